@@ -1,0 +1,59 @@
+package app.billing;
+
+import android.content.SharedPreferences;
+
+import status.ConsentStatus;
+
+import app.dialogs.ConsentDialog;
+
+import appcompat.ActivityHost;
+
+public final class ConsentResultHandler {
+    public final Object callbackTarget;
+    public final ConsentManager consentManager;
+    public final int resultType;
+
+    public ConsentResultHandler(final ConsentManager bridge, final Object target, final int type) {
+        this.resultType = type;
+        this.consentManager = bridge;
+        this.callbackTarget = target;
+    }
+
+    /**
+     * Type 0 reports to a ConsentCallback, and every other type treats the target as an
+     * ActivityHost.
+     */
+    public final void dispatchResult(final ConsentStatus status) {
+        switch (resultType) {
+            case 0 -> {
+                ConsentManager manager = consentManager;
+                ConsentCallback callback = (ConsentCallback) callbackTarget;
+                if (status != null) {
+                    callback.onSuccess();
+                    // Code 3 is the only status that records consent as granted; any non-null
+                    // status still counts as success.
+                    if (status.code == 3) {
+                        manager.consentGranted = true;
+                    }
+                } else {
+                    callback.onFailure();
+                }
+            }
+            default -> {
+                ConsentManager manager = consentManager;
+                // When consent is not granted, the dialog is shown only if the stored
+                // purpose-consent string has a "0".
+                if (status != null && status.code == 3) {
+                    manager.consentGranted = true;
+                    return;
+                }
+                ActivityHost activity = (ActivityHost) callbackTarget;
+                // A "0" marks a purpose the user did not consent to
+                if (((SharedPreferences) SettingsStore.getInstance(activity).preferences)
+                        .getString("IABTCF_PurposeConsents", "").contains("0")) {
+                    new ConsentDialog().show(activity.getSupportFragmentManager(), null);
+                }
+            }
+        }
+    }
+}

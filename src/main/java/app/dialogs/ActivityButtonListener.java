@@ -1,0 +1,100 @@
+package app.dialogs;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.billing.AppSettings;
+import app.billing.ReminderUtils;
+import app.garnelor.data.LogViewModel;
+import app.model.DailyRecord;
+import app.prefs.SharedPrefsUtils;
+
+/**
+ * Kind 0 cancels; any other kind applies the chosen weather or activity option to the goal and
+ * saves the default flag.
+ */
+public final class ActivityButtonListener implements View.OnClickListener {
+
+  public final int kind;
+  public final ActivityDialog dialog;
+
+  public ActivityButtonListener(ActivityDialog dialog, int kind) {
+    this.kind = kind;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch (kind) {
+      case 0 -> dialog.S(false, false);
+      default -> {
+        boolean selectionChanged =
+            dialog.activityType.equals("weather")
+                ? dialog.settings.getWeatherOption() != dialog.selectedIndex
+                : dialog.settings.getActivityOption() != dialog.selectedIndex;
+        if (selectionChanged) {
+          // Adjusts the current goal by deltas instead of recomputing it; for example goal 2000
+          // with old addition 250 and new 500 gives 2250.
+          int initialWeatherAdjustment = dialog.goalViewModel.log.goal;
+          // Remove the addition of the previously selected option
+          if (dialog.activityType.equals("weather")) {
+            initialWeatherAdjustment -=
+                dialog.calculator.getOptionAddition(dialog.settings.getWeatherOption(), true);
+            AppSettings appSettings = dialog.settings;
+            SharedPrefsUtils.putInt(
+                (SharedPreferences) appSettings.preferences, "addition_weather", dialog.selectedIndex);
+          } else {
+            initialWeatherAdjustment -=
+                dialog.calculator.getOptionAddition(dialog.settings.getActivityOption(), false);
+            AppSettings appSettings = dialog.settings;
+            SharedPrefsUtils.putInt(
+                (SharedPreferences) appSettings.preferences, "physical_activity", dialog.selectedIndex);
+          }
+          // Add the addition of the newly selected option
+          initialWeatherAdjustment +=
+              dialog.calculator.getOptionAddition(
+                  dialog.selectedIndex, dialog.activityType.equals("weather"));
+          DailyRecord dailyRecord = dialog.goalViewModel.log;
+          dailyRecord.goal = initialWeatherAdjustment;
+          dialog.goalViewModel.update(dailyRecord);
+          AppSettings settings = dialog.settings;
+          settings.setDailyGoal(initialWeatherAdjustment);
+          LogViewModel goalViewModel = dialog.goalViewModel;
+          // The status LiveData tells observers whether the goal changed: true here, false in the
+          // else branch.
+          goalViewModel.loaded = true;
+          goalViewModel.status.j(true);
+          ReminderUtils.scheduleReminders(dialog.k());
+        } else {
+          dialog.goalViewModel.status.j(false);
+        }
+
+        if (dialog.activityType.equals("weather")) {
+          AppSettings appSettings = dialog.settings;
+          SharedPrefsUtils.putBoolean(
+              (SharedPreferences) appSettings.preferences, "weatherSetDefault", dialog.setDefault);
+        } else {
+          AppSettings appSettings = dialog.settings;
+          SharedPrefsUtils.putBoolean(
+              (SharedPreferences) appSettings.preferences,
+              "physicalActivitySetDefault",
+              dialog.setDefault);
+        }
+        // When set as default, the option is written again even if it was unchanged, so it
+        // persists.
+        if (dialog.setDefault) {
+          if (dialog.activityType.equals("weather")) {
+            AppSettings appSettings = dialog.settings;
+            SharedPrefsUtils.putInt(
+                (SharedPreferences) appSettings.preferences, "addition_weather", dialog.selectedIndex);
+          } else {
+            AppSettings appSettings = dialog.settings;
+            SharedPrefsUtils.putInt(
+                (SharedPreferences) appSettings.preferences, "physical_activity", dialog.selectedIndex);
+          }
+        }
+        dialog.S(false, false);
+      }
+    }
+  }
+}

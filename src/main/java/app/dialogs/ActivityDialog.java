@@ -1,0 +1,162 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.lannero.drinkwaterreminder.R;
+
+import app.alert.DialogBuilder;
+import app.billing.AppSettings;
+import app.billing.PixelScaler;
+import app.billing.ReminderUtils;
+import app.compat.AlertParams;
+import app.compat.BaseDialogFragment;
+import app.garnelor.data.LogViewModel;
+import app.garnelor.data.ViewModelFactory;
+import app.res.DrawableLoader;
+
+/**
+ * Lets the user pick a weather condition or a physical activity level; the choice adds to the
+ * daily goal.
+ */
+public class ActivityDialog extends BaseDialogFragment {
+
+  public View dialogView;
+  public String activityType;
+  /**
+   * Stays -1 until the stored option matches a row; ItemClickListener relies on it being a valid
+   * index after that.
+   */
+  public int selectedIndex = -1;
+  public AppSettings settings;
+  public LogViewModel goalViewModel;
+  public PixelScaler calculator;
+  public boolean setDefault = false;
+
+  @Override
+  public final Dialog T() {
+    dialogView = L().getLayoutInflater().inflate(2131558456, null);
+
+    settings = AppSettings.getInstance(M());
+    calculator = new PixelScaler(M());
+    goalViewModel = (LogViewModel) new ViewModelFactory(L()).get(LogViewModel.class);
+
+    // Expects V to be non-null; equals is called on it right away.
+    activityType = V;
+    if (activityType.equals("weather")) {
+      ((TextView) dialogView.findViewById(R.id.activity_title)).setText(2131951699);
+    } else {
+      ((TextView) dialogView.findViewById(R.id.activity_title)).setText(2131951698);
+    }
+
+    // The labels and icon arrays for each mode must have equal lengths, since icons are read by
+    // the same index.
+    String[] activities =
+        activityType.equals("weather")
+            ? L().getResources().getStringArray(2130903050)
+            : L().getResources().getStringArray(2130903041);
+    TypedArray iconsTypedArray =
+        activityType.equals("weather")
+            ? L().getResources().obtainTypedArray(2130903049)
+            : L().getResources().obtainTypedArray(2130903042);
+    boolean setAsDefault =
+        activityType.equals("weather")
+            ? ((SharedPreferences) settings.preferences).getBoolean("weatherSetDefault", false)
+            : ((SharedPreferences) settings.preferences)
+                .getBoolean("physicalActivitySetDefault", false);
+    LinearLayout optionsLayout = dialogView.findViewById(R.id.actvity_options);
+    for (int i = 0; i < activities.length; i++) {
+      LinearLayout optionView =
+          (LinearLayout) L().getLayoutInflater().inflate(2131558597, null);
+      // The index is used as the view id so that click handling can find the child by its id.
+      optionView.setId(i);
+      ((TextView) optionView.getChildAt(1)).setText(activities[i]);
+      ((ImageView) optionView.getChildAt(0))
+          .setImageDrawable(
+              DrawableLoader.getDrawable(
+                  M().getResources(),
+                  iconsTypedArray.getResourceId(i, -1),
+                  M().getTheme()));
+
+      int amount = calculator.getOptionAmount(i, activityType.equals("weather"));
+      ((TextView) optionView.getChildAt(3))
+          .setText(
+              M().getResources()
+                  .getString(
+                      2131952193,
+                      amount,
+                      ReminderUtils.getUnitLabel(k(), 2)));
+
+      if (activityType.equals("weather")) {
+        highlightSelection(
+            this.settings.getWeatherOption(), i, optionView);
+      } else {
+        highlightSelection(this.settings.getActivityOption(), i, optionView);
+      }
+
+      optionsLayout.addView(optionView);
+      optionView.setOnClickListener(new ItemClickListener(this, optionView, optionsLayout, 0));
+    }
+    // A TypedArray must be recycled once its resource ids have been read.
+    iconsTypedArray.recycle();
+
+    SwitchCompat defaultSwitch = dialogView.findViewById(R.id.activity_default);
+    // The listener is set before setChecked, so the stored default also reaches the setDefault
+    // field.
+    defaultSwitch.setOnCheckedChangeListener(new CheckedChangeListener(0, this));
+    defaultSwitch.setChecked(setAsDefault);
+
+    // Buttons
+    Button okButton = dialogView.findViewById(R.id.button_ok);
+    okButton.setOnClickListener(new ActivityButtonListener(this, 1));
+    Button cancelButton = dialogView.findViewById(R.id.button_cancel);
+    cancelButton.setOnClickListener(new ActivityButtonListener(this, 0));
+
+    DialogBuilder alertDialogBuilder = new DialogBuilder(L());
+    ((AlertParams) alertDialogBuilder.params).view = dialogView;
+    return alertDialogBuilder.create();
+  }
+
+  /**
+   * Dims every row except the stored option, and records the matching row's index as the current
+   * selection.
+   */
+  public final void highlightSelection(int selectedOption, int validOption, LinearLayout optionView) {
+    if (validOption != selectedOption) {
+      ((ImageView) optionView.getChildAt(0))
+          .setColorFilter(ReminderUtils.resolveColor(M(), 2130969197));
+      optionView.setAlpha(0.4f);
+    } else {
+      selectedIndex = validOption;
+      ((ImageView) optionView.getChildAt(0))
+          .setColorFilter(ReminderUtils.resolveColor(M(), 2130968877));
+    }
+  }
+
+  @Override
+  public final void onDismiss(DialogInterface dialog) {
+    // Removes every option row so that a re-created dialog does not keep old children.
+    LinearLayout rootView = dialogView.findViewById(R.id.actvity_options);
+    int childCount = rootView.getChildCount();
+    while (childCount != 0) {
+      // The first pass reads index childCount, which is one past the end and returns null; later
+      // passes use the last index.
+      LinearLayout child = (LinearLayout) rootView.getChildAt(childCount);
+      if (child != null) {
+        child.removeAllViews();
+        rootView.removeView(child);
+      }
+      childCount = rootView.getChildCount() - 1;
+    }
+    super.onDismiss(dialog);
+  }
+}

@@ -1,0 +1,69 @@
+package app.dialogs;
+
+import android.widget.CompoundButton;
+
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+import com.google.android.material.chip.Chip;
+
+import app.billing.PermissionChecker;
+import app.billing.ReminderUtils;
+import app.permissions.PermissionRequester;
+
+/**
+ * Shared toggle listener: kind 0 stores the default switch of ActivityDialog, kind 1 forwards to a
+ * chip's own listener, and any other kind toggles reminders on MainActivity.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public CheckedChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ((ActivityDialog) target).setDefault = isChecked;
+                return;
+            case 1: {
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) target).G;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
+                }
+                return;
+            }
+            default: {
+                MainActivity mainActivity = (MainActivity) target;
+                if (isChecked) {
+                    // Reminders are enabled only when both permissions are already granted;
+                    // otherwise only the missing ones are requested, and the setting stays
+                    // unchanged.
+                    if (PermissionChecker.hasNotificationPermission(mainActivity)
+                            && PermissionChecker.hasAlarmPermission(mainActivity)) {
+                        mainActivity.appSettings.setRemindersEnabled(true);
+                        ReminderUtils.scheduleReminders(mainActivity.getApplicationContext());
+                    } else {
+                        if (!PermissionChecker.hasNotificationPermission(mainActivity)) {
+                            PermissionRequester.request(
+                                    mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                        }
+                        if (!PermissionChecker.hasAlarmPermission(mainActivity)) {
+                            PermissionChecker.requestAlarmPermission(mainActivity);
+                        }
+                    }
+                } else {
+                    mainActivity.appSettings.setRemindersEnabled(false);
+                    ReminderUtils.cancelReminders(mainActivity.getApplicationContext());
+                }
+                // Posted on every toggle, including the case where permissions were only requested
+                // and nothing was enabled.
+                mainActivity.eventBus.postEvent("com.lannero.drinkwaterreminder.util.REMINDER_STATE_CHANGED;");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+import app.R;
+import app.base.BaseDialogFragment;
+import app.base.DialogParams;
+import app.widget.DialogBuilder;
+
+/**
+ * Consent prompt that must be answered through its buttons, so it is made non-cancelable.
+ */
+public class ConsentDialog extends BaseDialogFragment {
+
+    @Override
+    public final Dialog T() {
+
+        View view = L().getLayoutInflater().inflate(R.layout.consent_dialog, null);
+        Button positive = view.findViewById(R.id.positiveButton);
+        positive.setOnClickListener(new DialogButtonListener(this, 1));
+        Button negative = view.findViewById(R.id.negativeButton);
+        negative.setOnClickListener(new DialogButtonListener(this, 0));
+        // Clearing y0 together with setCancelable(false) blocks dismissal by back press or by
+        // tapping outside the dialog.
+        y0 = false;
+        if (D0 != null) { D0.setCancelable(false); }
+
+        DialogBuilder builder = new DialogBuilder(L());
+        ((DialogParams) builder.params).view = view;
+        return builder.create();
+    }
+}

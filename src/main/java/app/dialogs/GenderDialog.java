@@ -1,0 +1,93 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import app.R;
+import app.base.BaseDialogFragment;
+import app.base.DialogParams;
+import app.billing.AppSettings;
+import app.billing.EventBus;
+import app.billing.PixelScaler;
+import app.garnelor.data.LogViewModel;
+import app.garnelor.data.SettingsViewModel;
+import app.garnelor.data.ViewModelFactory;
+import app.model.UserStats;
+import app.prefs.SharedPrefsUtils;
+import app.widget.DialogBuilder;
+
+/**
+ * Gender selection dialog. Gender 0 preselects male and any other stored value preselects female.
+ */
+public class GenderDialog extends BaseDialogFragment {
+
+    public SettingsViewModel genderViewModel;
+    public LogViewModel glassViewModel;
+    public AppSettings settings;
+    public RadioGroup genderGroup;
+    public RadioButton maleButton;
+    public RadioButton femaleButton;
+
+    @Override
+    public final Dialog T() {
+
+        View view = L().getLayoutInflater().inflate(R.layout.gender_dialog, null);
+        settings = AppSettings.fromContext(k());
+        genderViewModel = new ViewModelFactory(L()).get(SettingsViewModel.class);
+        glassViewModel = new ViewModelFactory(L()).get(LogViewModel.class);
+
+        Button positiveButton = view.findViewById(R.id.positiveButton);
+        positiveButton.setOnClickListener(new GenderClickListener(this, 1));
+
+        Button negativeButton = view.findViewById(R.id.negativeButton);
+        negativeButton.setOnClickListener(new GenderClickListener(this, 0));
+
+        genderGroup = view.findViewById(R.id.genderGroup);
+        maleButton = view.findViewById(R.id.maleButton);
+        femaleButton = view.findViewById(R.id.femaleButton);
+
+        RadioButton selectedButton = settings.getGender() == 0 ? maleButton : femaleButton;
+        genderGroup.check(selectedButton.getId());
+
+        DialogBuilder builder = new DialogBuilder(L());
+        ((DialogParams) builder.params).view = view;
+        return builder.create();
+    }
+
+    /**
+     * Persists the gender, then recomputes the total offset from the unchanged base amount so
+     * gender-dependent totals refresh.
+     */
+    public static void saveGender(GenderDialog dialog, int gender) {
+        SharedPrefsUtils.putInt(
+                (SharedPreferences) dialog.settings.preferences,
+                "gender",
+                gender
+        );
+
+        int amount = dialog.settings.getBaseAmount();
+        // Rewrites the same base amount, so the value is saved again after the gender change.
+        dialog.settings.setBaseAmount(amount);
+
+        LogViewModel viewModel = dialog.glassViewModel;
+        // The instance is discarded. Only its construction runs before the static offset call.
+        new PixelScaler(dialog.k());
+        int offset = PixelScaler.totalOffset(amount);
+        // Assumes glassViewModel.log is non-null, unlike saveAmount, which checks it.
+        viewModel.log.totalOffset = offset;
+        dialog.settings.setTotalOffset(dialog.glassViewModel.log.totalOffset);
+        dialog.glassViewModel.addLog(dialog.glassViewModel.log);
+
+        EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.SETTINGS_GENDER_STATE_CHANGED");
+
+        // Mirrors the gender into the user stats as well as the preferences, so both stay
+        // consistent.
+        UserStats stats = dialog.genderViewModel.statsHolder.current();
+        stats.gender = gender;
+        dialog.genderViewModel.saveStats(stats);
+    }
+}

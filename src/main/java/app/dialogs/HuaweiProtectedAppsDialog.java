@@ -1,0 +1,77 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.os.Build;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.billing.AppSettings;
+import com.lannero.drinkwaterreminder.R;
+import i.d_2;
+import i.z_2;
+import J.j;
+import J.p_2;
+import r1.h_2;
+
+/**
+ * Dialog that points the user to the protected apps settings, with icon and text chosen by SDK
+ * level.
+ */
+public class HuaweiProtectedAppsDialog extends z_2 {
+    public AppSettings prefs;
+    public static boolean isDialogShown = false;
+
+    @Override
+    public final Dialog T() {
+        // Settings must be loaded here because the ok listener reads prefs when clicked.
+        this.prefs = AppSettings.getInstance(k());
+        View inflate = L().getLayoutInflater().inflate(2131558463, null);
+        Button button = (Button) inflate.findViewById(R.id.ok);
+        // Kind 1 opens the settings and bumps the counter; kind 0 only closes.
+        button.setOnClickListener(new HuaweiDialogClickListener(this, 1));
+        ((Button) inflate.findViewById(R.id.cancel)).setOnClickListener(new HuaweiDialogClickListener(this, 0));
+        // Set while building, cleared by either button and by onDismiss, so it tracks whether the
+        // dialog is up.
+        isDialogShown = true;
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.dialog_icon);
+        TextView textView = (TextView) inflate.findViewById(R.id.title);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.message);
+        // Below API 26 one icon and text set is used; 26 and above use another, and the message
+        // splits again at 28.
+        if (Build.VERSION.SDK_INT < 26) {
+            Resources resources = M().getResources();
+            Resources.Theme theme = M().getTheme();
+            ThreadLocal threadLocal = p_2.a;
+            imageView.setImageDrawable(j.a(resources, 2131231026, theme));
+            textView.setText(o(2131951795));
+            textView2.setText(o(2131951792));
+            button.setText(o(2131951790));
+        } else {
+            Resources resources2 = M().getResources();
+            Resources.Theme theme2 = M().getTheme();
+            ThreadLocal threadLocal2 = p_2.a;
+            imageView.setImageDrawable(j.a(resources2, 2131231027, theme2));
+            textView.setText(o(2131951796));
+            // API 28 and above get their own message; 26 and 27 share the other one.
+            if (Build.VERSION.SDK_INT >= 28) {
+                textView2.setText(o(2131951794));
+            } else {
+                textView2.setText(o(2131951793));
+            }
+            button.setText(o(2131951791));
+        }
+        h_2 dialogBuilder = new h_2(L());
+        ((d_2) dialogBuilder.y).i = inflate;
+        return dialogBuilder.d();
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Covers dismissals that bypass the buttons, such as back or outside taps.
+        isDialogShown = false;
+        super.onDismiss(dialogInterface);
+    }
+}

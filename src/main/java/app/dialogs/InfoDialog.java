@@ -1,0 +1,65 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.lannero.drinkwaterreminder.R;
+
+import app.billing.AppSettings;
+
+/**
+ * Reminder sound picker; the choice is stored only when the yes button is pressed.
+ */
+public class InfoDialog extends i.z_2 {
+    public RadioGroup soundGroup;
+    public RadioButton defaultSoundRadio;
+    public RadioButton chimeSoundRadio;
+    public RadioButton bellSoundRadio;
+    public RadioButton silentSoundRadio;
+    public AppSettings settings;
+
+    @Override
+    public final Dialog T() {
+        // Set before the listeners run, since they read settings on click.
+        settings = AppSettings.getInstance(k());
+
+        View infoDialog = L().getLayoutInflater().inflate(R.layout.sound, null);
+        ((Button) infoDialog.findViewById(R.id.btyes)).setOnClickListener(new SoundDialogClickListener(this, 1));
+        ((Button) infoDialog.findViewById(R.id.btno)).setOnClickListener(new SoundDialogClickListener(this, 0));
+        soundGroup = (RadioGroup) infoDialog.findViewById(R.id.sound_group);
+        defaultSoundRadio = (RadioButton) infoDialog.findViewById(R.id.sound_default);
+        chimeSoundRadio = (RadioButton) infoDialog.findViewById(R.id.sound_chime);
+        bellSoundRadio = (RadioButton) infoDialog.findViewById(R.id.sound_bell);
+        silentSoundRadio = (RadioButton) infoDialog.findViewById(R.id.sound_silent);
+        // Check the saved sound before attaching the listener, so opening the dialog plays
+        // nothing.
+        soundGroup.check(getCheckedSoundId());
+        soundGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 0));
+        r1.h_2 builder = new r1.h_2(L());
+        ((i.d_2) builder.y).i = infoDialog;
+        return builder.d();
+    }
+
+    /**
+     * Maps the stored sound_index 0 to 3 to its radio. A missing or out-of-range value selects the
+     * default radio.
+     */
+    public final int getCheckedSoundId() {
+        switch (((SharedPreferences) settings.source).getInt("sound_index", 0)) {
+            case 0:
+                return defaultSoundRadio.getId();
+            case 1:
+                return chimeSoundRadio.getId();
+            case 2:
+                return bellSoundRadio.getId();
+            case 3:
+                return silentSoundRadio.getId();
+            default:
+                return defaultSoundRadio.getId();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.dialogs;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import app.billing.EventBus;
+
+/**
+ * Click handler for the pro licence dialog; kind 0 opens the store page, any other kind posts a
+ * retry event.
+ */
+public final class ProLicenceClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ProLicenceDialog dialog;
+
+    public ProLicenceClickListener(ProLicenceDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ProLicenceDialog.isDialogShown = false;
+                ProLicenceDialog dialog = this.dialog;
+                // Dismisses before launching so the dialog is gone whether or not a store activity
+                // is found.
+                dialog.S(false, false);
+                try {
+                    dialog.R(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + dialog.o(2131952105))));
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    // no store app installed, fall back to the web page
+                    try {
+                        // Same package id over https, for devices where no activity handles market
+                        // links.
+                        dialog.R(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + dialog.o(2131952105))));
+                        return;
+                    } catch (Exception e) {
+                        // A failure here is only logged; the user gets no feedback.
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+            default:
+                ProLicenceDialog.isDialogShown = false;
+                // Listeners on this event decide how to retry; the dialog itself only closes.
+                EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.PRO_LICENCE_RETRY_PRESSED");
+                this.dialog.S(false, false);
+                return;
+        }
+    }
+}

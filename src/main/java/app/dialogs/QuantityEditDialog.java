@@ -1,0 +1,192 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Locale;
+
+import app.R;
+import app.base.BaseDialogFragment;
+import app.base.DialogParams;
+import app.billing.AppSettings;
+import app.billing.PixelScaler;
+import app.billing.ReminderUtils;
+import app.garnelor.data.LogViewModel;
+import app.garnelor.data.ViewModelFactory;
+import app.resources.DrawableLoader;
+import app.snackbar.SnackbarFactory;
+import app.widget.DialogBuilder;
+
+/**
+ * Edits the base daily amount and shows the activity and weather offsets plus a live total built
+ * from them.
+ */
+public class QuantityEditDialog extends BaseDialogFragment {
+
+    public AppSettings settings;
+    public PixelScaler glassHelper;
+    public LogViewModel glassViewModel;
+    public EditText amountEditText;
+
+    @Override
+    public final Dialog T() {
+
+        View view = L().getLayoutInflater().inflate(R.layout.quantity_edit_dialog, null);
+        settings = AppSettings.fromContext(M());
+        glassHelper = new PixelScaler(M());
+        glassViewModel = new ViewModelFactory(L()).get(LogViewModel.class);
+
+        Button positiveButton = view.findViewById(R.id.positiveButton);
+        positiveButton.setOnClickListener(new CancelOrSaveListener(this, 1));
+
+        Button negativeButton = view.findViewById(R.id.negativeButton);
+        negativeButton.setOnClickListener(new CancelOrSaveListener(this, 0));
+
+        TextView unit = view.findViewById(R.id.quantity_full_unit);
+        unit.setText(ReminderUtils.getUnitLabel(k(), 2));
+        // The base amount is stored in metric units and converted only for display when the
+        // imperial setting is active.
+        int defaultValue = settings.isMetric() ? settings.getBaseAmount() : AppSettings.toDisplayUnit(settings.getBaseAmount());
+        TextView baseAmountView = view.findViewById(R.id.base_amount);
+        baseAmountView.setText(
+                o(R.string.inital_amount) + " " +
+                String.format(Locale.getDefault(), "%d", defaultValue) + unit.getText() + "."
+        );
+        amountEditText = view.findViewById(R.id.modify_amount);
+        int initialAmount = settings.getAmount();
+        amountEditText.setText(String.format(Locale.getDefault(), "%d", initialAmount));
+        amountEditText.setOnEditorActionListener(new EditorActionListener(this, 0));
+        // Puts the cursor at the end of the prefilled amount so typing appends to it.
+        amountEditText.setSelection(amountEditText.getText().length());
+        Resources resources = L().getResources();
+        TypedArray weatherIcons = resources.obtainTypedArray(R.array.weather_icons_selector);
+        TypedArray activityIcons = resources.obtainTypedArray(R.array.activity_icons_selector);
+
+        String[] activityStrings = resources.getStringArray(R.array.activity_titles);
+        String[] weatherStrings = resources.getStringArray(R.array.weather_titles);
+
+        // The activity and weather levels index directly into the resource arrays, so they must
+        // stay within those arrays' lengths.
+        String activityText = activityStrings[settings.getActivityLevel()];
+        String weatherText = weatherStrings[settings.getWeatherLevel()];
+
+        int activityScale = settings.getActivityLevel();
+        int activityAmountToShow = PixelScaler.scaledOffset(activityScale, false);
+
+        int weatherScale = settings.getWeatherLevel();
+        int weatherAmountToShow = PixelScaler.scaledOffset(weatherScale, true);
+
+        TextView activityScale2 = view.findViewById(R.id.activity_scale_title);
+        Object[] activityArgs = new Object[2];
+        activityArgs[0] = activityAmountToShow;
+        activityArgs[1] = ReminderUtils.getUnitLabel(k(), 2);
+        activityScale2.setText(activityText + ": " + n().getString(R.string.short_quantity_display_long, activityArgs));
+
+        // This looks up the same view as activityScale2 and adds the icon to the title that was
+        // just set.
+        TextView activityScaleFinal = view.findViewById(R.id.activity_scale_title);
+        Resources resources2 = M().getResources();
+        // A missing entry yields -1, which is handed on to DrawableLoader as it is.
+        int activityIconResource = activityIcons.getResourceId(settings.getActivityLevel(), -1);
+        Resources.Theme theme = M().getTheme();
+        Drawable activityDrawable = DrawableLoader.load(resources2, activityIconResource, theme);
+        activityScaleFinal.setCompoundDrawablesWithIntrinsicBounds(activityDrawable, null, null, null);
+
+        TextView weatherScale2 = view.findViewById(R.id.weather_scale_title);
+        Object[] weatherArgs = new Object[2];
+        weatherArgs[0] = weatherAmountToShow;
+        weatherArgs[1] = ReminderUtils.getUnitLabel(k(), 2);
+        weatherScale2.setText(weatherText + ": " + n().getString(R.string.short_quantity_display_long, weatherArgs));
+
+        TextView weatherScaleFinal = view.findViewById(R.id.weather_scale_title);
+        Resources resources2b = M().getResources();
+        int weatherIconResource = weatherIcons.getResourceId(settings.getWeatherLevel(), -1);
+        Resources.Theme theme2 = M().getTheme();
+        Drawable weatherDrawable = DrawableLoader.load(resources2b, weatherIconResource, theme2);
+        weatherScaleFinal.setCompoundDrawablesWithIntrinsicBounds(weatherDrawable, null, null, null);
+
+        // The watcher captures the offsets computed here, so later setting changes are not
+        // reflected while the dialog is open.
+        amountEditText.addTextChangedListener(new AmountTextWatcher(this, activityAmountToShow, weatherAmountToShow, view));
+        // Example: an initial amount of 2000, activity offset 250 and weather offset 500 give a
+        // total of 2750.
+        int amountToShow = Math.round(initialAmount + activityAmountToShow + weatherAmountToShow);
+        TextView quantityTotal = view.findViewById(R.id.quantity_total);
+        Object[] totalArgs = new Object[2];
+        totalArgs[0] = amountToShow;
+        totalArgs[1] = ReminderUtils.getUnitLabel(k(), 2);
+        quantityTotal.setText(n().getString(R.string.total_drunk_today, totalArgs));
+
+        // TypedArrays must be recycled after use, and this happens only once all icon lookups are
+        // done.
+        weatherIcons.recycle();
+        activityIcons.recycle();
+
+        DialogBuilder builder = new DialogBuilder(L());
+        ((DialogParams) builder.params).view = view;
+        return builder.create();
+    }
+
+    /**
+     * Validates the typed amount, stores it in metric units, recomputes the total offset,
+     * reschedules reminders, then dismisses.
+     */
+    public static void saveAmount(QuantityEditDialog dialog, View v) {
+        boolean hasDigit = false;
+        String text = dialog.amountEditText.getText().toString();
+        if (text != null && !text.isEmpty()) {
+            char[] characters = text.toCharArray();
+            for (char c : characters) {
+                if (Character.isDigit(c)) {
+                    hasDigit = true;
+                    break;
+                }
+            }
+        }
+
+        // Text with no digit gets the weight error message, while digit-bearing but invalid text
+        // gets the quantity message below.
+        if (!hasDigit) {
+            SnackbarFactory.make(v, dialog.o(R.string.dialog_weight_incorrect), 1500).show();
+            return;
+        }
+
+        try {
+            int newAmount = Integer.parseInt(dialog.amountEditText.getText().toString());
+            // The metric range is 10 to 15000. The imperial limits are the converted values, with
+            // a minimum of 1.
+            int minValue = dialog.settings.isMetric() ? 10 : 1;
+            int maxValue = dialog.settings.isMetric() ? 15000 : AppSettings.toDisplayUnit(15000);
+
+            if (newAmount >= minValue && newAmount <= maxValue) {
+                int storedAmount = Integer.parseInt(dialog.amountEditText.getText().toString());
+                if (!dialog.settings.isMetric()) {
+                    // Converting back to metric keeps the stored settings in a single unit.
+                    storedAmount = AppSettings.toStoredUnit(storedAmount);
+                }
+
+                // With no loaded log nothing is persisted, yet the dialog still closes.
+                if (dialog.glassViewModel.log != null) {
+                    int offset = PixelScaler.totalOffset(storedAmount);
+                    dialog.glassViewModel.log.totalOffset = offset;
+                    dialog.glassViewModel.addLog(dialog.glassViewModel.log);
+                    dialog.settings.setBaseAmount(storedAmount);
+                    dialog.settings.setTotalOffset(offset);
+                    ReminderUtils.rescheduleReminders(dialog.k());
+                }
+
+                dialog.S(false, false);
+            } else {
+                SnackbarFactory.make(v, dialog.o(R.string.dialog_quantity_incorrect), 1500).show();
+            }
+        } catch (NumberFormatException e) {
+            SnackbarFactory.make(v, dialog.o(R.string.dialog_quantity_incorrect), 1500).show();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.dialogs;
+
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.fragment.app.q_2;
+
+import app.billing.AppSettings;
+import app.ui.AchievementsFragment;
+
+import com.lannero.drinkwaterreminder.R;
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+
+/* Listens for rating changes in the well-done dialog and on the achievements screen */
+public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+    /**
+     * Kind 0 means fragment is a WellDoneDialog and argument is a View; any other kind means an
+     * AchievementsFragment with an AppSettings argument.
+     */
+    public final int kind;
+    public final q_2 fragment;
+    public final Object argument;
+
+    public RatingChangeListener(q_2 fragment, Object argument, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+        switch (this.kind) {
+            case 0:
+                WellDoneDialog wellDoneDialog = (WellDoneDialog) this.fragment;
+                // The float rating is truncated before it is stored, so 4.5 is saved as 4.
+                AppSettings.getInstance(wellDoneDialog.k()).setRatingAndReport((int) f);
+                if (MainActivity.activityVisible) {
+                    // Only an exact five-star rating opens RateDialog; every lower rating opens
+                    // SupportDialog.
+                    if (f == 5.0f) {
+                        if (wellDoneDialog.h() != null && !wellDoneDialog.h().isFinishing()) {
+                            new RateDialog().W(wellDoneDialog.h().o(), null);
+                        }
+                    } else {
+                        if (wellDoneDialog.h() != null && !wellDoneDialog.h().isFinishing()) {
+                            new SupportDialog().W(wellDoneDialog.h().o(), null);
+                        }
+                    }
+                }
+                // This runs whether or not the activity is visible.
+                AppSettings.getInstance(((View) this.argument).getContext()).setRatingShownToday(true);
+                wellDoneDialog.S(false, false);
+                return;
+            default:
+                AchievementsFragment achievementsFragment = (AchievementsFragment) this.fragment;
+                AppSettings.getInstance(achievementsFragment.k()).setRatingAndReport((int) f);
+                if (MainActivity.activityVisible) {
+                    if (f == 5.0f) {
+                        if (achievementsFragment.h() != null && !achievementsFragment.h().isFinishing()) {
+                            new RateDialog().W(achievementsFragment.h().o(), null);
+                        }
+                    } else {
+                        if (achievementsFragment.h() != null && !achievementsFragment.h().isFinishing()) {
+                            new SupportDialog().W(achievementsFragment.h().o(), null);
+                        }
+                    }
+                    // Here 8 is View.GONE. The prompt is hidden and marked as shown only while the
+                    // activity is visible.
+                    achievementsFragment.N().findViewById(R.id.showRatingFrameLayout).setVisibility(8);
+                    AppSettings appSettings = (AppSettings) this.argument;
+                    appSettings.setRatingShownToday(true);
+                }
+                return;
+        }
+    }
+}

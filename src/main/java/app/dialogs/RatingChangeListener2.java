@@ -1,0 +1,42 @@
+package app.dialogs;
+
+import android.widget.RatingBar;
+
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+
+import app.billing.AppSettings;
+
+/**
+ * Handles a star rating from RatingDialog. It does nothing while MainActivity is not visible.
+ */
+public final class RatingChangeListener2 implements RatingBar.OnRatingBarChangeListener {
+    public final RatingDialog ratingDialog;
+
+    public RatingChangeListener2(RatingDialog ratingDialog) {
+        this.ratingDialog = ratingDialog;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        if (MainActivity.activityVisible) {
+            AppSettings settings = AppSettings.getInstance(ratingDialog.M());
+            settings.setRatingShownToday(true);
+
+            // Only exactly 5 goes to RateDialog; 4.5 or less goes to SupportDialog.
+            if (rating == 5.0f) {
+                if (ratingDialog.h() != null) {
+                    RateDialog rateDialog = new RateDialog();
+                    rateDialog.W(ratingDialog.h().o(), null);
+                }
+            } else {
+                if (ratingDialog.h() != null) {
+                    SupportDialog supportDialog = new SupportDialog();
+                    supportDialog.W(ratingDialog.h().o(), null);
+                }
+            }
+            // The cast truncates, so 4.5 stars is stored as 4.
+            AppSettings.getInstance(ratingDialog.k()).setRatingAndReport((int) rating);
+            ratingDialog.S(false, false);
+        }
+    }
+}

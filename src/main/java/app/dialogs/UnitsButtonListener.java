@@ -1,0 +1,68 @@
+package app.dialogs;
+
+import android.view.View;
+
+import app.billing.AppSettings;
+import app.billing.EventBus;
+import app.billing.PixelScaler;
+import app.model.DailyRecord;
+import app.model.UserStats;
+
+/**
+ * Handles both dialog buttons: kind 0 only dismisses, any other kind applies the selected unit
+ * system and then dismisses.
+ */
+public final class UnitsButtonListener implements View.OnClickListener {
+
+  public final int kind;
+  public final UnitsDialog dialog;
+
+  public UnitsButtonListener(UnitsDialog dialog, int kind) {
+    this.kind = kind;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch (kind) {
+      case 0 -> dialog.S(false, false);
+      default -> {
+        // If neither radio button is checked, no unit is saved, but the goal below is still
+        // recomputed and written.
+        int radioButtonId = dialog.unitsGroup.getCheckedRadioButtonId();
+        if (radioButtonId == dialog.metricRadio.getId()) {
+          // The same unit string goes to settings, the event bus notification and the stored
+          // stats, so all three stay in step.
+          dialog.settings.setUnits("kg, ml");
+          EventBus.getInstance()
+              .postEvent("com.lannero.drinkwaterreminder.util.SETTINGS_UNITS_STATE_CHANGED");
+          UserStats stats = dialog.userViewModel.userData.getStats();
+          stats.units = "kg, ml";
+          dialog.userViewModel.update(stats);
+        } else if (radioButtonId == dialog.imperialRadio.getId()) {
+          dialog.settings.setUnits("lbs, fl oz");
+          EventBus.getInstance()
+              .postEvent("com.lannero.drinkwaterreminder.util.SETTINGS_UNITS_STATE_CHANGED");
+          UserStats stats = dialog.userViewModel.userData.getStats();
+          stats.units = "lbs, fl oz";
+          dialog.userViewModel.update(stats);
+        }
+
+        // Reads isMetric after the settings write above, so the goal is converted using the newly
+        // chosen system.
+        int newCupSize =
+            dialog.settings.isMetric()
+                ? dialog.settings.getDailyGoal()
+                : AppSettings.convertVolume(dialog.settings.getDailyGoal());
+        DailyRecord record = dialog.goalViewModel.log;
+        PixelScaler pixelScaler = new PixelScaler(dialog.k());
+        // The record goal holds the scaled value, not the raw daily goal.
+        int pixelValue = pixelScaler.scale(newCupSize);
+        record.goal = pixelValue;
+        dialog.goalViewModel.update(record);
+
+        dialog.S(false, false);
+      }
+    }
+  }
+}

@@ -1,0 +1,131 @@
+package app.splash;
+
+import actions.Callback;
+
+import android.content.SharedPreferences;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import callbacks.ConsentErrorCallback;
+
+import com.lannero.drinkwaterreminder.R;
+import com.lannero.drinkwaterreminder.activity.IntroActivity;
+
+import data.SaveStatsTask;
+import app.garnelor.data.ViewModelFactory;
+
+import java.util.Locale;
+
+import model.UserStats;
+
+import prefs.SharedPrefsUtils;
+
+import timepicker.TimePickerFragment;
+
+import app.billing.AppSettings;
+import app.billing.PermissionChecker;
+import app.billing.ReminderUtils;
+
+/**
+ * Click listener for IntroActivity: gender buttons, finishing the intro and the start/end time pickers.
+ */
+public final class IntroClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final IntroActivity activity;
+
+    public IntroClickListener(IntroActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        IntroActivity act = activity;
+        // Action 0 handles the gender buttons, 1 finishes the intro, 2 opens the end-time picker
+        // and any other value opens the start-time picker.
+        switch (action) {
+            case 0: {
+                view.clearAnimation();
+                AppSettings appSettings = AppSettings.getInstance(view.getContext());
+
+                // The tag marks the currently selected button; gender is only written and the
+                // selection refreshed when a button that is not already selected is tapped.
+                if (view.getTag().equals(false)) {
+
+                    if (view.getId() == R.id.maleButton) {
+                        SharedPrefsUtils.putInt((SharedPreferences) appSettings.prefs, "gender", 0);
+                    } else if (view.getId() == R.id.femaleButton) {
+                        SharedPrefsUtils.putInt((SharedPreferences) appSettings.prefs, "gender", 1);
+                    }
+
+                    act.updateSelection();
+                }
+
+                // Clears every button's tag before marking the tapped one, so exactly one button
+                // is tagged true.
+                for (AppCompatButton button : act.genderButtons) {
+                    button.setTag(false);
+                }
+
+                view.setTag(true);
+                break;
+            }
+            case 1: {
+                // Reminders are rescheduled only when scheduling is permitted; the intro finishes
+                // either way.
+                if (PermissionChecker.canScheduleReminders(act)) {
+                    ReminderUtils.rescheduleReminders(act.getBaseContext());
+                }
+                // Calendar fields 11 and 12 are hour of day and minute
+                String startTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getStartTime().get(11))) + ":"
+                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getStartTime().get(12)));
+                // Times are zero-padded "HH:mm"; for example 7:05 becomes "07:05".
+                String endTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getEndTime().get(11))) + ":"
+                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getEndTime().get(12)));
+                int weight = act.settings.getWeight();
+                int dailyGoal = act.settings.getDailyGoal();
+                String measureUnits = ((SharedPreferences) act.settings.prefs).getString("measure_units", "kg, ml");
+                String quantities = act.settings.getQuantities();
+                // Default cup sizes depend on units: imperial gets the fl oz list, anything else
+                // the metric ml list.
+                String quantityOptions = ((SharedPreferences) act.settings.prefs).getString("measure_units", "kg, ml").equals("lbs, fl oz")
+                        ? "118,237,355,473,591" : "100,200,300,400,500";
+                UserStats stats = new UserStats();
+                stats.weight = weight;
+                stats.dailyGoal = dailyGoal;
+                stats.measureUnits = measureUnits;
+                stats.startTime = startTime;
+                stats.endTime = endTime;
+                stats.quantities = quantities;
+                // The first stats row starts with zero day count and zero record.
+                stats.dayCount = 0;
+                stats.record = 0;
+                stats.quantityOptions = quantityOptions;
+                ConsentErrorCallback repository = act.statsManager.repository;
+                ViewModelFactory dao = (ViewModelFactory) repository.target;
+                new SaveStatsTask(dao, 0).execute(new UserStats[]{stats});
+                // Clears the intro flag before finishing so the intro is not shown again.
+                SharedPrefsUtils.putBoolean((SharedPreferences) act.settings.prefs, "introShown", false);
+                AppSettings settings = act.settings;
+                // Sets the last day stamp to today so the first launch is not treated as a new
+                // day.
+                settings.setLastDayStamp(settings.getDayStamp());
+                act.finishIntro();
+                break;
+            }
+            case 2:
+                TimePickerFragment.newInstance(new Callback(28, this), act.settings.getEndTime().get(11),
+                        act.settings.getEndTime().get(12), DateFormat.is24HourFormat(view.getContext()))
+                        .show(act.getSupportFragmentManager(), "TimePickerDialogEndTime");
+                break;
+            default:
+                TimePickerFragment.newInstance(new Callback(29, this), act.settings.getStartTime().get(11),
+                        act.settings.getStartTime().get(12), DateFormat.is24HourFormat(view.getContext()))
+                        .show(act.getSupportFragmentManager(), "TimePickerDialogStartTime");
+                break;
+        }
+    }
+}

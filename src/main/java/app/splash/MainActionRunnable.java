@@ -1,0 +1,82 @@
+package app.splash;
+
+import analytics.FirebaseHelper;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.lannero.drinkwaterreminder.R;
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import model.UserStats;
+
+import prefs.SharedPrefsUtils;
+
+/**
+ * Small Runnables for MainActivity, selected by an action number.
+ */
+public final class MainActionRunnable implements Runnable {
+
+    public final MainActivity activity;
+    public final int action;
+    static final int VOLUME_UP = 0;
+    static final int VOLUME_DOWN = 1;
+    static final int ACTIONBAR_TIP = 2;
+    static final int CUP_LONG_PRESS = 3;
+
+    public MainActionRunnable(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        MainActivity act = activity;
+        switch (action) {
+            case VOLUME_UP:
+                // Both volume keys post the same add-water action.
+                act.actionBus.post("com.lannero.drinkwaterreminder.util.ACTION_ADD_WATER");
+                break;
+
+            case VOLUME_DOWN:
+                act.actionBus.post("com.lannero.drinkwaterreminder.util.ACTION_ADD_WATER");
+                break;
+
+            case ACTIONBAR_TIP:
+                act.showProFeature(2);
+                FirebaseAnalytics analytics = FirebaseHelper.getAnalytics();
+                Bundle bundle = new Bundle();
+                bundle.putString("feature", "notification");
+                analytics.logEvent("pro_feature_clicked", bundle);
+                SharedPrefsUtils.putBoolean((SharedPreferences) act.settings.prefs, "notificationProShown", true);
+                break;
+
+            case CUP_LONG_PRESS:
+                View cupImage = act.findViewById(R.id.cup_image);
+                if (cupImage != null) {
+                    cupImage.setOnLongClickListener(new MainLongClickListener(act));
+                }
+                break;
+
+            default:
+                // The third character of the quantities string is an achievement flag; the
+                // snackbar shows only while it is still '0'.
+                if (act.settings.getQuantities().charAt(2) == '0') {
+                    // Reloads stats from the repository so the flag is set on the stored value
+                    // rather than the cached settings copy.
+                    UserStats stats = act.userStats = act.statsManager.repository.load();
+                    StringBuilder quantities = new StringBuilder(stats.quantities);
+                    quantities.setCharAt(2, '1');
+                    act.userStats.quantities = quantities.toString();
+                    // Persists the flag as '1' so the achievement is announced only once.
+                    act.statsManager.save(act.userStats);
+                    ((SharedPreferences) act.settings.prefs).edit()
+                            .putBoolean("shareAchievementSnackbarShown", false).apply();
+                    act.showSnackbar(R.string.achievement_all_reached);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.splash;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.Observer;
+
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+
+import java.util.List;
+
+import model.DrinkEntry;
+import model.UserStats;
+
+import text.StringUtils;
+
+import app.billing.ReminderUtils;
+
+public final class MainDataObserver implements Observer {
+
+    public final MainActivity activity;
+    public final int mode;
+    static final int USER_STATS = 0;
+
+    public MainDataObserver(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object data) {
+        MainActivity act = activity;
+        switch (mode) {
+            case USER_STATS:
+                UserStats stats = (UserStats) data;
+
+                if (stats == null) {
+                    break;
+                }
+
+                // A six-character quantities string is padded with "000" to the nine-character
+                // form, then saved; for example "110000" becomes "110000000".
+                if (stats.quantities.length() == 6) {
+                    stats.quantities = StringUtils.concat(new StringBuilder(), stats.quantities, "000");
+                    act.statsManager.save(stats);
+                    if (act.settings.getQuantities().length() == 6) {
+                        act.settings.setQuantities(act.settings.getQuantities() + "000");
+                    }
+                } else {
+                    // Otherwise the stored stats are the source of truth and overwrite the
+                    // settings copy.
+                    act.settings.setQuantities(stats.quantities);
+                }
+
+                ((SharedPreferences) act.settings.prefs).edit().putString("quantities", stats.quantityOptions).apply();
+                break;
+
+            default:
+                List<DrinkEntry> entries = (List<DrinkEntry>) data;
+                // Empty or missing entry lists leave the stored total untouched.
+                if (entries == null || entries.size() == 0) break;
+
+                int newAllTime = 0;
+                // The total is summed as an int, so very large totals would overflow.
+                for (DrinkEntry entry : entries) newAllTime += entry.amount;
+
+                int oldAllTime = ((SharedPreferences) act.settings.prefs).getInt("all_time_drunk_value", 0);
+                ((SharedPreferences) act.settings.prefs).edit().putInt("all_time_drunk_value", newAllTime).apply();
+
+                // A level-up fires only when the new total reaches a higher goal bracket than the
+                // previous total.
+                if (ReminderUtils.roundToGoalBracket(newAllTime) > ReminderUtils.roundToGoalBracket(oldAllTime)) {
+                    act.actionBus.post("com.lannero.drinkwaterreminder.util.LEVEL_UP");
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.storage;
+
+/**
+ * Builds a StorageHelper around a ServiceClient.
+ */
+public interface ClientFactory {
+    StorageHelper create(ServiceClient compositeReader);
+}

@@ -1,0 +1,51 @@
+package app.text;
+
+import app.functions.NoArgFunction;
+import app.runtime.BaseLambda;
+import app.runtime.ParamChecks;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.text.TextPaint;
+
+import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
+
+/**
+ * One lambda type with two results chosen by variant: 0 gives a drawable, any other value gives a
+ * paint.
+ */
+public final class PaintProvider extends BaseLambda implements NoArgFunction {
+    public final PrefixSuffixEditText editText;
+    public final int variant;
+
+    public PaintProvider(PrefixSuffixEditText prefixSuffixEditText, int i) {
+        super(0);
+        variant = i;
+        editText = prefixSuffixEditText;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (variant) {
+            case 0: {
+                Object[] properties = TextHintDrawable.properties;
+                TextPaint textPaint = editText.getPaint();
+                // The drawable shares the edit text's own paint object, so changes to that paint
+                // also show up in the drawable.
+                ParamChecks.checkValueNotNull("paint", textPaint);
+                return new TextHintDrawable(textPaint);
+            }
+            default: {
+                TextPaint textPaint = new TextPaint();
+                // The new paint copies the current hint color, so later changes to the hint color
+                // are not picked up.
+                textPaint.setColor(editText.getCurrentHintTextColor());
+                textPaint.setTextAlign(Paint.Align.LEFT);
+                textPaint.setAntiAlias(true);
+                Typeface typeface = textPaint.getTypeface();
+                textPaint.setTypeface(typeface);
+                return textPaint;
+            }
+        }
+    }
+}

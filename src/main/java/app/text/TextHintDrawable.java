@@ -1,0 +1,96 @@
+package app.text;
+
+import app.errors.NotImplementedException;
+import app.reflection.PropertyInfo;
+import app.runtime.ClassReference;
+import app.runtime.EmptyReceiver;
+import app.runtime.ParamChecks;
+import app.runtime.PropertyRef;
+import app.runtime.ReferenceRegistry;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.drawable.Drawable;
+import android.text.TextPaint;
+
+import com.google.android.gms.internal.measurement.S1_2;
+
+/**
+ * Draws a single line of text as a drawable; its size comes from the paint's text size and the
+ * text's measured width.
+ */
+public final class TextHintDrawable extends Drawable {
+    public static final PropertyInfo[] properties;
+    public TextPaint paint;
+    public final S1_2 textDelegate;
+    public int verticalOffset;
+
+    static {
+        // Describes the text property once for the whole class; draw and getIntrinsicWidth both
+        // use properties[0].
+        ClassReference kClass = ReferenceRegistry.classOf(TextHintDrawable.class);
+        EmptyReceiver instance = EmptyReceiver.INSTANCE;
+        Class type = kClass.getJavaClass();
+        PropertyRef textProperty = new PropertyRef(instance, type, "text", "getText()Ljava/lang/String;", 0);
+        ReferenceRegistry.factory.getClass();
+        properties = new PropertyInfo[]{textProperty};
+    }
+
+    public TextHintDrawable(TextPaint textPaint) {
+        paint = textPaint;
+        verticalOffset = 0;
+        textDelegate = new S1_2(this);
+    }
+
+    @Override
+    public final void draw(Canvas canvas) {
+        ParamChecks.checkNotNullParameter("canvas", canvas);
+        PropertyInfo property = properties[0];
+        S1_2 delegate = textDelegate;
+        delegate.getClass();
+        ParamChecks.checkArgumentNotNull("property", property);
+        // The text is read straight from the delegate's y field; the property is used only for the
+        // null check.
+        String text = (String) delegate.y;
+        float left = 0.0f;
+        // The text is drawn at x = 0, and its baseline sits verticalOffset below the top of the
+        // clip.
+        float top = verticalOffset + canvas.getClipBounds().top;
+        TextPaint textPaint = paint;
+        canvas.drawText(text, left, top, textPaint);
+    }
+
+    @Override
+    public final int getIntrinsicHeight() {
+        // Height is the text size truncated, so 14.7 gives 14.
+        return (int) paint.getTextSize();
+    }
+
+    @Override
+    public final int getIntrinsicWidth() {
+        TextPaint textPaint = paint;
+        PropertyInfo property = properties[0];
+        S1_2 delegate = textDelegate;
+        delegate.getClass();
+        ParamChecks.checkArgumentNotNull("property", property);
+        String text = (String) delegate.y;
+        return (int) textPaint.measureText(text);
+    }
+
+    @Override
+    public final int getOpacity() {
+        // -1 means PixelFormat.TRANSLUCENT, since the text leaves the rest of the bounds clear.
+        return -1;
+    }
+
+    @Override
+    public final void setAlpha(int alpha) {
+        // setAlpha and setColorFilter both throw, so callers must not use them.
+        throw new NotImplementedException("An operation is not implemented: alpha not implemented");
+    }
+
+    @Override
+    public final void setColorFilter(ColorFilter colorFilter) {
+        throw new NotImplementedException("An operation is not implemented: color filter not implemented");
+    }
+}

@@ -1,0 +1,366 @@
+package app.ui;
+
+import android.animation.ValueAnimator;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import androidx.lifecycle.Observer;
+
+import A0.DelayedTask;
+
+import app.billing.AppSettings;
+import app.billing.PixelScaler;
+import app.billing.ReminderUtils;
+import app.garnelor.data.BeverageViewModel;
+import app.garnelor.data.ConfigHolder;
+import app.garnelor.data.LogSaveTask;
+import app.garnelor.data.LogViewModel;
+import app.events2.BeverageRepository;
+
+import com.lannero.drinkwaterreminder.service.QuickControlsUpdateService;
+
+import app.model.BeverageItem;
+import app.model.DailyRecord;
+import app.model.DrinkEntry;
+import app.model.UserStats;
+
+import app.state.ApplicationStateHolder;
+
+import app.prefs.SharedPrefsUtils;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Observer for DashboardFragment; the kind picks what the value is and which achievement or
+ * dashboard view is updated.
+ */
+public final class AchievementObserver implements Observer {
+    public final int kind;
+
+    public final DashboardFragment fragment;
+
+    public AchievementObserver(DashboardFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object o1) {
+        DashboardFragment dashboardFragment = fragment;
+
+        switch (this.kind) {
+            case 0:
+                dashboardFragment.getClass();
+                List logs = (List) o1;
+                // Non-empty record lists are processed off the main thread by DelayedTask.
+                if (logs != null && logs.size() != 0) {
+                    AsyncTask.execute(new DelayedTask(dashboardFragment, 1, logs));
+                    return;
+                }
+                return;
+            case 1: // average over 90 days reaches the average goal
+                dashboardFragment.getClass();
+                List logs6 = (List) o1;
+                if (logs6 != null && logs6.size() != 0) {
+                    int totalDrinkYear = 0;
+                    int totalGoalYear = 0;
+                    for (DailyRecord currentLog : (List<DailyRecord>) logs6) {
+                        // Each record is converted to display units before adding, so rounding
+                        // happens per record, not on the sum.
+                        totalDrinkYear += dashboardFragment.settings.isMetric() ? currentLog.amount : AppSettings.toDisplayUnit(currentLog.amount);
+                        totalGoalYear += dashboardFragment.settings.isMetric() ? currentLog.goal : AppSettings.toDisplayUnit(currentLog.goal);
+                    }
+                    int averageFromTotal = totalDrinkYear;
+                    // The divisor is fixed at 90, whatever the list size; 45 records of 2000 give
+                    // 90000 / 90 = 1000, half the daily average.
+                    averageFromTotal = totalDrinkYear != 0 ? averageFromTotal / 90 : 0;
+                    if (totalGoalYear != 0) {
+                        totalGoalYear /= 90;
+                    }
+                    // When both sums are zero the test is 0 >= 0, so the achievement unlocks.
+                    if (averageFromTotal >= totalGoalYear) {
+                        dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.WATER_LORD_UNLOCKED");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2: // at least six times 90 records
+                dashboardFragment.getClass();
+                List logs2 = (List) o1;
+                // Integer division means 540 records unlock it and 539 do not.
+                if ((logs2 != null && logs2.size() != 0) && logs2.size() / 90 >= 6) {
+                    dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.AQUA_HERO_UNLOCKED");
+                    return;
+                }
+                return;
+            case 3:
+                List logDrinks = (List) o1;
+                // Only the first record is used; an empty list means today has no record yet.
+                dashboardFragment.goalViewModel.log = !logDrinks.isEmpty() ? (DailyRecord) logDrinks.get(0) : null;
+
+                if (dashboardFragment.goalViewModel.log == null) {
+                    dashboardFragment.updateIcons(true);
+                    int todayGoal;
+                    if (dashboardFragment.settings.isMetric()) {
+                        todayGoal = dashboardFragment.settings.getStoredAmount();
+                    } else {
+                        todayGoal = AppSettings.toStorageUnit(dashboardFragment.settings.getStoredAmount());
+                    }
+                    new PixelScaler(dashboardFragment.k());
+                    // A new record stores the value from PixelScaler.totalOffset as its goal, and
+                    // the same value is saved to settings.
+                    int offset = PixelScaler.totalOffset(todayGoal);
+                    DailyRecord record = new DailyRecord(new Date(), 0, offset);
+                    LogViewModel goalViewModel = dashboardFragment.goalViewModel;
+                    ApplicationStateHolder repository = goalViewModel.repository;
+                    new LogSaveTask((ConfigHolder) repository.dao, 0).execute(new DailyRecord[]{record});
+                    goalViewModel.log = record;
+                    dashboardFragment.settings.saveTotalOffset(offset);
+                }
+
+                LogViewModel goalViewModel = dashboardFragment.goalViewModel;
+                // loaded false marks a fresh screen: the amount is animated from the last stored
+                // value. Otherwise the flag is reset and the goal is animated instead.
+                if (!goalViewModel.loaded) {
+                    dashboardFragment.settings.saveTodayAmount(goalViewModel.log.amount);
+
+                    QuickControlsUpdateService.update(dashboardFragment.k(), false);
+
+                    // Unlock first strike achievement
+                    if (dashboardFragment.settings.getUnitCode().charAt(0) == '0' && dashboardFragment.goalViewModel.log.amount >= dashboardFragment.goalViewModel.log.goal) {
+                        dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.FIRST_STRIKE_UNLOCKED");
+                    }
+
+                    if (dashboardFragment.goalViewModel.log != null) {
+                        AppSettings appSettings = dashboardFragment.settings;
+                        int lastTodayValue = ((SharedPreferences) appSettings.sharedPrefs).getInt("last_today_drink_value", 0);
+                        int lastAmount;
+                        if (!appSettings.isMetric()) {
+                            lastAmount = AppSettings.toDisplayUnit(lastTodayValue);
+                        } else {
+                            lastAmount = lastTodayValue;
+                        }
+
+                        // Amounts are animated in tenths
+                        lastTodayValue = lastAmount * 10;
+
+                        int todayAmountSettings;
+                        if (dashboardFragment.settings.isMetric()) {
+                            todayAmountSettings = dashboardFragment.goalViewModel.log.amount;
+                        } else {
+                            todayAmountSettings = AppSettings.toDisplayUnit(dashboardFragment.goalViewModel.log.amount);
+                        }
+
+                        todayAmountSettings = todayAmountSettings * 10;
+                        ValueAnimator progressAnimation = ValueAnimator.ofInt(lastTodayValue, todayAmountSettings);
+                        // Metric animates for 1000 ms with the m0.a_2 interpolator; other units
+                        // use a linear 500 ms.
+                        if (dashboardFragment.settings.isMetric()) {
+                            progressAnimation.setInterpolator(new m0.a_2(1));
+                            progressAnimation.setDuration(1000L);
+                        } else {
+                            progressAnimation.setInterpolator(new LinearInterpolator());
+                            progressAnimation.setDuration(500L);
+                        }
+                        String unit = ReminderUtils.getUnitLabel(dashboardFragment.k(), 2);
+                        progressAnimation.addUpdateListener(new GoalProgressAnimationListener(dashboardFragment, unit, lastTodayValue, todayAmountSettings));
+                        progressAnimation.start();
+                    }
+                } else {
+                    goalViewModel.loaded = false;
+                    if (goalViewModel.log != null) {
+                        int todayAmountSettings;
+                        int todayGoalSettings;
+                        if (dashboardFragment.settings.isMetric()) {
+                            todayAmountSettings = dashboardFragment.goalViewModel.log.amount;
+                        } else {
+                            todayAmountSettings = AppSettings.toDisplayUnit(dashboardFragment.goalViewModel.log.amount);
+                        }
+
+                        if (dashboardFragment.settings.isMetric()) {
+                            todayGoalSettings = dashboardFragment.goalViewModel.log.goal;
+                        } else {
+                            todayGoalSettings = AppSettings.toDisplayUnit(dashboardFragment.goalViewModel.log.goal);
+                        }
+                        ValueAnimator progressAnimation = ValueAnimator.ofInt(dashboardFragment.displayedGoal, todayGoalSettings);
+                        if (dashboardFragment.settings.isMetric()) {
+                            progressAnimation.setInterpolator(new m0.a_2(1));
+                            progressAnimation.setDuration(1000L);
+                        } else {
+                            progressAnimation.setInterpolator(new LinearInterpolator());
+                            progressAnimation.setDuration(500L);
+                        }
+                        String unit = ReminderUtils.getUnitLabel(dashboardFragment.k(), 2);
+                        progressAnimation.addUpdateListener(new ProgressAnimationListener(dashboardFragment, todayAmountSettings, unit));
+                        progressAnimation.start();
+                    }
+                }
+                dashboardFragment.updateReminderState();
+                return;
+            case 4: // average over 30 days reaches the average goal
+                dashboardFragment.getClass();
+                int totalDrinkMonth = 0;
+                int totalGoalMonth = 0;
+
+                List logs5 = (List) o1;
+                if (logs5 != null && logs5.size() != 0) {
+                    for (DailyRecord currentLog : (List<DailyRecord>) logs5) {
+                        totalDrinkMonth += dashboardFragment.settings.isMetric() ? currentLog.amount : AppSettings.toDisplayUnit(currentLog.amount);
+                        totalGoalMonth += dashboardFragment.settings.isMetric() ? currentLog.goal : AppSettings.toDisplayUnit(currentLog.goal);
+                    }
+                    int averageFromTotal = totalDrinkMonth;
+                    // As in the 90-day case, the divisor is fixed at 30 whatever the list size.
+                    averageFromTotal = totalDrinkMonth != 0 ? averageFromTotal / 30 : 0;
+                    if (totalGoalMonth != 0) {
+                        totalGoalMonth /= 30;
+                    }
+                    if (averageFromTotal >= totalGoalMonth) {
+                        dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.MONTHLY_BOSS_UNLOCKED");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5: // at least four times 30 records
+                dashboardFragment.getClass();
+                List logs4 = (List) o1;
+                // 120 records unlock Devotion; 119 give 3 after integer division and do not.
+                if ((logs4 != null && logs4.size() != 0) && logs4.size() / 30 >= 4) {
+                    dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.DEVOTION_UNLOCKED");
+                    return;
+                }
+                return;
+            case 6:
+                if (((UserStats) o1) != null) {
+                    dashboardFragment.refreshPickerValues();
+                    return;
+                }
+                dashboardFragment.getClass();
+                return;
+            case 7:
+                BeverageItem beverage = (BeverageItem) o1;
+                // With no beverage chosen the last used one is loaded; if it no longer exists the
+                // id falls back to 1 and is loaded again.
+                if (beverage == null) {
+                    BeverageViewModel viewModel = dashboardFragment.quickControlsViewModel;
+                    androidx.lifecycle.z_2 beverageList = viewModel.beverageList;
+
+                    AppSettings appSettings = viewModel.preferences;
+
+                    Long logBeverageId = appSettings.getLastBeverageId();
+                    BeverageRepository beverageRepository = viewModel.repository;
+                    BeverageItem lastBeverage = beverageRepository.getBeverageById(logBeverageId);
+
+                    if (lastBeverage == null) {
+                        ((SharedPreferences) appSettings.sharedPrefs).edit().putLong("last_used_beverage", 1L).apply();
+                        lastBeverage = beverageRepository.getBeverageById(appSettings.getLastBeverageId());
+                    }
+
+                    beverageList.j(lastBeverage);
+                } else {
+                    AppSettings appSettings = dashboardFragment.settings;
+                    long id3 = beverage.id;
+                    ((SharedPreferences) appSettings.sharedPrefs).edit().putLong("last_used_beverage", id3).apply();
+                    dashboardFragment.updateDrinkTypeButton(beverage);
+                }
+                return;
+            case 8:
+                Boolean shouldUpdate = (Boolean) o1;
+                dashboardFragment.getClass();
+                // Unboxing throws NullPointerException if the value is null.
+                if (shouldUpdate) {
+                    dashboardFragment.updateIcons(false);
+                    return;
+                }
+                return;
+            default:
+                List logs3 = (List) o1;
+                int size;
+                if (logs3 != null) {
+                    if (dashboardFragment.goalViewModel.log != null) {
+                        int amountAdded = 0;
+                        for (DrinkEntry log2 : (List<DrinkEntry>) logs3) {
+                            amountAdded = amountAdded + log2.quantity;
+                        }
+                        // The old amount is saved before being replaced, and case 3 starts its
+                        // animation from it.
+                        SharedPrefsUtils.putInt((SharedPreferences) dashboardFragment.settings.sharedPrefs, "last_today_drink_value", dashboardFragment.goalViewModel.log.amount);
+                        LogViewModel viewModel = dashboardFragment.goalViewModel;
+                        DailyRecord todayLog = viewModel.log;
+                        // The amount is replaced with the sum of this list, not added to it.
+                        todayLog.amount = amountAdded;
+                        viewModel.updateLog(todayLog);
+                    }
+
+                    // The first list fills the adapter in one go; later lists are compared to find
+                    // the first position that differs.
+                    if (!dashboardFragment.reloadPending) {
+                        dashboardFragment.recentDrinks.clear();
+                        dashboardFragment.recentDrinks.addAll(logs3);
+                        dashboardFragment.drinkAdapter.a.b();
+                        dashboardFragment.reloadPending = true;
+                    }
+
+                    // A longer list is taken as one insertion at the first differing position, or
+                    // at 0 when the shared part matches.
+                    if (logs3.size() > dashboardFragment.recentDrinks.size()) {
+                        size = 0;
+                        while (true) {
+                            if (size >= dashboardFragment.recentDrinks.size()) {
+                                dashboardFragment.recentDrinks.clear();
+                                dashboardFragment.recentDrinks.addAll(logs3);
+                                dashboardFragment.drinkAdapter.a.d(0);
+                                break;
+                            }
+                            if (((DrinkEntry) dashboardFragment.recentDrinks.get(size)).id != ((DrinkEntry) logs3.get(size)).id) {
+                                dashboardFragment.recentDrinks.clear();
+                                dashboardFragment.recentDrinks.addAll(logs3);
+                                dashboardFragment.drinkAdapter.a.d(size);
+                                if (size == 0 && dashboardFragment.recentDrinks.size() > 0) {
+                                    dashboardFragment.drinkAdapter.a.c(size + 1);
+                                }
+                                break;
+                            }
+                            size++;
+                        }
+                    } else if (logs3.size() < dashboardFragment.recentDrinks.size()) {
+                        size = 0;
+                        while (true) {
+                            if (size >= logs3.size()) {
+                                dashboardFragment.recentDrinks.clear();
+                                dashboardFragment.recentDrinks.addAll(logs3);
+                                z0.v_2 adapter = dashboardFragment.drinkAdapter;
+                                int size2 = dashboardFragment.recentDrinks.size();
+                                adapter.a.e(size2);
+                                break;
+                            }
+                            if (((DrinkEntry) dashboardFragment.recentDrinks.get(size)).id != ((DrinkEntry) logs3.get(size)).id) {
+                                dashboardFragment.recentDrinks.clear();
+                                dashboardFragment.recentDrinks.addAll(logs3);
+                                dashboardFragment.drinkAdapter.a.e(size);
+                                if (size == 0 && dashboardFragment.recentDrinks.size() > 0) {
+                                    dashboardFragment.drinkAdapter.a.c(size);
+                                }
+                                break;
+                            }
+                            size++;
+                        }
+                    }
+
+                    // The card shows only while the list has entries.
+                    if (logs3.size() != 0) {
+                        dashboardFragment.reminderCard.setVisibility(View.VISIBLE);
+                    } else {
+                        dashboardFragment.reminderCard.setVisibility(View.GONE);
+                    }
+                    return;
+                }
+                dashboardFragment.getClass();
+                return;
+        }
+    }
+}

@@ -1,0 +1,450 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing.AppSettings;
+import app.billing.EventBus;
+import app.billing.ReminderUtils;
+import app.config.RemoteConfig;
+import app.dispatch.AccessibilityHelper;
+import app.dispatch.MultiPurposeHolder;
+import app.dispatch.TipBuilder;
+import app.garnelor.data.BeverageViewModel;
+import app.garnelor.data.LogViewModel;
+import app.garnelor.data.MainViewModel;
+import app.garnelor.data.SettingsViewModel;
+import app.garnelor.data.ViewModelFactory;
+import app.events.SettingsEvent;
+import app.tooltip.DialogStateHolder;
+import app.tooltip.TipPosition;
+
+import com.lannero.drinkwaterreminder.AdsApp;
+import com.lannero.drinkwaterreminder.R;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Observable;
+import java.util.Observer;
+
+import ads.BannerManager;
+
+/**
+ * Statistics screen: a bar chart of percentages for a week, month, year or all time, a category
+ * pie chart, and a five-day strip. It also listens to EventBus for spinner changes that switch the
+ * stats mode.
+ */
+public class ChartFragment extends androidx.fragment.app.q_2 implements Observer {
+    public TextView averageText;
+    public TextView cupsText;
+    public EventBus settingsNotifier;
+    public TextView dailyGoalText;
+    public BarChart barChart;
+    public AppSettings settings;
+    public ArrayList barValues;
+    public LogViewModel statsViewModel;
+    public MainViewModel rangeViewModel;
+    public MultiPurposeHolder bannerHelper;
+    public ImageView nextButton;
+    public TextView rangeText;
+    public ImageView previousButton;
+    public TextView totalText;
+    public TextView unitsText;
+    public Calendar selectedDate;
+    public int statsMode = 0;
+    public RecyclerView recyclerView;
+    public BeverageViewModel categoryViewModel;
+    public PieChart pieChart;
+    public SettingsViewModel dayViewModel;
+    public BannerManager bannerManager;
+
+    /**
+     * Shared by the tip click actions. The tooltip hides itself after 2000 ms or on tap.
+     */
+    public static void showTip(ChartFragment fragment, View view, String text) {
+        TipBuilder tipBuilder = TipBuilder.forView(view);
+
+        DialogStateHolder tooltip = (DialogStateHolder) tipBuilder.tipView;
+        tooltip.setAutoHide(true);
+
+        tooltip.setDuration(2000L);
+        tooltip.setClickToHide(true);
+        tooltip.setCorner(30);
+
+        tooltip.setColor(view.getResources().getColor(R.color.water_blue));
+
+        tooltip.setPosition(TipPosition.TOP);
+        tooltip.setText(text);
+        tipBuilder.show();
+    }
+
+    @Override
+    public final View A(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = inflater.inflate(R.layout.new_fragment_chart, viewGroup, false);
+        this.settings = AppSettings.getInstance(view.getContext());
+
+        Button viewHistoryButton = view.findViewById(R.id.view_history);
+        AccessibilityHelper.setDescription(viewHistoryButton, o(R.string.view_history_title));
+
+        viewHistoryButton.setOnClickListener(new StatsClickListener(this, 0));
+
+        Calendar firstEnterCal = Calendar.getInstance();
+        firstEnterCal.setTimeInMillis(this.settings.getFirstEnterTime());
+        // The history button stays in its layout default state unless the first-enter time is on
+        // an earlier day than today.
+        if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), firstEnterCal.getTime()) && h() != null) {
+            viewHistoryButton.setVisibility(View.VISIBLE);
+        }
+        this.rangeText = view.findViewById(R.id.selected_time_range);
+        rangeText.setOnClickListener(new StatsClickListener(this, 5));
+        this.previousButton = view.findViewById(R.id.prev_range_button);
+        previousButton.setOnClickListener(new StatsClickListener(this, 3));
+        nextButton = view.findViewById(R.id.next_range_button);
+        nextButton.setOnClickListener(new StatsClickListener(this, 4));
+
+        dailyGoalText = view.findViewById(R.id.daily_goal);
+        String f = String.format(Locale.getDefault(), "%d", 0) + " " + ReminderUtils.getUnitLabel(k(), 2) + " " + o(R.string.goal);
+        dailyGoalText.setText(f);
+
+        dailyGoalText.setOnClickListener(new StatsClickListener(this, 2));
+        cupsText = view.findViewById(R.id.cups_value);
+
+        f = String.format(Locale.getDefault(), "%d", 0) + o(R.string.cups);
+        cupsText.setText(f);
+
+        cupsText.setOnClickListener(new StatsClickListener(this, 1));
+        unitsText = view.findViewById(R.id.liters_value);
+        f = String.format(Locale.getDefault(), "%d", 0) + " " + o(R.string.units);
+        unitsText.setText(f);
+
+        unitsText.setOnClickListener(new StatsClickListener(this, 6));
+        totalText = view.findViewById(R.id.total_value);
+        averageText = view.findViewById(R.id.average_value);
+        barChart = view.findViewById(R.id.weekly_chart);
+        // Restores the last chosen mode. It defaults to 0, the week view.
+        this.statsMode = ((SharedPreferences) this.settings.source).getInt("stats_spinner", 0);
+
+        ViewGroup labelsContainer = view.findViewById(R.id.weekly_labels_container);
+        // The container's labeled children sit at odd indexes 1, 3, 5, 7 and 9. Label i shows the
+        // weekday of today minus (4 - i) days, so i = 4 is today and i = 0 is four days back.
+        for (int i = 0; i < 5; i++) {
+            TextView label = ((LinearLayout) labelsContainer.getChildAt((i * 2) + 1)).findViewById(R.id.day_name);
+            Calendar day = Calendar.getInstance();
+            day.add(5, -(4 - i));
+            label.setText(new SimpleDateFormat("EEE", Locale.getDefault()).format(day.getTime()));
+        }
+        this.pieChart = view.findViewById(R.id.categories_pie_chart);
+        this.recyclerView = view.findViewById(R.id.categories_recycler_view);
+
+        Description desc = pieChart.getDescription();
+        desc.setEnabled(false);
+
+        pieChart.setExtraOffsets(5, 5, 5, 5);
+        pieChart.setDragDecelerationFrictionCoef(0.95f);
+        pieChart.setDrawHoleEnabled(true);
+        pieChart.setHoleColor(0);
+        pieChart.setTransparentCircleColor(-1);
+        pieChart.setTransparentCircleAlpha(110);
+        pieChart.setHoleRadius(55.0f);
+        pieChart.setTransparentCircleRadius(57.0f);
+        pieChart.setDrawCenterText(true);
+        pieChart.setRotationEnabled(false);
+        pieChart.highlightValues(null);
+        pieChart.setHighlightPerTapEnabled(false);
+        pieChart.animateY(1000, Easing.EaseInOutQuad);
+
+        Legend legend = pieChart.getLegend();
+        legend.setEnabled(false);
+
+        // Every range is computed from this date. It starts at now and is moved by the previous
+        // and next buttons.
+        this.selectedDate = Calendar.getInstance();
+
+        this.dayViewModel = (SettingsViewModel) new ViewModelFactory(this.L()).get(SettingsViewModel.class);
+        this.rangeViewModel = (MainViewModel) new ViewModelFactory(this.L()).get(MainViewModel.class);
+        this.statsViewModel = (LogViewModel) new ViewModelFactory(this.L()).get(LogViewModel.class);
+        this.categoryViewModel = (BeverageViewModel) new ViewModelFactory(this.L()).get(BeverageViewModel.class);
+
+        this.bannerHelper = new MultiPurposeHolder(this.L());
+
+        // All-time mode has no bounded range. Categories are counted from the first-enter time up
+        // to now.
+        if (statsMode == 3) {
+            this.rangeViewModel.getAllEntries().e(this.p(), new ChartObserver(this, 1));
+            this.statsViewModel.getAllLogs().e(this.p(), new ChartObserver(this, 0));
+            ArrayList list = new ArrayList();
+            list.add(new Date(this.settings.getFirstEnterTime()));
+            list.add(new Date(Calendar.getInstance().getTimeInMillis()));
+            this.loadCategoryStats(list);
+        } else {
+            this.refreshData();
+        }
+
+        // This observer is registered in every mode, not only all-time.
+        this.statsViewModel.getAllLogs().e(this.p(), new ChartObserver(this, 2));
+        // Start of the day four days back through the end of today: the same five days as the
+        // weekday labels above.
+        Calendar fromCal = Calendar.getInstance();
+        fromCal.setTime(new Date());
+        fromCal.add(5, -4);
+
+        ReminderUtils.setStartOfDay(fromCal);
+
+        Calendar toCal = Calendar.getInstance();
+        toCal.setTime(new Date());
+        ReminderUtils.setEndOfDay(toCal);
+
+        ArrayList weekBounds = new ArrayList();
+        weekBounds.add(fromCal.getTime());
+        weekBounds.add(toCal.getTime());
+
+        this.statsViewModel.repository.getLogsBetween((Date) weekBounds.get(0), (Date) weekBounds.get(1)).e(this.p(), new LegendObserver(labelsContainer, 1));
+
+        final Context context = k();
+        boolean showBannerAd =
+                (!AppSettings.getInstance(context).isProUnlocked() && RemoteConfig.getInstance().getBoolean("bannerEnable") && context.getApplicationContext() instanceof AdsApp);
+
+        // The banner is shown only when pro is not unlocked, the remote "bannerEnable" flag is on,
+        // and the application is an AdsApp. All three are checked again on each F call.
+        if (showBannerAd) {
+            AccessibilityHelper.adjustForBanner(view);
+        }
+        return view;
+    }
+
+    @Override
+    public final void E() {
+        this.a0 = true;
+        // Stops the shared banner's refresh timer while this screen is away. The manager is only
+        // set once F has attached it.
+        if (this.bannerManager != null) {
+            this.bannerManager.refreshTimer.cancel();
+            this.bannerManager.refreshing = false;
+        }
+    }
+
+    @Override
+    public final void F() {
+        this.a0 = true;
+        final Context context = k();
+        boolean showBannerAd = (!AppSettings.getInstance(context).isProUnlocked() && RemoteConfig.getInstance().getBoolean("bannerEnable") && context.getApplicationContext() instanceof AdsApp);
+        if (showBannerAd) {
+            this.bannerManager = ((AdsApp) this.L().getApplication()).banner;
+            this.bannerManager.attachTo((ViewGroup) this.N().findViewById(R.id.bannerrow));
+        } else if (this.bannerManager != null) {
+            this.N().findViewById(R.id.bannerrow).getLayoutParams().height = 0;
+            this.N().findViewById(R.id.bannerrow).setVisibility(View.INVISIBLE);
+            this.bannerManager.destroy();
+        }
+    }
+
+    @Override
+    public final void H() {
+        this.a0 = true;
+        // Registers here and unregisters in I, so the two must stay paired.
+        this.settingsNotifier = EventBus.getInstance();
+        this.settingsNotifier.addObserver(this);
+    }
+
+    @Override
+    public final void I() {
+        this.settingsNotifier.deleteObserver(this);
+        this.a0 = true;
+    }
+
+    /**
+     * The list must hold the start and end dates at indexes 0 and 1.
+     */
+    public final void loadCategoryStats(ArrayList list) {
+        int[] colors = this.M().getResources().getIntArray(R.array.water_category_colors);
+        String[] keys = this.M().getResources().getStringArray(R.array.water_categories_keys);
+        ArrayList categories = this.categoryViewModel.repository.getAll();
+
+        // Keeps one zero per category, in the same order as categories, so the lists line up by
+        // index.
+        ArrayList totals = new ArrayList();
+        for (int i = 0; i < categories.size(); i++) {
+            totals.add(0);
+        }
+
+        ArrayList entries = new ArrayList();
+        this.rangeViewModel.repository.getEntriesBetween((Date) list.get(0), (Date) list.get(1)).e(this.p(), new CategoryObserver(this, entries, totals, categories, colors, keys));
+    }
+
+    @Override
+    public final void update(Observable observable, Object arg) {
+        SettingsEvent event = (SettingsEvent) arg;
+        // Only spinner changes are handled. Any other event is ignored.
+        if ("com.lannero.drinkwaterreminder.util.SPINNER_SELECTION_CHANGED".equals(event.action)) {
+
+            Integer position = (Integer) event.payload;
+
+            // Positions other than 0..3 keep the previous mode, and the range stays at today's
+            // bounds.
+            ArrayList range = ReminderUtils.getTodayBounds();
+            // Switching mode always jumps back to the current period.
+            this.selectedDate = Calendar.getInstance();
+
+            if (position == 0) {
+                this.statsMode = 0;
+                range = ReminderUtils.getWeekBounds(this.selectedDate.getTime());
+            } else if (position == 1) {
+                this.statsMode = 1;
+                range = ReminderUtils.getMonthBounds(this.selectedDate.getTime());
+            } else if (position == 2) {
+                this.statsMode = 2;
+                range = ReminderUtils.getYearBounds(this.selectedDate.getTime());
+            } else if (position == 3) {
+                this.statsMode = 3;
+            }
+
+            if (this.statsMode == 3) {
+                this.rangeViewModel.getAllEntries().e(this.p(), new ChartObserver(this, 1));
+                this.statsViewModel.getAllLogs().e(this.p(), new ChartObserver(this, 0));
+                ArrayList list2 = new ArrayList();
+                list2.add(new Date(this.settings.getFirstEnterTime()));
+                list2.add(new Date(Calendar.getInstance().getTimeInMillis()));
+                this.loadCategoryStats(list2);
+            } else {
+                this.loadRangeData(range);
+                this.loadDailyTotals(range);
+                loadCategoryStats(range);
+            }
+        }
+    }
+
+    /**
+     * The bars come from barValues, which must be filled before this call. The list is read only
+     * in mode 3, as Float minimum and maximum x values.
+     */
+    public final void renderBarChart(ArrayList list) {
+
+        this.barChart.setTouchEnabled(false);
+
+        Legend legend = this.barChart.getLegend();
+        legend.setEnabled(false);
+        Description desc = new Description();
+        desc.setText("");
+        this.barChart.setDescription(desc);
+        BarDataSet barDataSet = new BarDataSet(this.barValues, "");
+        barDataSet.setColor(this.n().getColor(R.color.water_blue));
+        barDataSet.setDrawValues(false);
+
+        BarData barData = new BarData(barDataSet);
+        YAxis rightYAxis = this.barChart.getAxisRight();
+        rightYAxis.setEnabled(false);
+        YAxis leftYAxis = this.barChart.getAxisLeft();
+        leftYAxis.setTextColor(ReminderUtils.resolveThemeAttribute(this.M(), R.attr.subtitleText));
+
+        leftYAxis.setDrawZeroLine(true);
+
+        // The 110 ceiling leaves headroom above a full 100% bar.
+        leftYAxis.setAxisMaximum(110f);
+        leftYAxis.setAxisMinimum(0.0f);
+        leftYAxis.setValueFormatter(new PercentFormatter());
+        XAxis xAxis = this.barChart.getXAxis();
+        xAxis.setTextColor(ReminderUtils.resolveThemeAttribute(this.M(), R.attr.subtitleText));
+        xAxis.setValueFormatter(new ChartLabelFormatter(this));
+
+        if (this.statsMode == 0) {
+            xAxis.setLabelCount(7);
+            // Axis edges at x.5 center bars placed at whole positions 1..7, 1..31 and 1..12. A
+            // month has 31 slots but 15 labels, so roughly every other day is labeled.
+            xAxis.setAxisMinimum(0.5f);
+            xAxis.setAxisMaximum(7.5f);
+        } else if (this.statsMode == 1) {
+            xAxis.setLabelCount(15);
+            xAxis.setAxisMinimum(0.5f);
+            xAxis.setAxisMaximum(31.5f);
+        } else if (this.statsMode == 2) {
+            xAxis.setLabelCount(12);
+            xAxis.setAxisMinimum(0.5f);
+            xAxis.setAxisMaximum(12.5f);
+        } else if (this.statsMode == 3) {
+            // Two labels per unit of span, e.g. a span of 0..10 gets 20 labels.
+            xAxis.setLabelCount((((Float) list.get(1)).intValue() - ((Float) list.get(0)).intValue()) * 2);
+            xAxis.setAxisMinimum(((Float) list.get(0)).intValue());
+            xAxis.setAxisMaximum(((Float) list.get(1)).intValue());
+        }
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        this.barChart.setData(barData);
+        // Zero x duration with 1000 ms on y, so only bar heights animate.
+        this.barChart.animateXY(0, 1000);
+        this.barChart.invalidate();
+    }
+
+    public final void loadDailyTotals(ArrayList range) {
+        this.statsViewModel.repository.getLogsBetween((Date) range.get(0), (Date) range.get(1)).e(this.p(), new RangeObserver(this, range, 0));
+    }
+
+    public final void updateDateLabel() {
+        if (this.statsMode == 0) {
+            ArrayList weekBounds = ReminderUtils.getWeekBounds(this.selectedDate.getTime());
+            DateFormat dateFormat = new SimpleDateFormat("dd MMM", Locale.getDefault());
+            // Week label reads "dd MMM - dd MMM" from the week's first and last dates.
+            String weekRange = dateFormat.format(Long.valueOf(((Date) weekBounds.get(0)).getTime())) + " - " + dateFormat.format(Long.valueOf(((Date) weekBounds.get(1)).getTime()));
+            this.rangeText.setText(weekRange);
+        } else if (this.statsMode == 1) {
+            DateFormat monthFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
+            this.rangeText.setText(monthFormat.format(this.selectedDate.getTime()));
+        } else if (this.statsMode == 2) {
+            DateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
+            this.rangeText.setText(yearFormat.format(this.selectedDate.getTime()));
+        } else if (this.statsMode == 3) {
+            this.rangeText.setText(this.o(R.string.all_time));
+        }
+        // All-time has no neighbouring range, so the step buttons are hidden there.
+        if (this.statsMode == 3) {
+            this.nextButton.setVisibility(View.INVISIBLE);
+            this.previousButton.setVisibility(View.INVISIBLE);
+        } else {
+            this.nextButton.setVisibility(View.VISIBLE);
+            this.previousButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void loadRangeData(ArrayList range) {
+        this.rangeViewModel.repository.getEntriesBetween((Date) range.get(0), (Date) range.get(1)).e(this.p(), new RangeObserver(this, range, 1));
+    }
+
+    public final void refreshData() {
+        // Today's bounds are used only when the mode is none of 0, 1 or 2. The requests are the
+        // same ones issued for a spinner change, plus the label refresh.
+        ArrayList todayBounds = ReminderUtils.getTodayBounds();
+        if (this.statsMode == 0) {
+            todayBounds = ReminderUtils.getWeekBounds(this.selectedDate.getTime());
+        } else if (this.statsMode == 1) {
+            todayBounds = ReminderUtils.getMonthBounds(this.selectedDate.getTime());
+        } else if (this.statsMode == 2) {
+            todayBounds = ReminderUtils.getYearBounds(this.selectedDate.getTime());
+        }
+        this.loadDailyTotals(todayBounds);
+        this.loadRangeData(todayBounds);
+        loadCategoryStats(todayBounds);
+        this.updateDateLabel();
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui;
+
+import app.billing.AppSettings;
+import app.billing.ReminderUtils;
+import app.garnelor.model.DrinkEntry;
+import app.ui2.PickerAdapter;
+
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.EntryXComparator;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Observer that rebuilds the category pie chart, its legend and the centre total from a list of
+ * drink entries; the entry, count, colour and label collections are supplied by the caller.
+ */
+public final class PieChartUpdater implements androidx.lifecycle.B_2 {
+    public final ArrayList categories, entries;
+    public final ArrayList<Integer> counts;
+    public final ChartFragment fragment;
+    public final String[] labels;
+    public final int[] colors;
+
+    public PieChartUpdater(ChartFragment chartFragment, ArrayList entries, ArrayList<Integer> counts, ArrayList categories, int[] colors, String[] labels) {
+        this.fragment = chartFragment;
+        this.entries = entries;
+        this.counts = counts;
+        this.categories = categories;
+        this.colors = colors;
+        this.labels = labels;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        List list = (List) obj;
+        ChartFragment chartFragment = this.fragment;
+        ArrayList<Integer> sliceColors = new ArrayList<>();
+        ArrayList<String> sliceLabels = new ArrayList<>();
+        float f = 0.0f;
+        ArrayList pieEntries = this.entries;
+        if (list == null || list.size() == 0) {
+            // An empty list draws one full placeholder slice in a theme colour; entries are not
+            // cleared first, so each empty call appends another.
+            pieEntries.add(new PieEntry(100.0f, ""));
+            PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
+            pieDataSet.setColors(new int[]{ReminderUtils.resolveThemeAttribute(chartFragment.M(), 16843284)});
+            // Zero text size hides the placeholder's value.
+            pieDataSet.setValueTextSize(0.0f);
+            chartFragment.pieChart.setData(new PieData(pieDataSet));
+        } else {
+            pieEntries.clear();
+            Iterator it = list.iterator();
+            while (it.hasNext()) {
+                DrinkEntry drinkEntry = (DrinkEntry) it.next();
+                f += (float) drinkEntry.amount;
+                ArrayList<Integer> countList = this.counts;
+                // Category is 1-based, so category 1 lands in slot 0; a category below 1 or above
+                // the size of counts throws.
+                int i = drinkEntry.category - 1;
+                // Counts are added to, never reset here, so they must start at zero for each call
+                // or the previous totals carry over.
+                countList.set(i, Integer.valueOf(countList.get(i).intValue() + drinkEntry.amount));
+            }
+            for (int i2 = 0; i2 < this.categories.size(); i2++) {
+                if (this.counts.get(i2).intValue() > 0) {
+                    // Only categories with a positive total get a slice, and colours and labels
+                    // are added in the same step so the three lists stay index-aligned.
+                    pieEntries.add(new PieEntry(chartFragment.settings.isMetric() ? this.counts.get(i2).intValue() : AppSettings.convert(this.counts.get(i2).intValue())));
+                    sliceColors.add(Integer.valueOf(this.colors[i2]));
+                    sliceLabels.add(this.labels[i2]);
+                }
+            }
+            PieDataSet pieDataSet2 = new PieDataSet(pieEntries, "");
+            // Sorting happens after the data set is built from the same list, so the set sees the
+            // sorted order.
+            Collections.sort(pieEntries, new EntryXComparator());
+            pieDataSet2.setSliceSpace(3.0f);
+            pieDataSet2.setColors(sliceColors);
+            pieDataSet2.setValueLineColor(ReminderUtils.resolveThemeAttribute(chartFragment.M(), androidx.costum.android.widget.LoadingIndicator.R.attr.chartLine));
+            pieDataSet2.setValueLinePart1OffsetPercentage(80.0f);
+            pieDataSet2.setValueLinePart1Length(0.3f);
+            pieDataSet2.setValueLinePart2Length(0.5f);
+            pieDataSet2.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            PieData pieData = new PieData(pieDataSet2);
+            pieData.setValueTextSize(12.0f);
+            pieData.setValueTextColor(ReminderUtils.resolveThemeAttribute(chartFragment.M(), androidx.costum.android.widget.LoadingIndicator.R.attr.textColor1));
+            PieValueFormatter formatter = new PieValueFormatter();
+            formatter.context = chartFragment.M();
+            pieData.setValueFormatter(formatter);
+            chartFragment.pieChart.setData(pieData);
+        }
+        // The legend only shows when at least one slice was drawn; visibility 0 is VISIBLE and 8
+        // is GONE.
+        if (!sliceLabels.isEmpty()) {
+            chartFragment.legendList.setVisibility(0);
+            chartFragment.legendList.setLayoutManager(new NoScrollFlexboxLayoutManager(chartFragment.L()));
+            chartFragment.legendList.setAdapter(new PickerAdapter(sliceLabels, sliceColors));
+        } else {
+            chartFragment.legendList.setVisibility(8);
+        }
+        int intValue = chartFragment.settings.isMetric() ? (int) f : AppSettings.convert((int) f);
+        // Metric totals above 1000 are shown in thousands with one decimal, e.g. 2500 gives "2.5"
+        // plus the metric unit label; otherwise the whole number plus the unit label.
+        String format = (chartFragment.settings.isMetric() && f > 1000.0f) ? String.format(Locale.getDefault(), "%.1f", Float.valueOf(intValue / 1000.0f)) + chartFragment.o(androidx.costum.android.widget.LoadingIndicator.R.string.label_unit_metric) : String.format(Locale.getDefault(), "%d", Integer.valueOf(intValue)) + ReminderUtils.getUnitLabel(chartFragment.k(), 2);
+        chartFragment.pieChart.setCenterText(chartFragment.o(androidx.costum.android.widget.LoadingIndicator.R.string.label_report_category) + "\n" + format);
+        chartFragment.pieChart.setCenterTextSize(16.0f);
+        chartFragment.pieChart.setCenterTextColor(ReminderUtils.resolveThemeAttribute(chartFragment.M(), androidx.costum.android.widget.LoadingIndicator.R.attr.textColor1));
+        chartFragment.pieChart.invalidate();
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.animation.ValueAnimator;
+
+import java.util.Locale;
+
+/**
+ * Shows goal over the animated value and fills the bar with their ratio scaled to 0 to 1000.
+ */
+public final class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int goal;
+    public final HomeFragment fragment;
+    public final String suffix;
+
+    public ProgressAnimationListener(HomeFragment fragment, int goal, String suffix) {
+        super();
+        this.fragment = fragment;
+        this.goal = goal;
+        this.suffix = suffix;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        fragment.progressText.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(goal)) + "/" + String.format(Locale.getDefault(), "%d", animation.getAnimatedValue()) + suffix);
+        // An animated value of 0 would divide by zero; goal 500 over 1000 gives 500.
+        fragment.progressBar.setProgress((int) Math.round(((double) goal / (Integer) animation.getAnimatedValue()) * 1000));
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import com.lannero.drinkwaterreminder.R;
+
+import java.util.Calendar;
+
+import app.billing.PermissionChecker;
+import app.billing.ReminderUtils;
+import app.callbacks.Callback;
+import app.dialogs.HelpDialog;
+import app.dialogs.HuaweiProtectedAppsDialog;
+import app.dialogs.InfoDialog;
+import app.picker.TimePickerDialog;
+import app.util.SnackbarFactory;
+
+/**
+ * Reminder-settings clicks; the action value picks the time pickers, permission screens, help,
+ * info or website.
+ */
+public final class SettingsClickListener2 implements View.OnClickListener {
+	public final int action;
+
+	public final ReminderSettingsFragment fragment;
+
+	public SettingsClickListener2(ReminderSettingsFragment fragment, int action) {
+		this.action = action;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.action) {
+			case 0: {
+				androidx.fragment.app.q_2 fragment = this.fragment;
+				// Only opened on API 23 and above; a missing settings activity shows a snackbar.
+				if (Build.VERSION.SDK_INT >= 23) {
+					try {
+						PermissionChecker.openAppSettings(fragment.L());
+					} catch (ActivityNotFoundException e) {
+						SnackbarFactory.make(view, fragment.o(R.string.error_no_settings), 1500).show();
+					}
+				}
+				break;
+			}
+			case 1: {
+				// Callback code 6 handles the end time and 7 the start time; each picker opens at
+				// the stored value.
+				TimePickerDialog picker = TimePickerDialog.newInstance(
+						new Callback(6, this),
+						fragment.settingsManager.getEndCalendar().get(Calendar.HOUR_OF_DAY),
+						fragment.settingsManager.getEndCalendar().get(Calendar.MINUTE),
+						DateFormat.is24HourFormat(view.getContext()));
+				picker.darkTheme = ReminderUtils.isDarkTheme(view.getContext());
+				picker.showLabels = true;
+				// Different tags keep the start and end pickers apart in the fragment manager.
+				picker.W(ReminderUtils.getMainActivity(view.getContext()).o(), "TimePickerDialogEndTime");
+				break;
+			}
+			case 2:
+				if (PermissionChecker.needsBatteryExemption(view.getContext())) {
+					// On API 28 and above an explanatory dialog opens first when attached; when
+					// h() is null the exemption screen opens directly.
+					if (Build.VERSION.SDK_INT >= 28 && !HuaweiProtectedAppsDialog.isDialogShown) {
+						androidx.fragment.app.q_2 fragment = this.fragment;
+						if(fragment.h() != null)
+							new HuaweiProtectedAppsDialog().W(fragment.h().o(), null);
+						else
+							PermissionChecker.openBatteryExemption(view.getContext());
+					}
+					else {
+						PermissionChecker.openBatteryExemption(view.getContext());
+					}
+				}
+				// The notification-policy check runs on its own, so both screens can open from one
+				// click.
+				if (PermissionChecker.needsNotificationPolicy(view.getContext()))
+					PermissionChecker.openNotificationPolicy(view.getContext());
+				break;
+			case 3: {
+				androidx.fragment.app.q_2 fragment = this.fragment;
+				if(fragment.h() != null)
+					new HelpDialog().W(fragment.h().o(), null);
+				break;
+			}
+			case 4: {
+				androidx.fragment.app.q_2 fragment = this.fragment;
+				try {
+					Uri uri = Uri.parse(fragment.o(R.string.url_website));
+					// A device without a browser gets a snackbar instead of a crash.
+					fragment.R(new Intent("android.intent.action.VIEW", uri));
+				} catch (ActivityNotFoundException e) {
+					SnackbarFactory.make(view, fragment.o(R.string
+							.error_no_browser), 1500).show();
+				}
+				break;
+			}
+			case 5: {
+				androidx.fragment.app.q_2 fragment = this.fragment;
+				if(fragment.h() != null)
+					new InfoDialog().W(fragment.h().o(), null);
+				break;
+			}
+			default: {
+				TimePickerDialog picker = TimePickerDialog.newInstance(
+						new Callback(7, this),
+						fragment.settingsManager.getStartCalendar().get(Calendar.HOUR_OF_DAY),
+						fragment.settingsManager.getStartCalendar().get(Calendar.MINUTE),
+						DateFormat.is24HourFormat(view.getContext()));
+				picker.darkTheme = ReminderUtils.isDarkTheme(view.getContext());
+				picker.showLabels = true;
+				picker.W(ReminderUtils.getMainActivity(view.getContext()).o(), "TimePickerDialogStartTime");
+				break;
+			}
+		}
+	}
+}

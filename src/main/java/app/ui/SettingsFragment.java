@@ -1,0 +1,130 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import com.lannero.drinkwaterreminder.R;
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+
+import java.lang.ref.WeakReference;
+
+import app.billing.AppSettings;
+import app.billing.ConsentManager;
+import app.binding.ProviderBinding;
+import app.consent.ConsentStatusChecker;
+import app.dispatch.AccessibilityHelper;
+import app.garnelor.data.ReminderViewModel;
+import app.garnelor.data.ViewModelFactory;
+import app.host.ActivityHost;
+import app.privacy.ConsentInformation;
+
+/**
+ * Settings screen; A inflates and binds the views, H decides whether the consent row is shown, w
+ * wires the clicks.
+ */
+public final class SettingsFragment extends androidx.fragment.app.q_2 {
+	public ProviderBinding binding;
+
+	public AppSettings preferencesHelper;
+
+	@Override
+	public final View A(final LayoutInflater inflater,
+							 final ViewGroup container, final Bundle savedInstanceState) {
+		final View rootView = inflater.inflate(R.layout.settings_fragment, container, false);
+		// i tracks the last id looked up so the exception names the first missing view.
+		int i = R.id.settings_notifications;
+		final LinearLayout settingsNotifications = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_notifications);
+		if(settingsNotifications != null) {
+			i = R.id.settings_reminder;
+			final LinearLayout settingsReminder = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_reminder);
+			if(settingsReminder != null) {
+				i = R.id.settings_reset;
+				final LinearLayout settingsReset = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_reset);
+				if(settingsReset != null) {
+					i = R.id.settings_share;
+					final LinearLayout settingsShare = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_share);
+					if(settingsShare != null) {
+						i = R.id.settings_tips;
+						final LinearLayout settingsTips = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_tips);
+						if(settingsTips != null) {
+							i = R.id.settings_troubleshoot;
+							final LinearLayout settingsTroubleshoot = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_troubleshoot);
+							if(settingsTroubleshoot != null) {
+								// Every row must exist; a missing one throws with its resource
+								// name rather than failing later.
+								binding = new ProviderBinding((ScrollView)rootView, settingsNotifications, settingsReminder, settingsReset, settingsShare, settingsTips, settingsTroubleshoot);
+								return rootView;
+							}
+						}
+					}
+				}
+			}
+		}
+
+		// Reached only when a lookup returned null, and i then holds that view's id.
+		final String resourceName = rootView.getResources().getResourceName(i);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	@Override
+	public final void H() {
+		a0 = true;
+		try {
+			// The cast assumes MainActivity hosts this fragment; any failure hides the consent
+			// row.
+			ConsentManager consentHelper = ((MainActivity) L()).consentManager;
+			boolean canRequestConsent = false;
+				try {
+					// A null pending request gives a NullPointerException, which leaves
+					// canRequestConsent false and hides the row.
+					canRequestConsent = ConsentStatusChecker.isRequired(((ConsentInformation) consentHelper.pendingRequest).getConsentStatus(), 3);
+				} catch (NullPointerException e) {
+				}
+				if (canRequestConsent)
+				{
+					binding.settingsShare.setVisibility(View.VISIBLE);
+					binding.settingsShare.setOnClickListener(new SettingsClickListener(this, 5));
+				} else {
+					binding.settingsShare.setVisibility(View.GONE);
+				}
+
+		} catch (Exception exception) {
+			binding.settingsShare.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public final void w() {
+		a0 = true;
+		ActivityHost host = L();
+		WeakReference<ActivityHost> mainActivityWeakReference = new WeakReference<>(host);
+
+		// preferencesHelper has to be set here before any SettingsClickListener reads it.
+		preferencesHelper = AppSettings.from(M());
+
+		final ViewModelFactory viewModelFactory = new ViewModelFactory(this);
+		ReminderViewModel reminderViewModel = (ReminderViewModel) viewModelFactory.get(ReminderViewModel.class);
+
+		binding.settingsReset.setOnClickListener(new SettingsClickListener(this, 0));
+
+		// The tips row appears only when rating is enabled, the user is eligible, and it was not
+		// shown today.
+		if (((SharedPreferences) preferencesHelper.prefs).getBoolean("showRatingEnabled", true)) {
+			if (preferencesHelper.isRatingEligible() && !((SharedPreferences) preferencesHelper.prefs).getBoolean("ratingShownToday", false)) {
+				binding.settingsTips.setVisibility(View.VISIBLE);
+				binding.settingsTips.setOnClickListener(new SettingsClickListener(this, 1));
+			}
+		}
+
+		binding.settingsNotifications.setOnClickListener(new SettingsClickListener(this, 2));
+
+		binding.settingsTroubleshoot.setOnClickListener(new SettingsClickListener(this, 3));
+
+		binding.settingsReminder.setOnClickListener(new SettingsClickListener(this, 4));
+	}
+}

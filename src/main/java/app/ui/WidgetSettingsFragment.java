@@ -1,0 +1,230 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+import com.lannero.drinkwaterreminder.service.QuickControlsUpdateService;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.analytics.FirebaseHelper;
+import app.billing.AppSettings;
+import app.billing.EventBus;
+import app.billing.ImageMaskFactory;
+import app.billing.ReminderUtils;
+import app.dialogs.ConfirmClickListener;
+import app.model.SettingsEvent;
+import app.prefs.SharedPrefsUtils;
+
+import java.util.Locale;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * Settings screen for the home-screen widgets: two opacity sliders drive live previews of every
+ * widget layout, and saving is gated on the pro flag. It observes the shared event bus so a
+ * confirm dialog elsewhere can trigger the save.
+ */
+public class WidgetSettingsFragment extends Fragment implements Observer {
+
+    public AppSettings settings;
+    public float backgroundOpacity;
+    public float progressOpacity;
+    public TextView backgroundOpacityText;
+    public TextView progressOpacityText;
+    public LinearLayout previewSimple;
+    public FrameLayout previewProgress;
+    public RelativeLayout previewTwoButtons;
+    public FrameLayout previewThreeButtons;
+    public FrameLayout previewCompact;
+
+    public FloatingActionButton confirmButton;
+
+    public EventBus dialogEvents;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = layoutInflater.inflate(2131558488, viewGroup, false);
+
+        settings = AppSettings.getInstance(view.getContext());
+        // Opacities are held as fractions 0..1 and turned back into whole percents with (int)(x *
+        // 100f) wherever a bitmap is drawn or a value saved. Example: a stored 45 becomes 0.45f
+        // here and is written back as 45.
+        backgroundOpacity = settings.getBackgroundOpacity() / 100f;
+        progressOpacity = settings.getProgressOpacity() / 100f;
+        // Opening the screen clears the dirty flag, so it reflects only changes made during this
+        // visit.
+        settings.setWidgetSettingsDirty(false);
+
+        SeekBar backgroundOpacitySeekBar = view.findViewById(2131361918);
+        // The seek bar progress is the raw stored percent, not the fraction kept in the field.
+        backgroundOpacitySeekBar.setProgress(settings.getBackgroundOpacity());
+        backgroundOpacitySeekBar.setOnSeekBarChangeListener(new E_2(this, 0));
+        backgroundOpacityText = view.findViewById(2131361917);
+        backgroundOpacityText.setText(String.format(Locale.getDefault(), "%d", settings.getBackgroundOpacity()).concat("%"));
+
+        SeekBar progressOpacitySeekBar = view.findViewById(2131362450);
+        progressOpacitySeekBar.setProgress(settings.getProgressOpacity());
+        progressOpacitySeekBar.setOnSeekBarChangeListener(new E_2(this, 1));
+        progressOpacityText = view.findViewById(2131362451);
+        progressOpacityText.setText(String.format(Locale.getDefault(), "%d", settings.getProgressOpacity()).concat("%"));
+
+        previewSimple = view.findViewById(2131362582);
+        previewProgress = view.findViewById(2131362583);
+        previewTwoButtons = view.findViewById(2131362584);
+        previewThreeButtons = view.findViewById(2131362585);
+        previewCompact = view.findViewById(2131362586);
+        // Sample figure is 60% of the daily goal, rounded. Example: a goal of 2000 gives "1200"
+        // plus the unit label. This matches the 60 used for every preview progress bar below.
+        String sampleAmountText = "" + String.format(Locale.getDefault(), "%d", Math.round(settings.getDailyGoal() * 0.6)) + " " + ReminderUtils.getUnitLabel(k(), 2);
+        String sampleProgressText = o(2131952254) + " " + String.format(Locale.getDefault(), "%d", settings.getDailyGoal());
+        String sampleProgressStatusText = o(2131952253) + " " + String.format(Locale.getDefault(), "%d", settings.getDailyGoal());
+        String sampleTimeText = ReminderUtils.formatCalendarTime(k(), settings.getReminderStartTime());
+        // Only the first quick-add label carries the unit. The other two are bare numbers,
+        // presumably to fit the smaller buttons.
+        String btnText200 = formatValue(200) + " " + ReminderUtils.getUnitLabel(k(), 2);
+        String btnText100 = formatValue(100);
+        String btnText300 = formatValue(300);
+
+        ((TextView) previewSimple.findViewById(2131362749)).setText(sampleTimeText);
+        ((ProgressBar) previewSimple.findViewById(2131362779)).setProgress(60);
+        ((ImageView) previewSimple.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_SMALL));
+        ((TextView) previewProgress.findViewById(2131362781)).setText(sampleAmountText);
+        ((TextView) previewProgress.findViewById(2131362780)).setText(sampleProgressText);
+        ((ImageView) previewProgress.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, n(), (int) (progressOpacity * 100f)));
+        ((ImageView) previewProgress.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_SMALL));
+        ((TextView) previewTwoButtons.findViewById(2131362757)).setText(sampleAmountText);
+        ((TextView) previewTwoButtons.findViewById(2131362755)).setText(sampleProgressStatusText);
+        ((TextView) previewTwoButtons.findViewById(2131362759)).setText(sampleTimeText);
+        ((ProgressBar) previewTwoButtons.findViewById(2131362754)).setProgress(60);
+        // Preview buttons are disabled so the mock widgets cannot be tapped as if they were live
+        // controls.
+        Button twoButtonsButton1 = previewTwoButtons.findViewById(2131362753);
+        twoButtonsButton1.setEnabled(false);
+        twoButtonsButton1.setText(btnText200);
+        ((ImageView) previewTwoButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_LARGE));
+        ((TextView) previewThreeButtons.findViewById(2131362765)).setText(sampleAmountText);
+        ((TextView) previewThreeButtons.findViewById(2131362763)).setText(sampleProgressText);
+        ((TextView) previewThreeButtons.findViewById(2131362768)).setText(sampleTimeText);
+        Button threeButtonsButton1 = previewThreeButtons.findViewById(2131362762);
+        threeButtonsButton1.setEnabled(false);
+        threeButtonsButton1.setText(btnText200);
+        Button threeButtonsButton2 = previewThreeButtons.findViewById(2131362769);
+        threeButtonsButton2.setEnabled(false);
+        threeButtonsButton2.setText(btnText100);
+        Button threeButtonsButton3 = previewThreeButtons.findViewById(2131362767);
+        threeButtonsButton3.setEnabled(false);
+        threeButtonsButton3.setText(btnText300);
+        ((ImageView) previewThreeButtons.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_LARGE, n(), (int) (progressOpacity * 100f)));
+        ((ImageView) previewThreeButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_LARGE));
+        ((TextView) previewCompact.findViewById(2131362774)).setText(sampleAmountText);
+        ((TextView) previewCompact.findViewById(2131362772)).setText(sampleProgressText);
+        Button compactButton1 = previewCompact.findViewById(2131362771);
+        compactButton1.setEnabled(false);
+        compactButton1.setText(btnText200);
+        ((ImageView) previewCompact.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_XLARGE, n(), (int) (progressOpacity * 100f)));
+        ((ImageView) previewCompact.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_XLARGE));
+
+        // The confirm button goes through a listener with mode 2. Saving itself happens in
+        // saveSettings, reached directly or through the dialog event handled in update.
+        confirmButton = view.findViewById(2131362116);
+        confirmButton.setOnClickListener(new ConfirmClickListener(2, this));
+
+        return view;
+    }
+
+    /**
+     * Redraws only the opacity-dependent bitmaps (backgrounds and progress fills); the text in the
+     * previews is left untouched. Meant to be called after a slider moves and updates
+     * backgroundOpacity or progressOpacity. Needs onCreateView to have run first, because the
+     * preview fields are null before that.
+     */
+    public static void refreshPreviews(WidgetSettingsFragment fragment) {
+        ImageView simpleIcon = fragment.previewSimple.findViewById(2131361915);
+        Point point = ImageMaskFactory.SIZE_SQUARE_SMALL;
+        simpleIcon.setImageBitmap(ImageMaskFactory.createCircleMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_SMALL));
+        ((ImageView) fragment.previewProgress.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, fragment.n(), (int) (fragment.progressOpacity * 100f)));
+        ((ImageView) fragment.previewProgress.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_SMALL));
+        ((ImageView) fragment.previewTwoButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_LARGE));
+        ((ImageView) fragment.previewThreeButtons.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_LARGE, fragment.n(), (int) (fragment.progressOpacity * 100f)));
+        ((ImageView) fragment.previewThreeButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_LARGE));
+        ((ImageView) fragment.previewCompact.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_XLARGE, fragment.n(), (int) (fragment.progressOpacity * 100f)));
+        ((ImageView) fragment.previewCompact.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_XLARGE));
+    }
+
+    /**
+     * Converts a metric amount to the user's unit before formatting. Example: 200 is shown as-is
+     * in metric, and as AppSettings.toImperial(200) otherwise.
+     */
+    public final String formatValue(int value) {
+        if (!settings.isMetric()) {
+            value = AppSettings.toImperial(value);
+        }
+
+        return String.format(Locale.getDefault(), "%d", value);
+    }
+
+    /**
+     * Non-pro users are sent to the upgrade screen and a "pro_feature_clicked" event is logged.
+     * Nothing is persisted and the screen stays open. Pro users have both opacities stored as
+     * whole percents, the dirty flag cleared, the widgets refreshed, and then leave the screen.
+     */
+    public final void saveSettings() {
+        if (!settings.isProUser()) {
+            ((MainActivity) M()).openUpgradeScreen(1);
+            FirebaseAnalytics analytics = FirebaseHelper.getAnalytics();
+            Bundle bundle = new Bundle();
+            bundle.putString("feature", "widget");
+            analytics.logEvent("pro_feature_clicked", bundle);
+            return;
+        }
+        SharedPrefsUtils.putInt((SharedPreferences) settings.prefs, "widgetBackgroundOpacity", (int) (backgroundOpacity * 100f));
+        SharedPrefsUtils.putInt((SharedPreferences) settings.prefs, "widgetProgressOpacity", (int) (progressOpacity * 100f));
+        settings.setWidgetSettingsDirty(false);
+        // Widgets are asked to redraw only after both values are written, so they pick up the new
+        // opacities.
+        QuickControlsUpdateService.requestUpdate(k(), false);
+        L().onBackPressed();
+    }
+
+    @Override
+    public final void I() {
+        a0 = true;
+        // Unregisters from the singleton bus, which would otherwise keep a reference to this
+        // fragment after it goes away.
+        dialogEvents.deleteObserver(this);
+    }
+
+    @Override
+    public final void H() {
+        a0 = true;
+        // Registration is paired with the deleteObserver above, so the fragment receives bus
+        // events only between these two lifecycle calls.
+        dialogEvents = EventBus.getInstance();
+        dialogEvents.addObserver(this);
+    }
+
+    @Override
+    public final void update(Observable observable, Object object) {
+        // Every event is cast to SettingsEvent; posting any other type on this bus would throw
+        // here. Only the save-dialog positive action is acted on.
+        if ("com.lannero.drinkwaterreminder.util.SAVE_WIDGET_SETTINGS_DIALOG_POSITIVE".equals(((SettingsEvent) object).action)) {
+            saveSettings();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui2;
+
+import app.billing.ReminderUtils;
+
+import app.model.DrinkEntry;
+
+import android.graphics.drawable.Drawable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageButton;
+
+import drawables.ContextDrawables;
+
+import app.dispatch.AccessibilityHelper;
+
+/**
+ * Swaps the row's button into its confirm state once the text differs from the stored amount.
+ */
+public final class AmountTextWatcher implements TextWatcher {
+    public final EntryAdapter adapter;
+    public final DrinkEntry entry;
+    public final EditViewHolder holder;
+
+    public AmountTextWatcher(EntryAdapter entryAdapter, EditViewHolder editViewHolder, DrinkEntry drinkEntry) {
+        this.adapter = entryAdapter;
+        this.holder = editViewHolder;
+        this.entry = drinkEntry;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Empty text, text equal to the stored amount, and text without digits leave the button as
+        // it is.
+        if (charSequence.length() == 0) {
+            return;
+        }
+        String obj = charSequence.toString();
+        EntryAdapter entryAdapter = this.adapter;
+        entryAdapter.getClass();
+        DrinkEntry drinkEntry = this.entry;
+        if (obj.equals(String.valueOf(drinkEntry.amount)) || ReminderUtils.extractDigits(obj).isEmpty()) {
+            return;
+        }
+        EditViewHolder editViewHolder = this.holder;
+        View view = editViewHolder.itemView;
+        Drawable drawable = ContextDrawables.getDrawable(view.getContext(), 2131231084);
+        ImageButton imageButton = editViewHolder.actionButton;
+        imageButton.setImageDrawable(drawable);
+        imageButton.clearColorFilter();
+        imageButton.setAlpha(1.0f);
+        AccessibilityHelper.setDescription(imageButton, view.getResources().getString(2131952234));
+        // Takes the current text, so the confirm action validates what was typed last.
+        imageButton.setOnClickListener(new AmountClickListener(entryAdapter, obj, drinkEntry, editViewHolder));
+    }
+}

@@ -1,0 +1,123 @@
+package app.ui2;
+
+import app.billing.AppSettings;
+import app.billing.ReminderUtils;
+
+import app.ui.ClickActionListener;
+
+import events.Callback;
+
+import app.model.BeverageItem;
+
+import res.ThemedDrawables;
+import res.TypedValueCache;
+
+import listing.RowAdapter;
+import listing.RowHolder;
+
+import widgets.ActionListener;
+
+import purchases.PurchaseManager;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists beverages; rows stay locked unless the user is premium or has the beverage unlock, and
+ * selectedValue marks the chosen beverage.
+ */
+public final class BeverageAdapter extends RowAdapter {
+    public final Callback callback;
+    public final ArrayList items;
+
+    public AppSettings settings;
+
+    public int selectedValue;
+
+    public BeverageAdapter(ArrayList arrayList, int i, Callback callback) {
+        this.items = arrayList;
+        this.selectedValue = i;
+        this.callback = callback;
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList arrayList = this.items;
+        if (arrayList != null) {
+            return arrayList.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RowHolder viewHolder, int i) {
+        BeverageViewHolder beverageViewHolder = (BeverageViewHolder) viewHolder;
+        final BeverageItem beverageItem = (BeverageItem) this.items.get(i);
+        ImageView imageView = beverageViewHolder.leftIcon;
+        // Both side icons are made visible again first because recycled rows may still have them
+        // hidden.
+        imageView.setVisibility(0);
+        ImageView imageView2 = beverageViewHolder.rightIcon;
+        imageView2.setVisibility(0);
+        int adapterPosition = beverageViewHolder.getAdapterPosition();
+        // settings is set in onCreateViewHolder, so binding relies on a holder having been created
+        // first.
+        boolean isPremium = this.settings.isPremium();
+        TextView textView = beverageViewHolder.title;
+        ImageView imageView3 = beverageViewHolder.mainIcon;
+        View view = beverageViewHolder.itemView;
+        boolean locked = !isPremium && !PurchaseManager.getInstance().isUnlocked("beveragesUnlocked");
+        if (locked && !PurchaseManager.getInstance().isUnlocked("beveragesUnlocked")) {
+            // Positions listed in PAIR_INDICES are shown as available without the unlock
+            int[] iArr = ReminderUtils.PAIR_INDICES;
+            // Only the first two entries of PAIR_INDICES are checked.
+            for (int i3 = 0; i3 < 2; i3++) {
+                if (iArr[i3] == adapterPosition) {
+                    locked = false;
+                    break;
+                }
+            }
+        }
+        if (locked) {
+            Resources resources = view.getContext().getResources();
+            Resources.Theme theme = view.getContext().getTheme();
+            ThreadLocal threadLocal = TypedValueCache.tempValue;
+            imageView2.setImageDrawable(ThemedDrawables.getDrawable(resources, 2131231117, theme));
+            imageView.setImageDrawable(ThemedDrawables.getDrawable(view.getContext().getResources(), 2131231240, view.getContext().getTheme()));
+            // Locked rows pick flag and name by adapter position, not by the item's type.
+            imageView3.setImageResource(ReminderUtils.getLanguageFlagRes(beverageViewHolder.getAdapterPosition()));
+            textView.setText(view.getResources().getString(ReminderUtils.getLanguageNameRes(beverageViewHolder.getAdapterPosition())));
+            // Locked rows get a different click action and skip the selection handling below.
+            view.setOnClickListener(new ClickActionListener(7, beverageViewHolder));
+            return;
+        }
+        Resources resources = view.getContext().getResources();
+        Resources.Theme theme = view.getContext().getTheme();
+        ThreadLocal threadLocal = TypedValueCache.tempValue;
+        imageView2.setImageDrawable(ThemedDrawables.getDrawable(resources, 2131231085, theme));
+        imageView.setImageDrawable(ThemedDrawables.getDrawable(view.getContext().getResources(), 2131230982, view.getContext().getTheme()));
+        imageView3.setImageResource(ReminderUtils.getLanguageFlagRes(beverageItem.type));
+        Resources resources2 = view.getResources();
+        int i2 = beverageItem.type;
+        textView.setText(resources2.getString(ReminderUtils.getLanguageNameRes(i2)));
+        // Only the selected beverage keeps its side icons visible.
+        if (i2 != this.selectedValue) {
+            imageView.setVisibility(8);
+            imageView2.setVisibility(8);
+        }
+        view.setOnClickListener(new ActionListener(this, 1, beverageViewHolder));
+    }
+
+    @Override
+    public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558600, viewGroup, false);
+        this.settings = AppSettings.getInstance(viewGroup.getContext());
+        return new BeverageViewHolder(inflate);
+    }
+}

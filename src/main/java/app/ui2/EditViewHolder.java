@@ -1,0 +1,29 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
+
+import listing.RowHolder;
+
+/**
+ * Holds the views for one editable drink entry row.
+ */
+public final class EditViewHolder extends RowHolder {
+    public final ImageButton actionButton;
+    public final PrefixSuffixEditText amountEdit;
+    public final TextView dateView;
+    public final ImageView iconView;
+
+    public EditViewHolder(View view) {
+        super(view);
+        this.dateView = (TextView) view.findViewById(2131362096);
+        this.iconView = (ImageView) view.findViewById(2131362093);
+        // This id matches the field whose background EntryAdapter clears for today's list.
+        this.amountEdit = (PrefixSuffixEditText) view.findViewById(2131362094);
+        this.actionButton = (ImageButton) view.findViewById(2131362091);
+    }
+}

@@ -1,0 +1,159 @@
+package app.ui2;
+
+import app.billing.AppSettings;
+import app.billing.ReminderUtils;
+
+import app.model.DrinkEntry;
+
+import app.dialogs.FocusChangeListener;
+import app.dialogs.ItemClickListener;
+
+import app.garnelor.data.BeverageViewModel;
+import app.garnelor.data.MainViewModel;
+import app.garnelor.data.ViewModelLocator;
+
+import events.Callback;
+
+import widgets.ActionListener;
+
+import listing.RowAdapter;
+import listing.RowHolder;
+
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import drawables.ContextDrawables;
+
+import app.dispatch.AccessibilityHelper;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists one day's drink entries with editable amounts; settings, view models and suffix come from
+ * onAttachedToRecyclerView.
+ */
+public final class EntryAdapter extends RowAdapter {
+    public final Callback callback;
+    public BeverageViewModel countModel;
+    public MainViewModel mainViewModel;
+    public List entries;
+    public AppSettings settings;
+    public Date startDate;
+    public String suffix;
+
+    public EntryAdapter(List list, Date date, Callback callback) {
+        this.entries = list;
+        this.startDate = date;
+        this.callback = callback;
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.entries;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        // The RecyclerView's context has to be a MainActivity or this cast fails.
+        this.mainViewModel = (MainViewModel) new ViewModelLocator((MainActivity) recyclerView.getContext()).get(MainViewModel.class);
+        this.countModel = (BeverageViewModel) new ViewModelLocator((MainActivity) recyclerView.getContext()).get(BeverageViewModel.class);
+        this.settings = AppSettings.getInstance(recyclerView.getContext());
+        // The suffix is looked up once per attach, so a unit change only shows after the adapter
+        // is attached again.
+        this.suffix = ReminderUtils.getUnitLabel(recyclerView.getContext(), 2);
+    }
+
+    @Override
+    public final void onBindViewHolder(RowHolder viewHolder, int i) {
+        EditViewHolder editViewHolder = (EditViewHolder) viewHolder;
+        View view = editViewHolder.itemView;
+        View findViewById = view.findViewById(2131362092);
+        // The first row hides this view; every other row shows it.
+        if (i == 0) {
+            findViewById.setVisibility(8);
+        } else {
+            findViewById.setVisibility(0);
+        }
+        DrinkEntry drinkEntry = (DrinkEntry) this.entries.get(i);
+        int i2 = drinkEntry.amount;
+        // Amounts are stored in millilitres and shown converted in imperial mode.
+        if (!this.settings.isMetric()) {
+            AppSettings appSettings = this.settings;
+            int i3 = drinkEntry.amount;
+            appSettings.getClass();
+            i2 = AppSettings.toImperial(i3);
+        }
+        String format = String.format(Locale.getDefault(), "%d", Integer.valueOf(i2));
+        TextView.BufferType bufferType = TextView.BufferType.EDITABLE;
+        PrefixSuffixEditText prefixSuffixEditText = editViewHolder.amountEdit;
+        prefixSuffixEditText.setText(format, bufferType);
+        prefixSuffixEditText.setSuffix(this.suffix);
+        // A new watcher is added on each bind without removing the one from earlier binds, so
+        // recycled rows build up watchers.
+        prefixSuffixEditText.addTextChangedListener(new AmountTextWatcher(this, editViewHolder, drinkEntry));
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(drinkEntry.date);
+        String formatCalendarTime = ReminderUtils.formatCalendarTime(view.getContext(), calendar);
+        TextView textView = editViewHolder.dateView;
+        textView.setText(formatCalendarTime);
+        // Entry types are one-based here while the resource lookup is zero-based.
+        int i4 = ReminderUtils.getLanguageFlagRes(drinkEntry.type - 1);
+        ImageView imageView = editViewHolder.iconView;
+        imageView.setImageResource(i4);
+        imageView.setOnClickListener(new ItemClickListener(this, drinkEntry, editViewHolder, 1));
+        Drawable drawable = ContextDrawables.getDrawable(view.getContext(), 2131231092);
+        ImageButton imageButton = editViewHolder.actionButton;
+        imageButton.setImageDrawable(drawable);
+        // These two theme attributes give the idle button's tint and alpha, which the text watcher
+        // later resets to full.
+        imageButton.setColorFilter(ReminderUtils.resolveThemeAttribute(view.getContext(), 2130969197));
+        Context context = view.getContext();
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(2130969195, typedValue, true);
+        imageButton.setAlpha(typedValue.getFloat());
+        AccessibilityHelper.setDescription(imageButton, view.getResources().getString(2131952210));
+        imageButton.setOnClickListener(new ActionListener(this, 2, drinkEntry));
+        // Today's rows get a transparent field background.
+        if (ReminderUtils.isSameDay(this.startDate, (Date) ReminderUtils.getTodayBounds().get(0))) {
+            prefixSuffixEditText.setBackgroundResource(android.R.color.transparent);
+        }
+        prefixSuffixEditText.setOnFocusChangeListener(new FocusChangeListener(4, editViewHolder));
+        textView.setOnClickListener(new ActionListener(editViewHolder, 3, drinkEntry));
+    }
+
+    @Override
+    public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558603, viewGroup, false);
+        Date date = this.startDate;
+        Date date2 = (Date) ReminderUtils.getTodayBounds().get(0);
+        Calendar calendar = Calendar.getInstance();
+        Calendar calendar2 = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar2.setTime(date2);
+        // Calendar fields 6 and 1 are day of year and year, so this checks that startDate is
+        // today.
+        if (calendar.get(6) == calendar2.get(6) && calendar.get(1) == calendar2.get(1)) {
+            inflate.findViewById(2131362094).setBackgroundColor(0);
+        }
+        return new EditViewHolder(inflate);
+    }
+}

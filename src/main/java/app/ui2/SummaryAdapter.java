@@ -1,0 +1,55 @@
+package app.ui2;
+
+import app.billing.AppSettings;
+import app.billing.ReminderUtils;
+
+import app.summary.ValueViewHolder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import listing.RowAdapter;
+import listing.RowHolder;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Lists amounts stored as millilitre strings and shows them in the current unit.
+ */
+public final class SummaryAdapter extends RowAdapter {
+    public final ArrayList items;
+
+    public SummaryAdapter(ArrayList arrayList) {
+        this.items = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        ArrayList arrayList = this.items;
+        if (arrayList != null) {
+            return arrayList.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RowHolder viewHolder, int i) {
+        ValueViewHolder valueViewHolder = (ValueViewHolder) viewHolder;
+        // Each item has to be a plain integer string or parseInt throws.
+        int parseInt = Integer.parseInt((String) this.items.get(i));
+        if (!valueViewHolder.settings.isMetric()) {
+            parseInt = AppSettings.toImperial(parseInt);
+        }
+        // Uses the same unit label and format as the entry list.
+        String str = String.format(Locale.getDefault(), "%d", Integer.valueOf(parseInt)) + " " + ReminderUtils.getUnitLabel(valueViewHolder.itemView.getContext(), 2);
+        valueViewHolder.valueText.setText(str);
+    }
+
+    @Override
+    public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558615, viewGroup, false);
+        return new ValueViewHolder(view);
+    }
+}

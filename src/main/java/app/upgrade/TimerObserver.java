@@ -1,0 +1,37 @@
+package app.upgrade;
+
+import androidx.lifecycle.B_2;
+
+public final class TimerObserver implements androidx.lifecycle.B_2 {
+
+    public final TimerUpdater updater;
+
+    public TimerObserver(TimerUpdater updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public final void a(Object thiss) {
+        updater.g(thiss);
+    }
+
+    /**
+     * Equality follows the wrapped updater so the same updater is not registered twice as two
+     * observers.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        boolean b = obj instanceof B_2;
+        if (!b) return false;
+        boolean b1 = obj instanceof TimerObserver;
+        if (!b1) return false;
+        TimerUpdater tu = ((TimerObserver) obj).updater;
+        return updater.equals(tu);
+    }
+
+    @Override
+    public final int hashCode() {
+        return updater.hashCode();
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.view;
+
+import S.p_2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public abstract class BaseConstraintLayout extends ConstraintLayout implements p_2 {
+    public static final int DEFAULT_MODE = 0;
+
+    /**
+     * The context and the attribute set passed up to ConstraintLayout are both null.
+     */
+    protected BaseConstraintLayout() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,407 @@
+package com.lannero.drinkwaterreminder.activity;
+
+import app.upgrade.CountdownTimerTask;
+import app.upgrade.PlanCardsFragment;
+import app.upgrade.ProUpgradeIntroAdapter;
+import app.upgrade.UpgradeFragment;
+import app.upgrade.UpgradeViewModel;
+
+import app.billing.AppSettings;
+import app.billing.ReminderUtils;
+
+import checks.ParamChecks;
+
+import app.dispatch.AccessibilityHelper;
+import dispatch.BindingHolder;
+import app.dispatch.MultiPurposeHolder;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import app.garnelor.data.ViewModelFactory;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import listeners.PageChangeListener;
+
+import app.splash.ConsentActivity;
+import app.splash.ProUpgradeClickListener;
+import app.splash.ViewPagerScrollTimerTask;
+
+import config.PurchaseManager;
+
+import prefs.SharedPrefsUtils;
+
+import java.util.Calendar;
+import java.util.Timer;
+
+import layout.CoordinatorParams;
+
+import me.relex.circleindicator.CircleIndicator;
+
+import nl.dionsegijn.konfetti.KonfettiView;
+
+import analytics.FirebaseHelper;
+
+import binding.CrashContext;
+
+/**
+ * Pro upgrade screen. It binds the layout, wires the purchase and close buttons, and shows the
+ * intro pager. While a timed price is active, it also shows the countdown offer.
+ */
+public final class ProUpgradeActivity extends ConsentActivity {
+    public static final int START_PAGE;
+
+    public BindingHolder binding;
+
+    public MultiPurposeHolder fragmentHelper;
+
+    public int pageIndex;
+
+    public AppSettings preferencesHelper;
+
+    public Timer timer;
+
+    public UpgradeViewModel viewModel;
+
+    public final boolean showsPaywallFragment;
+
+    static {
+        START_PAGE = 0;
+    }
+
+    /**
+     * This timer is never scheduled. onCreate replaces it when auto-scroll starts, and onDestroy
+     * cancels whichever one is current.
+     */
+    public ProUpgradeActivity() {
+        this.timer = new Timer();
+        this.showsPaywallFragment = true;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Integer num;
+        super.onCreate(savedInstanceState);
+        AppSettings appSettings = AppSettings.getInstance(this);
+        ParamChecks.checkParameterNotNull("<set-?>", appSettings);
+        this.preferencesHelper = appSettings;
+        this.fragmentHelper = new MultiPurposeHolder(this);
+        this.viewModel = (UpgradeViewModel) new ViewModelFactory(this).get(UpgradeViewModel.class);
+        // Set before inflation, because views read their strings when they are inflated.
+        ReminderUtils.setAppLocale(this, getPreferencesHelper().getLanguageOption());
+        // Inflated without a parent. It becomes the content view only after every required child
+        // has been found.
+        View root = getLayoutInflater().inflate(2131558428, null, false);
+        int missingId = 2131361903;
+        // Required views are checked one by one. missingId and contentMissingId hold the id being
+        // checked, so a failed lookup falls through to the NullPointerException naming that id.
+        // constraintContainer, upperLayout, middleLayout and lowerLayout are looked up but not
+        // required.
+        if ((AppBarLayout) AccessibilityHelper.findChildView(root, 2131361903) != null) {
+            // The layout root must be a CoordinatorLayout, or this cast throws ClassCastException.
+            CoordinatorLayout coordinator = (CoordinatorLayout) root;
+            View contentView = AccessibilityHelper.findChildView(root, 2131362008);
+            if (contentView != null) {
+                int contentMissingId = 2131361916;
+                if ((ImageView) AccessibilityHelper.findChildView(contentView, 2131361916) != null) {
+                    contentMissingId = 2131361958;
+                    AppCompatButton primaryButton = (AppCompatButton) AccessibilityHelper.findChildView(contentView, 2131361958);
+                    if (primaryButton != null) {
+                        contentMissingId = 2131361959;
+                        AppCompatButton secondaryButton = (AppCompatButton) AccessibilityHelper.findChildView(contentView, 2131361959);
+                        if (secondaryButton != null) {
+                            contentMissingId = 2131361997;
+                            ImageView closeImage = (ImageView) AccessibilityHelper.findChildView(contentView, 2131361997);
+                            if (closeImage != null) {
+                                contentMissingId = 2131362134;
+                                if ((LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362134) != null) {
+                                    contentMissingId = 2131362213;
+                                    if ((ImageView) AccessibilityHelper.findChildView(contentView, 2131362213) != null) {
+                                        contentMissingId = 2131362214;
+                                        LinearLayout timerContainer = (LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362214);
+                                        if (timerContainer != null) {
+                                            ConstraintLayout constraintContainer = (ConstraintLayout) AccessibilityHelper.findChildView(contentView, 2131362222);
+                                            contentMissingId = 2131362349;
+                                            LinearLayout offerContainer = (LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362349);
+                                            if (offerContainer != null) {
+                                                contentMissingId = 2131362350;
+                                                if ((TextView) AccessibilityHelper.findChildView(contentView, 2131362350) != null) {
+                                                    LinearLayout upperLayout = (LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362392);
+                                                    LinearLayout middleLayout = (LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362436);
+                                                    contentMissingId = 2131362437;
+                                                    KonfettiView konfetti = (KonfettiView) AccessibilityHelper.findChildView(contentView, 2131362437);
+                                                    if (konfetti != null) {
+                                                        LinearLayout lowerLayout = (LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362439);
+                                                        contentMissingId = 2131362441;
+                                                        CircleIndicator indicator = (CircleIndicator) AccessibilityHelper.findChildView(contentView, 2131362441);
+                                                        if (indicator != null) {
+                                                            contentMissingId = 2131362442;
+                                                            ViewPager pager = (ViewPager) AccessibilityHelper.findChildView(contentView, 2131362442);
+                                                            if (pager != null) {
+                                                                contentMissingId = 2131362653;
+                                                                View bottomView = AccessibilityHelper.findChildView(contentView, 2131362653);
+                                                                if (bottomView != null) {
+                                                                    // contentView must be a RelativeLayout for this cast
+                                                                    // to succeed.
+                                                                    RelativeLayout contentRoot = (RelativeLayout) contentView;
+                                                                    CrashContext content = new CrashContext(primaryButton, secondaryButton, closeImage,
+                                                                            timerContainer, offerContainer, konfetti, indicator, pager, bottomView);
+                                                                    this.binding = new BindingHolder(coordinator, 1, content);
+                                                                    setContentView(coordinator);
+                                                                    ReminderUtils.applyNavigationBarColor(this);
+                                                                    ((CoordinatorParams) findViewById(2131361903).getLayoutParams()).topMargin = 0;
+                                                                    getWindow().setStatusBarColor(0);
+                                                                    // 1024 and 256 are
+                                                                    // View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN and
+                                                                    // SYSTEM_UI_FLAG_LAYOUT_STABLE. The layout extends
+                                                                    // under the status bar, and the OR keeps any flags
+                                                                    // already set.
+                                                                    getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 1024 | 256);
+                                                                    Bundle extras = getIntent().getExtras();
+                                                                    // getInt returns 0 when extras exist but hold no
+                                                                    // pagePosition.
+                                                                    if (extras != null) {
+                                                                        num = Integer.valueOf(extras.getInt("pagePosition"));
+                                                                    } else {
+                                                                        num = null;
+                                                                    }
+                                                                    // When beveragesUnlocked is set, a positive position
+                                                                    // moves down by one, e.g. 3 becomes 2. A position of
+                                                                    // 0 is left alone, so it never goes negative.
+                                                                    if (PurchaseManager.getInstance().getBoolean("beveragesUnlocked")
+                                                                            && num != null && num.intValue() > 0) {
+                                                                        num = Integer.valueOf(num.intValue() - 1);
+                                                                    }
+                                                                    // Opening this screen clears shouldShowPaywall.
+                                                                    SharedPrefsUtils.putBoolean((SharedPreferences) getPreferencesHelper().source, "shouldShowPaywall", false);
+                                                                    BindingHolder holder = this.binding;
+                                                                    // binding is re-read before each use and throws if
+                                                                    // it was never set.
+                                                                    if (holder == null) {
+                                                                        ParamChecks.throwUninitialized("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    ((AppCompatButton) ((CrashContext) holder.content).primaryButton).setOnClickListener(new ProUpgradeClickListener(this, 0));
+                                                                    holder = this.binding;
+                                                                    if (holder == null) {
+                                                                        ParamChecks.throwUninitialized("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    ((AppCompatButton) ((CrashContext) holder.content).secondaryButton).setOnClickListener(new ProUpgradeClickListener(this, 1));
+                                                                    holder = this.binding;
+                                                                    if (holder == null) {
+                                                                        ParamChecks.throwUninitialized("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    ((ImageView) ((CrashContext) holder.content).closeImage).setOnClickListener(new ProUpgradeClickListener(this, 2));
+                                                                    if (showsPaywallFragment) {
+                                                                        MultiPurposeHolder multiPurposeHolder = this.fragmentHelper;
+                                                                        if (multiPurposeHolder == null) {
+                                                                            ParamChecks.throwUninitialized("fragmentHelper");
+                                                                            throw null;
+                                                                        }
+                                                                        // The bottom view is hidden while UpgradeFragment is
+                                                                        // shown.
+                                                                        multiPurposeHolder.showFragment(UpgradeFragment.class, true);
+                                                                        holder = this.binding;
+                                                                        if (holder == null) {
+                                                                            ParamChecks.throwUninitialized("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        ((View) ((CrashContext) holder.content).bottomView).setVisibility(8);
+                                                                    } else {
+                                                                        MultiPurposeHolder multiPurposeHolder2 = this.fragmentHelper;
+                                                                        if (multiPurposeHolder2 == null) {
+                                                                            ParamChecks.throwUninitialized("fragmentHelper");
+                                                                            throw null;
+                                                                        }
+                                                                        multiPurposeHolder2.showFragment(PlanCardsFragment.class, true);
+                                                                    }
+                                                                    holder = this.binding;
+                                                                    if (holder == null) {
+                                                                        ParamChecks.throwUninitialized("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    ((ViewPager) ((CrashContext) holder.content).pager).setAdapter(new ProUpgradeIntroAdapter(this));
+                                                                    holder = this.binding;
+                                                                    if (holder == null) {
+                                                                        ParamChecks.throwUninitialized("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    CrashContext pages = (CrashContext) holder.content;
+                                                                    ((CircleIndicator) pages.indicator).setViewPager((ViewPager) pages.pager);
+                                                                    holder = this.binding;
+                                                                    if (holder == null) {
+                                                                        ParamChecks.throwUninitialized("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    ((ViewPager) ((CrashContext) holder.content).pager).b(new PageChangeListener(this, 1));
+                                                                    holder = this.binding;
+                                                                    if (holder == null) {
+                                                                        ParamChecks.throwUninitialized("binding");
+                                                                        throw null;
+                                                                    }
+                                                                    ViewPager viewPager = (ViewPager) ((CrashContext) holder.content).pager;
+                                                                    // Requires a resolved position: with no extras, num
+                                                                    // is null and this check throws.
+                                                                    ParamChecks.checkNotNull(num);
+                                                                    viewPager.setCurrentItem(num);
+                                                                    // Auto-scroll runs only when the screen opens on the
+                                                                    // first page: first tick after 3 s, then every 3 s.
+                                                                    // The timer is stored in the field so onDestroy can
+                                                                    // cancel it.
+                                                                    if (num.intValue() == 0) {
+                                                                        Timer timer = new Timer();
+                                                                        this.timer = timer;
+                                                                        timer.schedule(new ViewPagerScrollTimerTask(this, 2), 3000L, 3000L);
+                                                                    }
+                                                                    // A non-empty billing error is shown as a short
+                                                                    // toast; duration 0 is Toast.LENGTH_SHORT.
+                                                                    String error = getIabHelper().error;
+                                                                    ParamChecks.checkExpressionNotNull("getError(...)", error);
+                                                                    if (error.length() > 0) {
+                                                                        String error2 = getIabHelper().error;
+                                                                        ParamChecks.checkExpressionNotNull("getError(...)", error2);
+                                                                        Toast.makeText(this, error2, 0).show();
+                                                                    }
+                                                                    ((SharedPreferences) getPreferencesHelper().source).edit().putLong("proActivityLastOpenedTime", Calendar.getInstance().getTimeInMillis()).apply();
+                                                                    // Remaining time is the stored end time minus now.
+                                                                    // With the end 10 000 ms ahead, timeLeft is 10 000.
+                                                                    // A missing end time (0) gives a negative value.
+                                                                    long timeLeft = ((SharedPreferences) getPreferencesHelper().source).getLong("timerProTimerEndTime", 0L) - Calendar.getInstance().getTimeInMillis();
+                                                                    // An expired timer turns off both the timed price
+                                                                    // and the pro timer before the check below, so the
+                                                                    // offer is not shown.
+                                                                    if (timeLeft < 0L) {
+                                                                        getPreferencesHelper().setTimedPriceActive(false);
+                                                                        getPreferencesHelper().setProTimerEnabled(false);
+                                                                    }
+                                                                    // With a timed price, the timer, confetti and offer
+                                                                    // views are shown (0 is VISIBLE) and the primary
+                                                                    // button is hidden (8 is GONE). Without one, the
+                                                                    // offer is hidden and the primary button shown.
+                                                                    if (getPreferencesHelper().isTimedPriceActive()) {
+                                                                        holder = this.binding;
+                                                                        if (holder == null) {
+                                                                            ParamChecks.throwUninitialized("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        ((LinearLayout) ((CrashContext) holder.content).timerContainer).setVisibility(0);
+                                                                        holder = this.binding;
+                                                                        if (holder == null) {
+                                                                            ParamChecks.throwUninitialized("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        ((KonfettiView) ((CrashContext) holder.content).konfetti).setVisibility(0);
+                                                                        holder = this.binding;
+                                                                        if (holder == null) {
+                                                                            ParamChecks.throwUninitialized("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        ((LinearLayout) ((CrashContext) holder.content).offerContainer).setVisibility(0);
+                                                                        UpgradeViewModel upgradeViewModel = this.viewModel;
+                                                                        if (upgradeViewModel == null) {
+                                                                            ParamChecks.throwUninitialized("proActivityVM");
+                                                                            throw null;
+                                                                        }
+                                                                        // The countdown is created only while prices is
+                                                                        // null, so once one has been started through this
+                                                                        // view model another is not started.
+                                                                        if (upgradeViewModel.prices == null) {
+                                                                            // The countdown starts at no more than 61 000 ms. A
+                                                                            // timeLeft of 120 000 starts at 61 000 and one of 30
+                                                                            // 000 starts at 30 000; exactly 0 starts at the full
+                                                                            // 61 000.
+                                                                            if (timeLeft == 0L) {
+                                                                                upgradeViewModel.timeLeftLiveData.setValue(61000L);
+                                                                            } else {
+                                                                                upgradeViewModel.timeLeftLiveData.setValue(Long.valueOf(Math.min(timeLeft, 61000L)));
+                                                                            }
+                                                                            Object remaining = upgradeViewModel.timeLeftLiveData.getValue();
+                                                                            ParamChecks.checkNotNull(remaining);
+                                                                            (upgradeViewModel.prices = new CountdownTimerTask(upgradeViewModel, ((Number) remaining).longValue(), 0)).start();
+                                                                        }
+                                                                        holder = this.binding;
+                                                                        if (holder == null) {
+                                                                            ParamChecks.throwUninitialized("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        ((AppCompatButton) ((CrashContext) holder.content).primaryButton).setVisibility(8);
+                                                                    } else {
+                                                                        holder = this.binding;
+                                                                        if (holder == null) {
+                                                                            ParamChecks.throwUninitialized("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        ((LinearLayout) ((CrashContext) holder.content).offerContainer).setVisibility(8);
+                                                                        holder = this.binding;
+                                                                        if (holder == null) {
+                                                                            ParamChecks.throwUninitialized("binding");
+                                                                            throw null;
+                                                                        }
+                                                                        ((AppCompatButton) ((CrashContext) holder.content).primaryButton).setVisibility(0);
+                                                                    }
+                                                                    // 0 is Activity.RESULT_CANCELED; the caller receives
+                                                                    // it unless a later call replaces it.
+                                                                    setResult(0);
+                                                                    FirebaseHelper.getInstance().logEvent("pro_page_opened", new Bundle());
+                                                                    return;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Names the resource entry of the first required child of contentView that was not
+                // found.
+                String message = "Missing required view with ID: ".concat(contentView.getResources().getResourceName(contentMissingId));
+                throw new NullPointerException(message);
+            }
+            // contentView itself was not found, so its own id is reported.
+            missingId = 2131362008;
+        }
+        // Reached when a required view is missing; the message gives that view's resource name.
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancelling stops the auto-scroll task so it no longer runs after destruction; purge
+        // drops the cancelled tasks from the queue.
+        this.timer.cancel();
+        this.timer.purge();
+        super.onDestroy();
+    }
+
+    /**
+     * Throws if called before onCreate has assigned the helper.
+     */
+    public final AppSettings getPreferencesHelper() {
+        AppSettings preferencesHelper = this.preferencesHelper;
+        if (preferencesHelper != null) {
+            return preferencesHelper;
+        }
+        ParamChecks.throwUninitialized("preferencesHelper");
+        throw null;
+    }
+}
