@@ -95,7 +95,7 @@ internal class AdLoadListener(
 
         // Refresh restarts only while a container is attached and the main activity is in front,
         // so a hidden banner does not keep retrying.
-        if (owner.container != null && MainActivity.isInForeground) {
+        if (owner.container != null && MainActivity.activityVisible) {
             owner.startRefresh()
         }
             }
@@ -153,7 +153,7 @@ internal class AdLoadListener(
         owner.bannerView = holder
         owner.loadedAt = System.currentTimeMillis()
 
-        if (owner.container != null && MainActivity.isInForeground) {
+        if (owner.container != null && MainActivity.activityVisible) {
             owner.attachAdView()
 
             owner.startRefresh()
@@ -161,7 +161,7 @@ internal class AdLoadListener(
             // With no visible container the refresh timer is stopped and its flag cleared, so
             // startRefresh can start it again.
             owner.refreshTimer.cancel()
-            owner.refreshStarted = false
+            owner.refreshing = false
         }
 
         owner.isLoading = false

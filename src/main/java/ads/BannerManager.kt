@@ -28,7 +28,7 @@ class BannerManager(val app: AdsApp) {
 
     var clickTracked = false
 
-    var refreshStarted = false
+    @JvmField var refreshing = false
 
     fun destroy() {
         bannerView?.destroy()
@@ -119,15 +119,16 @@ class BannerManager(val app: AdsApp) {
     }
 
     fun startRefresh() {
-        if (!refreshStarted) {
+        if (!refreshing) {
             refreshTimer.start()
-            refreshStarted = true
+            refreshing = true
         }
     }
 
     /**
      * Initialized when the manager is built, so the refresh rate is read from remote config once.
      */
+    @JvmField
     val refreshTimer =
         RefreshTimer(this, RemoteConfig.getInstance().getLong("bannerRefreshRate"), 1)
 }

@@ -38,13 +38,13 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
         bundle.putString("loadDuration", valueStr);
         analytics.logEvent("admob_sdk_initialized", bundle);
         // Set before loading an ad, so a later check of sdkInitialized already sees true.
-        app.sdkInitialized = true;
+        app.initialized = true;
         MobileAds.setAppMuted(true);
         // Only the visible screen's loader runs; if neither screen is showing, nothing is loaded
         // now.
-        if (SplashActivity.isShowing) {
-            app.splashAdLoader.load(app);
-        } else if (MainActivity.isShowing) {
+        if (SplashActivity.Companion.isActive()) {
+            app.registry.loadAds(app);
+        } else if (MainActivity.activityAlive) {
             AdsApp adsApp = app;
             adsApp.getAdLoader().loadAd();
         }

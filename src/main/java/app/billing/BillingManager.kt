@@ -11,7 +11,7 @@ import android.view.View
 import androidx.emoji2.text.f_2
 import app.callbacks.Callback
 import app.config.PendingPurchasesConfig
-import app.consent.ConsentErrorCallback
+import app.network.ConsentErrorCallback
 import app.dialogs.TimeSetListener
 import app.dispatch.DispatchTask
 import app.dispatch.QueryParams
@@ -26,7 +26,7 @@ import app.prefs.SharedPrefsUtils
 import app.splash.ConsentActivity
 import app.state.ApplicationStateHolder
 import app.tasks.TaskCallback
-import app.ui.SnackbarFactory
+import app.snackbar.SnackbarFactory
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.lannero.drinkwaterreminder.R
@@ -41,10 +41,14 @@ import java.io.IOException
 class BillingManager(activity: ConsentActivity?) {
     val activity: ConsentActivity
     val billingClient: BillingClientCore
-    val settings: SettingsStore
+    val settings: AppSettings
     var responseCode = 0
     var needsRetry = false
     var pendingMessage = ""
+
+    /** The billing message the upgrade screen shows as a toast (read there as `error`). */
+    @JvmField
+    var error = pendingMessage
 
     var skuDetailsList: ArrayList<SkuDetails>? = null
 
@@ -240,7 +244,12 @@ class BillingManager(activity: ConsentActivity?) {
         }
     }
 
-    fun queryPurchases(listener: ConsentErrorCallback) {
+    /** queryPurchases and startProPurchase under the names the upgrade screen uses. */
+    fun addCallback(listener: ConsentErrorCallback?) = queryPurchases(listener)
+
+    fun startPurchase() = startProPurchase()
+
+    fun queryPurchases(listener: ConsentErrorCallback?) {
         // Nothing is queried, and the listener is never called, while the client is not ready.
         if (billingClient.isReady()) {
             val resultListener = TimeSetListener(this, 3, listener)
@@ -301,7 +310,7 @@ class BillingManager(activity: ConsentActivity?) {
     }
 
     init {
-        settings = SettingsStore.getInstance(activity)
+        settings = AppSettings.getInstance(activity)
         // A null activity fails here with a NullPointerException; the settings lookup above runs
         // before this check.
         this.activity = activity!!

@@ -8,9 +8,9 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.vg;
 import com.google.android.gms.internal.measurement.S1_2;
 
-import appcompat.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
-import callbacks.ConsentErrorCallback;
+import app.network.ConsentErrorCallback;
 import callbacks.TaskCallback;
 
 import registry.ProviderRegistry;
@@ -41,6 +41,20 @@ public final class ConsentManager {
     public boolean formLoaded;
     public Object pendingRequest;
     public boolean consentGranted;
+
+    /** The privacy options form (called as showConsentForm by the screens). */
+    public void showConsentForm(FragmentActivity activity) {
+        requestConsentInfoUpdate(activity);
+    }
+
+    /** The consent form if one is required (called as check and requestConsent by the screens). */
+    public void check(Activity activity, ConsentCallback callback) {
+        requestConsentForm(activity, callback);
+    }
+
+    public void requestConsent(Activity activity, ConsentCallback callback) {
+        requestConsentForm(activity, callback);
+    }
 
     /**
      * Resolved consent info reports failure straight away, and a missing loaded form reports
@@ -103,7 +117,7 @@ public final class ConsentManager {
      * Outcomes are posted to the main thread through ConsentCallbackRunnable codes: 0 for no info,
      * 1 for not ready, 2 for status 2, and 3 for no pending form.
      */
-    public void requestConsentInfoUpdate(ActivityHost activity) {
+    public void requestConsentInfoUpdate(FragmentActivity activity) {
         ConsentResultHandler bridge = new ConsentResultHandler(this, activity, 1);
         ConsentFormController controller = (ConsentFormController) ((ConsentProvider) ConsentComponents.from(activity).formControllerProvider).get();
         controller.getClass();

@@ -6,7 +6,7 @@ import status.ConsentStatus;
 
 import app.dialogs.ConsentDialog;
 
-import appcompat.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ConsentResultHandler {
     public final Object callbackTarget;
@@ -47,7 +47,7 @@ public final class ConsentResultHandler {
                     manager.consentGranted = true;
                     return;
                 }
-                ActivityHost activity = (ActivityHost) callbackTarget;
+                FragmentActivity activity = (FragmentActivity) callbackTarget;
                 // A "0" marks a purpose the user did not consent to
                 if (((SharedPreferences) SettingsStore.getInstance(activity).preferences)
                         .getString("IABTCF_PurposeConsents", "").contains("0")) {

@@ -1,6 +1,6 @@
 package app.billing;
 
-import events.SettingsEvent;
+import app.model.SettingsEvent;
 
 import java.util.Observable;
 
@@ -24,6 +24,11 @@ public final class EventBus extends Observable {
 
     public final void postEvent(String eventType) {
         this.notifyObservers(new SettingsEvent(eventType));
+    }
+
+    /** postEvent under the name the main screen's helpers use. */
+    public final void post(String eventType) {
+        postEvent(eventType);
     }
 
     public final void postEventWithData(String eventType, Object data) {

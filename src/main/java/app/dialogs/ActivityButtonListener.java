@@ -26,7 +26,7 @@ public final class ActivityButtonListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     switch (kind) {
-      case 0 -> dialog.S(false, false);
+      case 0 -> dialog.dismiss();
       default -> {
         boolean selectionChanged =
             dialog.activityType.equals("weather")
@@ -39,34 +39,34 @@ public final class ActivityButtonListener implements View.OnClickListener {
           // Remove the addition of the previously selected option
           if (dialog.activityType.equals("weather")) {
             initialWeatherAdjustment -=
-                dialog.calculator.getOptionAddition(dialog.settings.getWeatherOption(), true);
+                dialog.calculator.roundedScaledValue(dialog.settings.getWeatherOption(), true);
             AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
                 (SharedPreferences) appSettings.preferences, "addition_weather", dialog.selectedIndex);
           } else {
             initialWeatherAdjustment -=
-                dialog.calculator.getOptionAddition(dialog.settings.getActivityOption(), false);
+                dialog.calculator.roundedScaledValue(dialog.settings.getActivityOption(), false);
             AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
                 (SharedPreferences) appSettings.preferences, "physical_activity", dialog.selectedIndex);
           }
           // Add the addition of the newly selected option
           initialWeatherAdjustment +=
-              dialog.calculator.getOptionAddition(
+              dialog.calculator.roundedScaledValue(
                   dialog.selectedIndex, dialog.activityType.equals("weather"));
           DailyRecord dailyRecord = dialog.goalViewModel.log;
           dailyRecord.goal = initialWeatherAdjustment;
-          dialog.goalViewModel.update(dailyRecord);
+          dialog.goalViewModel.addLog(dailyRecord);
           AppSettings settings = dialog.settings;
           settings.setDailyGoal(initialWeatherAdjustment);
           LogViewModel goalViewModel = dialog.goalViewModel;
           // The status LiveData tells observers whether the goal changed: true here, false in the
           // else branch.
           goalViewModel.loaded = true;
-          goalViewModel.status.j(true);
-          ReminderUtils.scheduleReminders(dialog.k());
+          goalViewModel.status.setValue(true);
+          ReminderUtils.scheduleReminders(dialog.getContext());
         } else {
-          dialog.goalViewModel.status.j(false);
+          dialog.goalViewModel.status.setValue(false);
         }
 
         if (dialog.activityType.equals("weather")) {
@@ -93,7 +93,7 @@ public final class ActivityButtonListener implements View.OnClickListener {
                 (SharedPreferences) appSettings.preferences, "physical_activity", dialog.selectedIndex);
           }
         }
-        dialog.S(false, false);
+        dialog.dismiss();
       }
     }
   }

@@ -14,14 +14,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.lannero.drinkwaterreminder.R;
 
-import app.alert.DialogBuilder;
+import app.widget.DialogBuilder;
 import app.billing.AppSettings;
 import app.billing.PixelScaler;
 import app.billing.ReminderUtils;
-import app.compat.AlertParams;
-import app.compat.BaseDialogFragment;
+import app.base.BaseDialogFragment;
+import app.base.DialogParams;
 import app.garnelor.data.LogViewModel;
-import app.garnelor.data.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import app.res.DrawableLoader;
 
 /**
@@ -43,15 +43,15 @@ public class ActivityDialog extends BaseDialogFragment {
   public boolean setDefault = false;
 
   @Override
-  public final Dialog T() {
-    dialogView = L().getLayoutInflater().inflate(2131558456, null);
+  public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+    dialogView = requireActivity().getLayoutInflater().inflate(2131558456, null);
 
-    settings = AppSettings.getInstance(M());
-    calculator = new PixelScaler(M());
-    goalViewModel = (LogViewModel) new ViewModelFactory(L()).get(LogViewModel.class);
+    settings = AppSettings.getInstance(requireContext());
+    calculator = new PixelScaler(requireContext());
+    goalViewModel = (LogViewModel) new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
     // Expects V to be non-null; equals is called on it right away.
-    activityType = V;
+    activityType = getTag();
     if (activityType.equals("weather")) {
       ((TextView) dialogView.findViewById(R.id.activity_title)).setText(2131951699);
     } else {
@@ -62,12 +62,12 @@ public class ActivityDialog extends BaseDialogFragment {
     // the same index.
     String[] activities =
         activityType.equals("weather")
-            ? L().getResources().getStringArray(2130903050)
-            : L().getResources().getStringArray(2130903041);
+            ? requireActivity().getResources().getStringArray(2130903050)
+            : requireActivity().getResources().getStringArray(2130903041);
     TypedArray iconsTypedArray =
         activityType.equals("weather")
-            ? L().getResources().obtainTypedArray(2130903049)
-            : L().getResources().obtainTypedArray(2130903042);
+            ? requireActivity().getResources().obtainTypedArray(2130903049)
+            : requireActivity().getResources().obtainTypedArray(2130903042);
     boolean setAsDefault =
         activityType.equals("weather")
             ? ((SharedPreferences) settings.preferences).getBoolean("weatherSetDefault", false)
@@ -76,25 +76,25 @@ public class ActivityDialog extends BaseDialogFragment {
     LinearLayout optionsLayout = dialogView.findViewById(R.id.actvity_options);
     for (int i = 0; i < activities.length; i++) {
       LinearLayout optionView =
-          (LinearLayout) L().getLayoutInflater().inflate(2131558597, null);
+          (LinearLayout) requireActivity().getLayoutInflater().inflate(2131558597, null);
       // The index is used as the view id so that click handling can find the child by its id.
       optionView.setId(i);
       ((TextView) optionView.getChildAt(1)).setText(activities[i]);
       ((ImageView) optionView.getChildAt(0))
           .setImageDrawable(
               DrawableLoader.getDrawable(
-                  M().getResources(),
+                  requireContext().getResources(),
                   iconsTypedArray.getResourceId(i, -1),
-                  M().getTheme()));
+                  requireContext().getTheme()));
 
-      int amount = calculator.getOptionAmount(i, activityType.equals("weather"));
+      int amount = calculator.scaledOffset(i, activityType.equals("weather"));
       ((TextView) optionView.getChildAt(3))
           .setText(
-              M().getResources()
+              requireContext().getResources()
                   .getString(
                       2131952193,
                       amount,
-                      ReminderUtils.getUnitLabel(k(), 2)));
+                      ReminderUtils.getUnitLabel(getContext(), 2)));
 
       if (activityType.equals("weather")) {
         highlightSelection(
@@ -121,8 +121,8 @@ public class ActivityDialog extends BaseDialogFragment {
     Button cancelButton = dialogView.findViewById(R.id.button_cancel);
     cancelButton.setOnClickListener(new ActivityButtonListener(this, 0));
 
-    DialogBuilder alertDialogBuilder = new DialogBuilder(L());
-    ((AlertParams) alertDialogBuilder.params).view = dialogView;
+    DialogBuilder alertDialogBuilder = new DialogBuilder(requireActivity());
+    ((DialogParams) alertDialogBuilder.params).view = dialogView;
     return alertDialogBuilder.create();
   }
 
@@ -133,12 +133,12 @@ public class ActivityDialog extends BaseDialogFragment {
   public final void highlightSelection(int selectedOption, int validOption, LinearLayout optionView) {
     if (validOption != selectedOption) {
       ((ImageView) optionView.getChildAt(0))
-          .setColorFilter(ReminderUtils.resolveColor(M(), 2130969197));
+          .setColorFilter(ReminderUtils.resolveColor(requireContext(), 2130969197));
       optionView.setAlpha(0.4f);
     } else {
       selectedIndex = validOption;
       ((ImageView) optionView.getChildAt(0))
-          .setColorFilter(ReminderUtils.resolveColor(M(), 2130968877));
+          .setColorFilter(ReminderUtils.resolveColor(requireContext(), 2130968877));
     }
   }
 

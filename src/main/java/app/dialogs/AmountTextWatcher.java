@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import app.R;
+import com.lannero.drinkwaterreminder.R;
 import app.billing.ReminderUtils;
 
 /**
@@ -50,8 +50,8 @@ public final class AmountTextWatcher implements TextWatcher {
 
         Object[] args = new Object[2];
         args[0] = amountToShow;
-        args[1] = ReminderUtils.getUnitLabel(owner.k(), 2);
+        args[1] = ReminderUtils.getUnitLabel(owner.getContext(), 2);
 
-        quantityTotal.setText(owner.n().getString(R.string.total_drunk_today, args));
+        quantityTotal.setText(owner.getResources().getString(R.string.total_drunk_today, args));
     }
 }

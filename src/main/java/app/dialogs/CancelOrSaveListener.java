@@ -19,7 +19,7 @@ public final class CancelOrSaveListener implements View.OnClickListener {
         public final void onClick(View v) {
             switch (kind) {
                 case 0:
-                    dialog.S(false, false);
+                    dialog.dismiss();
                     return;
                 default:
                     QuantityEditDialog.saveAmount(dialog, v);

@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip;
 
 import app.billing.PermissionChecker;
 import app.billing.ReminderUtils;
-import app.permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shared toggle listener: kind 0 stores the default switch of ActivityDialog, kind 1 forwards to a
@@ -30,7 +30,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 ((ActivityDialog) target).setDefault = isChecked;
                 return;
             case 1: {
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) target).G;
+                // Chip keeps its listener in a private field in the served material library, so the target
+                // here is that listener itself.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = (CompoundButton.OnCheckedChangeListener) target;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                 }
@@ -44,19 +46,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // unchanged.
                     if (PermissionChecker.hasNotificationPermission(mainActivity)
                             && PermissionChecker.hasAlarmPermission(mainActivity)) {
-                        mainActivity.appSettings.setRemindersEnabled(true);
+                        mainActivity.settings.setRemindersEnabled(true);
                         ReminderUtils.scheduleReminders(mainActivity.getApplicationContext());
                     } else {
                         if (!PermissionChecker.hasNotificationPermission(mainActivity)) {
-                            PermissionRequester.request(
-                                    mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"});
+                            ActivityCompat.requestPermissions(
+                                    mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
                         }
                         if (!PermissionChecker.hasAlarmPermission(mainActivity)) {
                             PermissionChecker.requestAlarmPermission(mainActivity);
                         }
                     }
                 } else {
-                    mainActivity.appSettings.setRemindersEnabled(false);
+                    mainActivity.settings.setRemindersEnabled(false);
                     ReminderUtils.cancelReminders(mainActivity.getApplicationContext());
                 }
                 // Posted on every toggle, including the case where permissions were only requested

@@ -6,11 +6,16 @@ import app.billing.AppSettings;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+
 import java.util.Date;
 import java.util.HashMap;
 
 // Shared callback holder: each implemented method reads the captured values as its own types.
-public final class ConfigFetchHandler implements A2.d_2, w.i_2, A2.a_2 {
+public final class ConfigFetchHandler implements OnCompleteListener, w.i_2, A2.a_2 {
 
     public final Object target;
 
@@ -77,18 +82,18 @@ public final class ConfigFetchHandler implements A2.d_2, w.i_2, A2.a_2 {
     }
 
     @Override
-    public final void n(A2.t_2 task) {
-        SeekBarChangeListener seekBarChangeListener = (SeekBarChangeListener) this.target;
+    public final void onComplete(Task task) {
+        WellDoneDialog seekBarChangeListener = (WellDoneDialog) this.target;
         // On success the button is relabelled and wired to the fetched product info; on failure
         // the error view is shown instead.
-        if (task.k()) {
-            i3.a_2 productInfo = (i3.a_2) task.i();
+        if (task.isSuccessful()) {
+            ReviewInfo productInfo = (ReviewInfo) task.getResult();
             Button button = (Button) this.input;
             button.setText(2131951861);
             // key and first are both cast to AppSettings and passed in that order.
-            button.setOnClickListener(new LicenceButtonListener(seekBarChangeListener, (AppSettings) this.key, productInfo, (AppSettings) this.first));
+            button.setOnClickListener(new WellDoneReviewHandler(seekBarChangeListener, (ReviewManager) this.key, productInfo, (AppSettings) this.first));
             return;
         }
-        seekBarChangeListener.showError((View) this.second);
+        seekBarChangeListener.showRatingBar((View) this.second);
     }
 }

@@ -5,13 +5,14 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 
-import p.V0_2;
-
-import app.adapter.ValueViewHolder;
+import app.summary.ValueViewHolder;
 import app.billing.EventBus;
 import app.billing.ReminderUtils;
 import app.listeners.DateSetListener;
@@ -40,39 +41,28 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // The static flag is cleared before S runs, so the next WellDoneDialog can show
                 // even if dismissal is delayed.
                 WellDoneDialog.ratingDialogShowing = false;
-                ((WellDoneDialog) this.target).S(false, false);
+                ((WellDoneDialog) this.target).dismiss();
                 return;
             case 1:
                 DayLogFragment fragment = (DayLogFragment) this.target;
                 // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, so the picker opens
                 // on the day the fragment is showing.
-                v4.f_2 datePicker = v4.f_2.b0(new DateSetListener(4, this), fragment.selectedDay.get(1), fragment.selectedDay.get(2), fragment.selectedDay.get(5));
-                v4.f_2 dialog = datePicker;
+                DatePickerDialog datePicker = DatePickerDialog.newInstance(new DateSetListener(4, this), fragment.selectedDay.get(1), fragment.selectedDay.get(2), fragment.selectedDay.get(5));
+                DatePickerDialog dialog = datePicker;
                 Calendar firstEnterDate = Calendar.getInstance();
                 firstEnterDate.setTime(ReminderUtils.getDateDaysAgo(1));
                 // selectable range ends a day ago and starts at the first app launch
-                v4.k_2 endLimiter = dialog.o1;
                 // Clone before the shared Calendar is overwritten with the first-enter time below;
                 // otherwise the end limit would move too.
                 Calendar end = (Calendar) firstEnterDate.clone();
-                k5.b_2.u(end);
-                endLimiter.C = end;
+                dialog.setMaxDate(end);
                 // Refresh only if the picker's view already exists; before that the new limit is
                 // read when it is built.
-                if (datePicker.R0 != null) {
-                    datePicker.R0.A.g0();
-                }
                 firstEnterDate.setTimeInMillis(fragment.settings.getFirstEnterTime());
-                v4.k_2 constraints = datePicker.o1;
                 Calendar start = (Calendar) firstEnterDate.clone();
-                k5.b_2.u(start);
-                constraints.B = start;
-                if (datePicker.R0 != null) {
-                    datePicker.R0.A.g0();
-                }
-                dialog.X0 = ReminderUtils.isDarkTheme(view.getContext());
-                dialog.Y0 = true;
-                dialog.W(ReminderUtils.getMainActivity(view.getContext()).o(), "DatePickerDialog");
+                datePicker.setMinDate(start);
+                dialog.setThemeDark(ReminderUtils.isDarkTheme(view.getContext()));
+                dialog.show(ReminderUtils.getMainActivity(view.getContext()).getSupportFragmentManager(), "DatePickerDialog");
                 return;
             case 2:
                 ((WidgetSettingsFragment) this.target).saveSettings();
@@ -96,7 +86,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     // changed.
                     adapterInternal.e = true;
                 }
-                o.m_2 itemData = navControl.getItemData();
+                MenuItemImpl itemData = navControl.getItemData();
                 boolean outRehideMenu = presenter.A.q(itemData, presenter, 0);
                 if (itemData == null || !itemData.isCheckable() || !outRehideMenu) {
                     checkStateChanged = false;
@@ -135,14 +125,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 ((n.a_2) this.target).a();
                 return;
             case 8:
-                V0_2 toolbarMenuIcon = ((Toolbar) this.target).n0;
-                o.m_2 menuItem = toolbarMenuIcon == null ? null : toolbarMenuIcon.y;
                 // Only an expanded action view is collapsed; with no n0 or no item the click does
                 // nothing.
-                if (menuItem != null) {
-                    menuItem.collapseActionView();
-                    return;
-                }
+                ((Toolbar) this.target).collapseActionView();
                 return;
             default:
                 EventBus.getInstance().postEventWithData("com.lannero.drinkwaterreminder.util.CUSTOM_GLASS_DELETED", ((ValueViewHolder) this.target).getValue());

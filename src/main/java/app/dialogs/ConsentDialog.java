@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
-import app.R;
+import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
 import app.base.DialogParams;
 import app.widget.DialogBuilder;
@@ -15,19 +15,18 @@ import app.widget.DialogBuilder;
 public class ConsentDialog extends BaseDialogFragment {
 
     @Override
-    public final Dialog T() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 
-        View view = L().getLayoutInflater().inflate(R.layout.consent_dialog, null);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.consent_dialog, null);
         Button positive = view.findViewById(R.id.positiveButton);
         positive.setOnClickListener(new DialogButtonListener(this, 1));
         Button negative = view.findViewById(R.id.negativeButton);
         negative.setOnClickListener(new DialogButtonListener(this, 0));
         // Clearing y0 together with setCancelable(false) blocks dismissal by back press or by
         // tapping outside the dialog.
-        y0 = false;
-        if (D0 != null) { D0.setCancelable(false); }
+        setCancelable(false);
 
-        DialogBuilder builder = new DialogBuilder(L());
+        DialogBuilder builder = new DialogBuilder(requireActivity());
         ((DialogParams) builder.params).view = view;
         return builder.create();
     }

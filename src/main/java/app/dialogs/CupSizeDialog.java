@@ -8,10 +8,10 @@ import android.widget.RadioGroup;
 
 import com.lannero.drinkwaterreminder.R;
 
-import app.alert.DialogBuilder;
+import app.widget.DialogBuilder;
 import app.billing.AppSettings;
-import app.compat.AlertParams;
-import app.compat.BaseDialogFragment;
+import app.base.BaseDialogFragment;
+import app.base.DialogParams;
 
 /**
  * Dialog for choosing how cup sizes are shown; it writes nothing itself and leaves the change to
@@ -27,10 +27,10 @@ public class CupSizeDialog extends BaseDialogFragment {
   public RadioButton radioLitres;
 
   @Override
-  public final Dialog T() {
-    settings = AppSettings.getInstance(k());
+  public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+    settings = AppSettings.getInstance(getContext());
 
-    View containerView = L().getLayoutInflater().inflate(2131558473, null);
+    View containerView = requireActivity().getLayoutInflater().inflate(2131558473, null);
     radioOunces = containerView.findViewById(R.id.oz);
     radioCups = containerView.findViewById(R.id.cups);
     radioMilliliters = containerView.findViewById(R.id.ml);
@@ -59,10 +59,10 @@ public class CupSizeDialog extends BaseDialogFragment {
 
     // Attached after the initial check so that preselecting the current mode does not fire the
     // listener.
-    unitsGroup.setOnCheckedChangeListener(new RadioCheckedListener(this, 1));
+    unitsGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
 
-    DialogBuilder alertDialogBuilder = new DialogBuilder(L());
-    ((AlertParams) alertDialogBuilder.params).view = containerView;
+    DialogBuilder alertDialogBuilder = new DialogBuilder(requireActivity());
+    ((DialogParams) alertDialogBuilder.params).view = containerView;
     return alertDialogBuilder.create();
   }
 }

@@ -33,7 +33,7 @@ public final class CustomGlassClickListener implements View.OnClickListener {
                 CustomGlassDialog.addCustomGlass(customGlassDialog, v);
                 // Closes even when validation rejected the input, because addCustomGlass only
                 // shows a snackbar on failure.
-                customGlassDialog.S(false, false);
+                customGlassDialog.dismiss();
                 return;
         }
     }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import app.R;
+import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
 import app.base.DialogParams;
 import app.billing.AppSettings;
@@ -48,22 +48,22 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
      * is not showing.
      */
     @Override
-    public final void H() {
-        super.H();
+    public final void onStart() {
+        super.onStart();
         glassManager.addObserver(this);
     }
 
     @Override
-    public final void I() {
+    public final void onStop() {
         glassManager.deleteObserver(this);
-        super.I();
+        super.onStop();
     }
 
     @Override
-    public final Dialog T() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 
-        View view = L().getLayoutInflater().inflate(R.layout.custom_glass_dialog, null);
-        settings = AppSettings.fromContext(k());
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.custom_glass_dialog, null);
+        settings = AppSettings.fromContext(getContext());
         glassManager = EventBus.getInstance();
         Button positiveButton = view.findViewById(R.id.positiveButton);
         positiveButton.setOnClickListener(new CustomGlassClickListener(this, 1));
@@ -71,7 +71,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
         glassList = new ArrayList<String>();
         recyclerView = view.findViewById(R.id.custom_glass_list_recycler);
         // vertical list
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         String plainQuantities = settings.getCustomQuantities();
         // A null setting is treated as an empty list. Splitting "" would otherwise yield one empty
@@ -95,7 +95,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
         // entered.
         addButton.setVisibility(View.GONE);
         updateListHeight();
-        DialogBuilder builder = new DialogBuilder(L());
+        DialogBuilder builder = new DialogBuilder(requireActivity());
         ((DialogParams) builder.params).view = view;
         return builder.create();
     }
@@ -114,7 +114,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
         }
 
         if (!hasDigit) {
-            SnackbarFactory.make(v, dialog.o(R.string.dialog_weight_incorrect), 1500).show();
+            SnackbarFactory.make(v, dialog.getString(R.string.dialog_weight_incorrect), 1500).show();
             return;
         }
 
@@ -144,7 +144,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
                     }
 
                     if (olderValue.equals(newValue)) {
-                        SnackbarFactory.make(v, dialog.o(R.string.item_exists), 1500).show();
+                        SnackbarFactory.make(v, dialog.getString(R.string.item_exists), 1500).show();
                         return;
                     }
                 }
@@ -154,10 +154,10 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
                 dialog.glassManager.postEventWithData("com.lannero.drinkwaterreminder.util.CUSTOM_GLASS_ADDED", dialog.customEditText.getText().toString());
                 dialog.addButton.setVisibility(View.GONE);
             } else {
-                SnackbarFactory.make(v, dialog.o(R.string.dialog_quantity_incorrect), 1500).show();
+                SnackbarFactory.make(v, dialog.getString(R.string.dialog_quantity_incorrect), 1500).show();
             }
         } catch (NumberFormatException e) {
-            SnackbarFactory.make(v, dialog.o(R.string.dialog_quantity_incorrect), 1500).show();
+            SnackbarFactory.make(v, dialog.getString(R.string.dialog_quantity_incorrect), 1500).show();
         }
     }
 
@@ -167,7 +167,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
      */
     public final void updateListHeight() {
         float itemHeightDp = 52.0f;
-        DisplayMetrics displayMetrics = n().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int itemHeightPixels = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, itemHeightDp, displayMetrics));
 
         int maxElements = 5;
@@ -175,8 +175,8 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
         int defaultHeight = itemHeightPixels * glassList.size();
         int desiredHeight = itemHeightPixels * maxElements;
 
-        if (n().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            defaultHeight = (int) (n().getDisplayMetrics().heightPixels * 0.42);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            defaultHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.42);
             desiredHeight = defaultHeight;
         }
 
@@ -195,15 +195,15 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
     @Override
     public final void update(Observable observable, Object data) {
         SettingsEvent event = (SettingsEvent) data;
-        String eventName = event.name;
-        Object eventData = event.data;
+        String eventName = event.action;
+        Object eventData = event.payload;
 
         if (eventName.equals("com.lannero.drinkwaterreminder.util.CUSTOM_GLASS_DELETED")) {
             // NO_POSITION is ignored so a stale delete does not remove the wrong row.
             int position = (Integer) eventData;
             if (position != RecyclerView.NO_POSITION) {
                 glassList.remove(position);
-                glassAdapter.a.e(position);
+                glassAdapter.notifyItemRemoved(position);
                 updateListHeight();
             }
         } else if (eventName.equals("com.lannero.drinkwaterreminder.util.QUANTITY_LIST_UPDATED")) {
@@ -228,8 +228,8 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
             // empty setting gives -1, which makes add throw.
             int adjustedPosition = newPosition - 1;
             glassList.add(adjustedPosition, position2);
-            glassAdapter.a.d(adjustedPosition);
-            recyclerView.getLayoutManager().E0(recyclerView, adjustedPosition);
+            glassAdapter.notifyItemInserted(adjustedPosition);
+            recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, null, adjustedPosition);
             updateListHeight();
         }
     }

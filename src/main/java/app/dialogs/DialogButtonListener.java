@@ -29,21 +29,21 @@ public final class DialogButtonListener implements View.OnClickListener {
                 ConsentDialog consentDialog = dialog;
                 // h() can be null when the fragment has already detached. In that case the
                 // activity step is skipped, but the dialog is still dismissed.
-                if (consentDialog.h() != null) {
-                    ((ConsentActivity) consentDialog.h()).openProUpgrade(0);
+                if (consentDialog.getActivity() != null) {
+                    ((ConsentActivity) consentDialog.getActivity()).openProUpgrade(0);
                     FirebaseAnalytics analytics = FirebaseHelper.getAnalytics();
                     Bundle bundle = new Bundle();
                     bundle.putString("feature", "consent");
                     analytics.logEvent("pro_feature_clicked", bundle);
                 }
-                consentDialog.S(false, false);
+                consentDialog.dismiss();
                 return;
             default:
                 consentDialog = dialog;
-                if (consentDialog.h() != null) {
-                    ((ConsentActivity) consentDialog.h()).consentHelper.showConsentForm(consentDialog.h());
+                if (consentDialog.getActivity() != null) {
+                    ((ConsentActivity) consentDialog.getActivity()).consentHelper.showConsentForm(consentDialog.getActivity());
                 }
-                consentDialog.S(false, false);
+                consentDialog.dismiss();
                 return;
         }
     }

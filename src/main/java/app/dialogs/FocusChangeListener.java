@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import app.billing.ReminderUtils;
 import app.textfield.EditTextHolder;
 import app.textfield.InputFieldController;
-import app.ui.LogEntryFragment;
+import app.ui.DayLogFragment;
 import app.ui2.EditViewHolder;
 
 /**
@@ -33,30 +33,30 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // soft input mode of its window; the window can be null before the dialog is
                 // shown.
                 if (WeightDialog.editingWeight && hasFocus) {
-                    Dialog dialog = weightDialog.D0;
+                    Dialog dialog = weightDialog.getDialog();
                     if (dialog != null && dialog.getWindow() != null) {
-                        weightDialog.D0.getWindow().setSoftInputMode(5);
+                        weightDialog.getDialog().getWindow().setSoftInputMode(5);
                     }
                 }
                 return;
             }
             case 1: {
-                LogEntryFragment fragment = (LogEntryFragment) target;
+                DayLogFragment fragment = (DayLogFragment) target;
                 if (hasFocus) {
                     // Opens the dialog only when the view model is not already editing, so
                     // focusing the field again does not open it twice.
-                    if (!((Boolean) fragment.viewModel.editing.d())) {
-                        fragment.openDialog();
+                    if (!((Boolean) fragment.logViewModel.loading.getValue())) {
+                        fragment.openBeverageDialog();
                     }
-                    fragment.description.setText(
-                            ReminderUtils.formatCalendarTime(fragment.M(), fragment.calendar));
+                    fragment.amountLabel.setText(
+                            ReminderUtils.formatCalendarTime(fragment.requireContext(), fragment.selectedDay));
                     // The separator appears only when the options adapter reports a nonzero count.
-                    if (fragment.optionsAdapter.a() != 0) {
-                        fragment.separator.setVisibility(View.VISIBLE);
+                    if (fragment.logAdapter.getItemCount() != 0) {
+                        fragment.noticeView.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    fragment.description.setText("");
-                    fragment.separator.setVisibility(View.INVISIBLE);
+                    fragment.amountLabel.setText("");
+                    fragment.noticeView.setVisibility(View.INVISIBLE);
                 }
                 return;
             }
@@ -82,7 +82,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // EditViewHolder.
                 if (!hasFocus) {
                     ReminderUtils.hideKeyboard(
-                            ReminderUtils.findActivity(((EditViewHolder) target).a.getContext()));
+                            ReminderUtils.findActivity(((EditViewHolder) target).itemView.getContext()));
                 }
                 return;
         }

@@ -13,13 +13,13 @@ import java.util.List;
 import java.util.Objects;
 
 import app.checks.ParamChecks;
-import app.compat.ActivityHost;
-import app.convert.DateConverter;
-import app.cursors.CursorColumns;
-import app.db.Database;
-import app.db.SqlQuery;
+import androidx.fragment.app.FragmentActivity;
+import converter.DateConverter;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.garnelor.data.BeverageViewModel;
-import app.garnelor.data.GarneLorDao;
+import app.garnelor.data.AdsRequestHelper;
 import app.garnelor.data.MainViewModel;
 import app.model.BeverageItem;
 import app.model.DrinkEntry;
@@ -41,37 +41,37 @@ public final class GarneLorClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     switch (kind) {
-      case 0 -> owner.S(false, false);
+      case 0 -> owner.dismiss();
       default -> {
         Fragment visibleFragment = null;
         if (owner.selectedQuantity != null) {
-          owner.settingsViewModel.editing.j(Boolean.TRUE);
+          owner.settingsViewModel.loading.setValue(Boolean.TRUE);
           // A quantity tag of "0" means an entry not yet saved, so the pending LiveData is changed
           // instead of the database.
           if (owner.selectedQuantity.equals(String.valueOf(0))) {
             MainViewModel model = owner.settingsViewModel;
             // Beverage ids start at 1, so position 0 maps to id 1.
             int selection = owner.selectedPosition + 1;
-            androidx.lifecycle.z_2 pendingEntry = model.pendingEntry;
-            DrinkEntry value = (DrinkEntry) pendingEntry.d();
+            androidx.lifecycle.MutableLiveData pendingEntry = model.pending;
+            DrinkEntry value = (DrinkEntry) pendingEntry.getValue();
             value.beverage = selection;
-            pendingEntry.j(value);
+            pendingEntry.setValue(value);
           } else {
             MainViewModel model = owner.settingsViewModel;
             long entryId = Long.parseLong(owner.selectedQuantity);
-            GarneLorDao dao = (GarneLorDao) model.repository.dao;
+            AdsRequestHelper dao = (AdsRequestHelper) model.repository.dao;
             // Load the edited log entry by its id
-            SqlQuery query = SqlQuery.acquire("SELECT * FROM drinkLogs WHERE id LIKE ?", 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM drinkLogs WHERE id LIKE ?", 1);
             query.bindLong(1, entryId);
-            Database database = (AppDatabase_Impl) dao.database;
+            RoomDatabase database = (AppDatabase_Impl) dao.first;
             database.assertNotMainThread();
-            Cursor cursor = android.support.v4.media.session.a_2.y(database, query);
+            Cursor cursor = androidx.room.util.DBUtil.query(database, query, false, null);
             DrinkEntry value;
             try {
-              int idIndex = CursorColumns.requireIndex(cursor, "id");
-              int timeIndex = CursorColumns.requireIndex(cursor, "time");
-              int quantityIndex = CursorColumns.requireIndex(cursor, "quantity");
-              int beverageIndex = CursorColumns.requireIndex(cursor, "beverage");
+              int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+              int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+              int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+              int beverageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beverage");
               if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idIndex);
                 Date time =
@@ -89,37 +89,37 @@ public final class GarneLorClickListener implements View.OnClickListener {
             }
             // No row matching the id leaves value null, and this line then throws.
             value.beverage = owner.selectedPosition + 1;
-            owner.settingsViewModel.updateEntry(value);
+            owner.settingsViewModel.addGarneLor(value);
           }
         } else {
-          BeverageItem beverage = (BeverageItem) owner.glassViewModel.beverageList.d();
+          BeverageItem beverage = (BeverageItem) owner.glassViewModel.beverageList.getValue();
           Objects.requireNonNull(beverage);
           int selection = owner.selectedPosition + 1;
           // The beverage is reloaded only when the selection differs, to avoid a redundant
           // LiveData update.
           if (beverage.id != selection) {
             BeverageViewModel model = owner.glassViewModel;
-            androidx.lifecycle.z_2 liveEntry = model.beverageList;
+            androidx.lifecycle.MutableLiveData liveEntry = model.beverageList;
             Long rowid = (long) selection;
-            liveEntry.j(model.repository.getBeverage(rowid));
+            liveEntry.setValue(model.repository.getBeverageById(rowid));
           }
         }
-        owner.S(false, false);
+        owner.dismiss();
 
-        ActivityHost hostActivity = owner.L();
+        FragmentActivity hostActivity = owner.requireActivity();
         Object obj = new WeakReference<>(hostActivity).get();
         ParamChecks.checkNotNull(obj);
         // Find the first visible fragment of the host activity
-        for (Fragment fragment : (List<Fragment>) ((ActivityHost) obj).o().c.f()) {
+        for (Fragment fragment : (List<Fragment>) ((FragmentActivity) obj).getSupportFragmentManager().getFragments()) {
           // Uses the first fragment for which v() is true; only a DashboardFragment gets the
           // reload signal.
-          if (fragment != null && fragment.v()) {
+          if (fragment != null && fragment.isVisible()) {
             visibleFragment = fragment;
             break;
           }
         }
         if (visibleFragment instanceof DashboardFragment) {
-          owner.glassViewModel.dataLoaded.j(Boolean.TRUE);
+          owner.glassViewModel.dataLoaded.setValue(Boolean.TRUE);
         }
       }
     }

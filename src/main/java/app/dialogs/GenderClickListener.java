@@ -22,7 +22,7 @@ public final class GenderClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                dialog.S(false, false);
+                dialog.dismiss();
                 break;
 
             default:
@@ -37,7 +37,7 @@ public final class GenderClickListener implements View.OnClickListener {
                         GenderDialog.saveGender(genderDialog, 1);
                     }
                 }
-                genderDialog.S(false, false);
+                genderDialog.dismiss();
                 break;
         }
 

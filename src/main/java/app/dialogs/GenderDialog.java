@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import app.R;
+import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
 import app.base.DialogParams;
 import app.billing.AppSettings;
@@ -15,7 +15,7 @@ import app.billing.EventBus;
 import app.billing.PixelScaler;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.SettingsViewModel;
-import app.garnelor.data.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.UserStats;
 import app.prefs.SharedPrefsUtils;
 import app.widget.DialogBuilder;
@@ -33,12 +33,12 @@ public class GenderDialog extends BaseDialogFragment {
     public RadioButton femaleButton;
 
     @Override
-    public final Dialog T() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 
-        View view = L().getLayoutInflater().inflate(R.layout.gender_dialog, null);
-        settings = AppSettings.fromContext(k());
-        genderViewModel = new ViewModelFactory(L()).get(SettingsViewModel.class);
-        glassViewModel = new ViewModelFactory(L()).get(LogViewModel.class);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.gender_dialog, null);
+        settings = AppSettings.fromContext(getContext());
+        genderViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+        glassViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
         Button positiveButton = view.findViewById(R.id.positiveButton);
         positiveButton.setOnClickListener(new GenderClickListener(this, 1));
@@ -53,7 +53,7 @@ public class GenderDialog extends BaseDialogFragment {
         RadioButton selectedButton = settings.getGender() == 0 ? maleButton : femaleButton;
         genderGroup.check(selectedButton.getId());
 
-        DialogBuilder builder = new DialogBuilder(L());
+        DialogBuilder builder = new DialogBuilder(requireActivity());
         ((DialogParams) builder.params).view = view;
         return builder.create();
     }
@@ -75,19 +75,19 @@ public class GenderDialog extends BaseDialogFragment {
 
         LogViewModel viewModel = dialog.glassViewModel;
         // The instance is discarded. Only its construction runs before the static offset call.
-        new PixelScaler(dialog.k());
+        new PixelScaler(dialog.getContext());
         int offset = PixelScaler.totalOffset(amount);
         // Assumes glassViewModel.log is non-null, unlike saveAmount, which checks it.
-        viewModel.log.totalOffset = offset;
-        dialog.settings.setTotalOffset(dialog.glassViewModel.log.totalOffset);
+        viewModel.log.goal = offset;
+        dialog.settings.setTotalOffset(dialog.glassViewModel.log.goal);
         dialog.glassViewModel.addLog(dialog.glassViewModel.log);
 
         EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.SETTINGS_GENDER_STATE_CHANGED");
 
         // Mirrors the gender into the user stats as well as the preferences, so both stay
         // consistent.
-        UserStats stats = dialog.genderViewModel.statsHolder.current();
+        UserStats stats = dialog.genderViewModel.repository.loadUserData();
         stats.gender = gender;
-        dialog.genderViewModel.saveStats(stats);
+        dialog.genderViewModel.updateUserData(stats);
     }
 }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.R;
+import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
 import app.base.DialogParams;
 import app.callbacks.Callback;
 import app.garnelor.data.BeverageViewModel;
 import app.garnelor.data.MainViewModel;
-import app.garnelor.data.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.BeverageItem;
 import app.ui2.BeverageAdapter;
 import app.widget.DialogBuilder;
@@ -36,11 +36,11 @@ public class GlassPickerDialog extends BaseDialogFragment {
     public int selectedPosition = RecyclerView.NO_POSITION;
 
     @Override
-    public final Dialog T() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 
-        View view = L().getLayoutInflater().inflate(R.layout.glass_picker, null);
-        glassViewModel = new ViewModelFactory(L()).get(BeverageViewModel.class);
-        settingsViewModel = new ViewModelFactory(L()).get(MainViewModel.class);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.glass_picker, null);
+        glassViewModel = new ViewModelProvider(requireActivity()).get(BeverageViewModel.class);
+        settingsViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
         Button positiveButton = view.findViewById(R.id.positiveButton);
         positiveButton.setOnClickListener(new GarneLorClickListener(this, 1));
@@ -49,28 +49,28 @@ public class GlassPickerDialog extends BaseDialogFragment {
         negativeButton.setOnClickListener(new GarneLorClickListener(this, 0));
         // V holds the quantity argument passed to this dialog. The string "0" switches the heading
         // to cups, and any other value, including null, shows glasses.
-        selectedQuantity = V;
+        selectedQuantity = getTag();
         TextView textWeight = view.findViewById(R.id.matchGlass);
         if (selectedQuantity != null && selectedQuantity.equals(String.valueOf(0))) { textWeight.setText(R.string.cups); } else { textWeight.setText(R.string.glasses); }
 
-        BeverageItem current = glassViewModel.beverageList.d();
+        BeverageItem current = (BeverageItem) glassViewModel.beverageList.getValue();
         // Fails fast when no beverage is selected, because the selected position below is derived
         // from that item.
         Objects.requireNonNull(current);
         // The item index is 1-based and adapter positions are 0-based, so index 3 maps to position
         // 2.
-        selectedPosition = current.index - 1;
+        selectedPosition = current.id - 1;
         recyclerView = view.findViewById(R.id.glass_picker_recycler);
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         ArrayList<BeverageItem> glasses = glassViewModel.repository.getAllBeverages();
         BeverageAdapter adapter = new BeverageAdapter(glasses, selectedPosition, new Callback(2, this));
         recyclerView.setAdapter(adapter);
         // In landscape the grid is capped at 42% of the screen height, so on a 1080 px tall
         // display it gets 453 px and the buttons stay visible.
-        if (n().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) { recyclerView.getLayoutParams().height = (int) (n().getDisplayMetrics().heightPixels * 0.42); }
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) { recyclerView.getLayoutParams().height = (int) (getResources().getDisplayMetrics().heightPixels * 0.42); }
 
-        DialogBuilder builder = new DialogBuilder(L());
+        DialogBuilder builder = new DialogBuilder(requireActivity());
         ((DialogParams) builder.params).view = view;
         return builder.create();
     }
@@ -80,6 +80,6 @@ public class GlassPickerDialog extends BaseDialogFragment {
      * layout to scroll within earlier.
      */
     @Override
-    public final void H() { super.H(); recyclerView.b0(selectedPosition); }
+    public final void onStart() { super.onStart(); recyclerView.scrollToPosition(selectedPosition); }
 
 }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -18,16 +20,16 @@ import app.network.TaskCallback;
  * Reminder interval dialog. Hours come straight from the picker; minutes come from a picker index
  * 1 to 6.
  */
-public class HelpDialog extends i.z_2 {
+public class HelpDialog extends AppCompatDialogFragment {
     public NumberPicker hoursPicker;
     public NumberPicker minutesPicker;
     public int selectedHours, selectedMinutes, minutesPickerIndex;
     public AppSettings settings;
 
     @Override
-    public final Dialog T() {
-        settings = AppSettings.getInstance(k());
-        View helpDialg = L().getLayoutInflater().inflate(R.layout.help_dialog, null);
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        settings = AppSettings.getInstance(getContext());
+        View helpDialg = requireActivity().getLayoutInflater().inflate(R.layout.help_dialog, null);
         ((Button) helpDialg.findViewById(R.id.btyes)).setOnClickListener(new ReminderIntervalClickListener(this, 1));
         ((Button) helpDialg.findViewById(R.id.btno)).setOnClickListener(new ReminderIntervalClickListener(this, 0));
 
@@ -57,9 +59,9 @@ public class HelpDialog extends i.z_2 {
         minutesPickerIndex = minutesPicker.getValue();
         selectedMinutes = minutesForPickerIndex(minutesPickerIndex);
 
-        r1.h_2 builder = new r1.h_2(L());
-        ((i.d_2) builder.y).i = helpDialg;
-        return builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setView(helpDialg);
+        return builder.create();
     }
 
     /**

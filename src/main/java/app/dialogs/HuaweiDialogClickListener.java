@@ -24,7 +24,7 @@ public final class HuaweiDialogClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 HuaweiProtectedAppsDialog.isDialogShown = false;
-                this.dialog.S(false, false);
+                this.dialog.dismiss();
                 return;
             default:
                 PermissionChecker.openProtectedAppsSettings(view.getContext());
@@ -36,7 +36,7 @@ public final class HuaweiDialogClickListener implements View.OnClickListener {
                 // The flag is cleared by hand before dismissing, so it is false even if onDismiss
                 // does not run.
                 HuaweiProtectedAppsDialog.isDialogShown = false;
-                this.dialog.S(false, false);
+                this.dialog.dismiss();
                 return;
         }
     }

@@ -10,25 +10,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import app.billing.AppSettings;
 import com.lannero.drinkwaterreminder.R;
-import i.d_2;
-import i.z_2;
-import J.j;
-import J.p_2;
-import r1.h_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog that points the user to the protected apps settings, with icon and text chosen by SDK
  * level.
  */
-public class HuaweiProtectedAppsDialog extends z_2 {
+public class HuaweiProtectedAppsDialog extends AppCompatDialogFragment {
     public AppSettings prefs;
     public static boolean isDialogShown = false;
 
     @Override
-    public final Dialog T() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // Settings must be loaded here because the ok listener reads prefs when clicked.
-        this.prefs = AppSettings.getInstance(k());
-        View inflate = L().getLayoutInflater().inflate(2131558463, null);
+        this.prefs = AppSettings.getInstance(getContext());
+        View inflate = requireActivity().getLayoutInflater().inflate(2131558463, null);
         Button button = (Button) inflate.findViewById(R.id.ok);
         // Kind 1 opens the settings and bumps the counter; kind 0 only closes.
         button.setOnClickListener(new HuaweiDialogClickListener(this, 1));
@@ -42,30 +40,28 @@ public class HuaweiProtectedAppsDialog extends z_2 {
         // Below API 26 one icon and text set is used; 26 and above use another, and the message
         // splits again at 28.
         if (Build.VERSION.SDK_INT < 26) {
-            Resources resources = M().getResources();
-            Resources.Theme theme = M().getTheme();
-            ThreadLocal threadLocal = p_2.a;
-            imageView.setImageDrawable(j.a(resources, 2131231026, theme));
-            textView.setText(o(2131951795));
-            textView2.setText(o(2131951792));
-            button.setText(o(2131951790));
+            Resources resources = requireContext().getResources();
+            Resources.Theme theme = requireContext().getTheme();
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231026, theme));
+            textView.setText(getString(2131951795));
+            textView2.setText(getString(2131951792));
+            button.setText(getString(2131951790));
         } else {
-            Resources resources2 = M().getResources();
-            Resources.Theme theme2 = M().getTheme();
-            ThreadLocal threadLocal2 = p_2.a;
-            imageView.setImageDrawable(j.a(resources2, 2131231027, theme2));
-            textView.setText(o(2131951796));
+            Resources resources2 = requireContext().getResources();
+            Resources.Theme theme2 = requireContext().getTheme();
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources2, 2131231027, theme2));
+            textView.setText(getString(2131951796));
             // API 28 and above get their own message; 26 and 27 share the other one.
             if (Build.VERSION.SDK_INT >= 28) {
-                textView2.setText(o(2131951794));
+                textView2.setText(getString(2131951794));
             } else {
-                textView2.setText(o(2131951793));
+                textView2.setText(getString(2131951793));
             }
-            button.setText(o(2131951791));
+            button.setText(getString(2131951791));
         }
-        h_2 dialogBuilder = new h_2(L());
-        ((d_2) dialogBuilder.y).i = inflate;
-        return dialogBuilder.d();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
+        dialogBuilder.setView(inflate);
+        return dialogBuilder.create();
     }
 
     @Override

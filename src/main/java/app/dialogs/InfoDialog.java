@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -14,7 +16,7 @@ import app.billing.AppSettings;
 /**
  * Reminder sound picker; the choice is stored only when the yes button is pressed.
  */
-public class InfoDialog extends i.z_2 {
+public class InfoDialog extends AppCompatDialogFragment {
     public RadioGroup soundGroup;
     public RadioButton defaultSoundRadio;
     public RadioButton chimeSoundRadio;
@@ -23,11 +25,11 @@ public class InfoDialog extends i.z_2 {
     public AppSettings settings;
 
     @Override
-    public final Dialog T() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // Set before the listeners run, since they read settings on click.
-        settings = AppSettings.getInstance(k());
+        settings = AppSettings.getInstance(getContext());
 
-        View infoDialog = L().getLayoutInflater().inflate(R.layout.sound, null);
+        View infoDialog = requireActivity().getLayoutInflater().inflate(R.layout.sound, null);
         ((Button) infoDialog.findViewById(R.id.btyes)).setOnClickListener(new SoundDialogClickListener(this, 1));
         ((Button) infoDialog.findViewById(R.id.btno)).setOnClickListener(new SoundDialogClickListener(this, 0));
         soundGroup = (RadioGroup) infoDialog.findViewById(R.id.sound_group);
@@ -39,9 +41,9 @@ public class InfoDialog extends i.z_2 {
         // nothing.
         soundGroup.check(getCheckedSoundId());
         soundGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 0));
-        r1.h_2 builder = new r1.h_2(L());
-        ((i.d_2) builder.y).i = infoDialog;
-        return builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setView(infoDialog);
+        return builder.create();
     }
 
     /**

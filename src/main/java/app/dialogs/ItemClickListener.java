@@ -45,23 +45,23 @@ public final class ItemClickListener implements View.OnClickListener {
                 ViewGroup viewGroup = (LinearLayout) parent;
                 viewGroup.getChildAt(i).setAlpha(0.4f);
                 ((ImageView) ((LinearLayout) viewGroup.getChildAt(i)).getChildAt(0))
-                        .setColorFilter(ReminderUtils.resolveColor(activityDialog.M(), 2130969197));
+                        .setColorFilter(ReminderUtils.resolveColor(activityDialog.requireContext(), 2130969197));
                 viewGroup.getChildAt(id).setAlpha(1.0f);
                 ((ImageView) ((LinearLayout) viewGroup.getChildAt(id)).getChildAt(0))
-                        .setColorFilter(ReminderUtils.resolveColor(activityDialog.M(), 2130968877));
+                        .setColorFilter(ReminderUtils.resolveColor(activityDialog.requireContext(), 2130968877));
                 activityDialog.selectedIndex = view2.getId();
                 return;
             }
             default: {
                 BeverageViewModel beverageViewModel = ((EntryAdapter) owner).countModel;
-                androidx.lifecycle.z_2 beverageList = beverageViewModel.beverageList;
+                androidx.lifecycle.MutableLiveData beverageList = beverageViewModel.beverageList;
                 DrinkEntry countEntry = (DrinkEntry) item;
                 // The beverage is loaded before the picker opens, so the picker shows the current
                 // choice.
                 Long beverageId = (long) countEntry.beverage;
-                beverageList.j(beverageViewModel.repository.getBeverage(beverageId));
-                new GlassPickerDialog().W(
-                        ((MainActivity) ((EditViewHolder) parent).a.getContext()).o(),
+                beverageList.setValue(beverageViewModel.repository.getBeverageById(beverageId));
+                new GlassPickerDialog().show(
+                        ((MainActivity) ((EditViewHolder) parent).itemView.getContext()).getSupportFragmentManager(),
                         String.valueOf(countEntry.id));
                 return;
             }

@@ -26,11 +26,11 @@ public final class LanguageOptionClickListener implements DialogInterface.OnClic
         sharedPreferences.edit().putInt("language_options", index).apply();
         // Reads the index back through prefs rather than using the local one; apply() has already
         // updated the in-memory value.
-        ReminderUtils.setAppLocale(dialog.k(), dialog.prefs.getLanguageIndex());
+        ReminderUtils.setAppLocale(dialog.getContext(), dialog.prefs.getLanguageIndex());
         EventBus.getInstance().postEventWithData("com.lannero.drinkwaterreminder.util.LANGUAGE_CHANGED", index);
-        dialog.S(false, false);
+        dialog.dismiss();
         // Recreate comes last so the dialog is dismissed before the activity is rebuilt with the
         // new locale.
-        dialog.L().recreate();
+        dialog.requireActivity().recreate();
     }
 }

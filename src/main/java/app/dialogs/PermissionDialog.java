@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -12,24 +14,24 @@ import app.billing.AppSettings;
 /**
  * Permission prompt. The static flag is true from T until a button or dismiss clears it.
  */
-public class PermissionDialog extends i.z_2 {
+public class PermissionDialog extends AppCompatDialogFragment {
     public static boolean oppoDialogShowing = false;
     public AppSettings settings;
 
     @Override
-    public final Dialog T() {
-        settings = AppSettings.getInstance(k());
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        settings = AppSettings.getInstance(getContext());
 
-        View permissionDialog = L().getLayoutInflater().inflate(R.layout.permission_denied, null);
+        View permissionDialog = requireActivity().getLayoutInflater().inflate(R.layout.permission_denied, null);
         ((Button) permissionDialog.findViewById(R.id.btyes)).setOnClickListener(new SettingsLinkClickListener(this, 1));
         ((Button) permissionDialog.findViewById(R.id.btno)).setOnClickListener(new SettingsLinkClickListener(this, 0));
         // Set after the buttons are wired but before the dialog is returned.
         oppoDialogShowing = true;
 
-        r1.h_2 builder = new r1.h_2(L());
-        ((i.d_2) builder.y).i = permissionDialog;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setView(permissionDialog);
 
-        return builder.d();
+        return builder.create();
     }
 
     @Override

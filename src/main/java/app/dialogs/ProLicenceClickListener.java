@@ -28,16 +28,16 @@ public final class ProLicenceClickListener implements View.OnClickListener {
                 ProLicenceDialog dialog = this.dialog;
                 // Dismisses before launching so the dialog is gone whether or not a store activity
                 // is found.
-                dialog.S(false, false);
+                dialog.dismiss();
                 try {
-                    dialog.R(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + dialog.o(2131952105))));
+                    dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + dialog.getString(2131952105))));
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // no store app installed, fall back to the web page
                     try {
                         // Same package id over https, for devices where no activity handles market
                         // links.
-                        dialog.R(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + dialog.o(2131952105))));
+                        dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + dialog.getString(2131952105))));
                         return;
                     } catch (Exception e) {
                         // A failure here is only logged; the user gets no feedback.
@@ -49,7 +49,7 @@ public final class ProLicenceClickListener implements View.OnClickListener {
                 ProLicenceDialog.isDialogShown = false;
                 // Listeners on this event decide how to retry; the dialog itself only closes.
                 EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.PRO_LICENCE_RETRY_PRESSED");
-                this.dialog.S(false, false);
+                this.dialog.dismiss();
                 return;
         }
     }

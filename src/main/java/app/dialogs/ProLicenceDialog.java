@@ -5,26 +5,25 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 import com.lannero.drinkwaterreminder.R;
-import i.d_2;
-import i.z_2;
-import r1.h_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog shown about the pro licence, with retry (ok) and store (cancel) buttons.
  */
-public class ProLicenceDialog extends z_2 {
+public class ProLicenceDialog extends AppCompatDialogFragment {
     public static boolean isDialogShown = false;
 
     @Override
-    public final Dialog T() {
-        View inflate = L().getLayoutInflater().inflate(2131558464, null);
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        View inflate = requireActivity().getLayoutInflater().inflate(2131558464, null);
         ((Button) inflate.findViewById(R.id.ok)).setOnClickListener(new ProLicenceClickListener(this, 1));
         ((Button) inflate.findViewById(R.id.cancel)).setOnClickListener(new ProLicenceClickListener(this, 0));
         // Cleared by either button and by onDismiss.
         isDialogShown = true;
-        h_2 dialogBuilder = new h_2(L());
-        ((d_2) dialogBuilder.y).i = inflate;
-        return dialogBuilder.d();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
+        dialogBuilder.setView(inflate);
+        return dialogBuilder.create();
     }
 
     @Override

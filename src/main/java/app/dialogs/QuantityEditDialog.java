@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import app.R;
+import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
 import app.base.DialogParams;
 import app.billing.AppSettings;
 import app.billing.PixelScaler;
 import app.billing.ReminderUtils;
 import app.garnelor.data.LogViewModel;
-import app.garnelor.data.ViewModelFactory;
-import app.resources.DrawableLoader;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.core.content.res.ResourcesCompat;
 import app.snackbar.SnackbarFactory;
 import app.widget.DialogBuilder;
 
@@ -35,12 +35,12 @@ public class QuantityEditDialog extends BaseDialogFragment {
     public EditText amountEditText;
 
     @Override
-    public final Dialog T() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 
-        View view = L().getLayoutInflater().inflate(R.layout.quantity_edit_dialog, null);
-        settings = AppSettings.fromContext(M());
-        glassHelper = new PixelScaler(M());
-        glassViewModel = new ViewModelFactory(L()).get(LogViewModel.class);
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.quantity_edit_dialog, null);
+        settings = AppSettings.fromContext(requireContext());
+        glassHelper = new PixelScaler(requireContext());
+        glassViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
         Button positiveButton = view.findViewById(R.id.positiveButton);
         positiveButton.setOnClickListener(new CancelOrSaveListener(this, 1));
@@ -49,13 +49,13 @@ public class QuantityEditDialog extends BaseDialogFragment {
         negativeButton.setOnClickListener(new CancelOrSaveListener(this, 0));
 
         TextView unit = view.findViewById(R.id.quantity_full_unit);
-        unit.setText(ReminderUtils.getUnitLabel(k(), 2));
+        unit.setText(ReminderUtils.getUnitLabel(getContext(), 2));
         // The base amount is stored in metric units and converted only for display when the
         // imperial setting is active.
         int defaultValue = settings.isMetric() ? settings.getBaseAmount() : AppSettings.toDisplayUnit(settings.getBaseAmount());
         TextView baseAmountView = view.findViewById(R.id.base_amount);
         baseAmountView.setText(
-                o(R.string.inital_amount) + " " +
+                getString(R.string.inital_amount) + " " +
                 String.format(Locale.getDefault(), "%d", defaultValue) + unit.getText() + "."
         );
         amountEditText = view.findViewById(R.id.modify_amount);
@@ -64,7 +64,7 @@ public class QuantityEditDialog extends BaseDialogFragment {
         amountEditText.setOnEditorActionListener(new EditorActionListener(this, 0));
         // Puts the cursor at the end of the prefilled amount so typing appends to it.
         amountEditText.setSelection(amountEditText.getText().length());
-        Resources resources = L().getResources();
+        Resources resources = requireActivity().getResources();
         TypedArray weatherIcons = resources.obtainTypedArray(R.array.weather_icons_selector);
         TypedArray activityIcons = resources.obtainTypedArray(R.array.activity_icons_selector);
 
@@ -85,30 +85,30 @@ public class QuantityEditDialog extends BaseDialogFragment {
         TextView activityScale2 = view.findViewById(R.id.activity_scale_title);
         Object[] activityArgs = new Object[2];
         activityArgs[0] = activityAmountToShow;
-        activityArgs[1] = ReminderUtils.getUnitLabel(k(), 2);
-        activityScale2.setText(activityText + ": " + n().getString(R.string.short_quantity_display_long, activityArgs));
+        activityArgs[1] = ReminderUtils.getUnitLabel(getContext(), 2);
+        activityScale2.setText(activityText + ": " + getResources().getString(R.string.short_quantity_display_long, activityArgs));
 
         // This looks up the same view as activityScale2 and adds the icon to the title that was
         // just set.
         TextView activityScaleFinal = view.findViewById(R.id.activity_scale_title);
-        Resources resources2 = M().getResources();
+        Resources resources2 = requireContext().getResources();
         // A missing entry yields -1, which is handed on to DrawableLoader as it is.
         int activityIconResource = activityIcons.getResourceId(settings.getActivityLevel(), -1);
-        Resources.Theme theme = M().getTheme();
-        Drawable activityDrawable = DrawableLoader.load(resources2, activityIconResource, theme);
+        Resources.Theme theme = requireContext().getTheme();
+        Drawable activityDrawable = ResourcesCompat.getDrawable(resources2, activityIconResource, theme);
         activityScaleFinal.setCompoundDrawablesWithIntrinsicBounds(activityDrawable, null, null, null);
 
         TextView weatherScale2 = view.findViewById(R.id.weather_scale_title);
         Object[] weatherArgs = new Object[2];
         weatherArgs[0] = weatherAmountToShow;
-        weatherArgs[1] = ReminderUtils.getUnitLabel(k(), 2);
-        weatherScale2.setText(weatherText + ": " + n().getString(R.string.short_quantity_display_long, weatherArgs));
+        weatherArgs[1] = ReminderUtils.getUnitLabel(getContext(), 2);
+        weatherScale2.setText(weatherText + ": " + getResources().getString(R.string.short_quantity_display_long, weatherArgs));
 
         TextView weatherScaleFinal = view.findViewById(R.id.weather_scale_title);
-        Resources resources2b = M().getResources();
+        Resources resources2b = requireContext().getResources();
         int weatherIconResource = weatherIcons.getResourceId(settings.getWeatherLevel(), -1);
-        Resources.Theme theme2 = M().getTheme();
-        Drawable weatherDrawable = DrawableLoader.load(resources2b, weatherIconResource, theme2);
+        Resources.Theme theme2 = requireContext().getTheme();
+        Drawable weatherDrawable = ResourcesCompat.getDrawable(resources2b, weatherIconResource, theme2);
         weatherScaleFinal.setCompoundDrawablesWithIntrinsicBounds(weatherDrawable, null, null, null);
 
         // The watcher captures the offsets computed here, so later setting changes are not
@@ -120,15 +120,15 @@ public class QuantityEditDialog extends BaseDialogFragment {
         TextView quantityTotal = view.findViewById(R.id.quantity_total);
         Object[] totalArgs = new Object[2];
         totalArgs[0] = amountToShow;
-        totalArgs[1] = ReminderUtils.getUnitLabel(k(), 2);
-        quantityTotal.setText(n().getString(R.string.total_drunk_today, totalArgs));
+        totalArgs[1] = ReminderUtils.getUnitLabel(getContext(), 2);
+        quantityTotal.setText(getResources().getString(R.string.total_drunk_today, totalArgs));
 
         // TypedArrays must be recycled after use, and this happens only once all icon lookups are
         // done.
         weatherIcons.recycle();
         activityIcons.recycle();
 
-        DialogBuilder builder = new DialogBuilder(L());
+        DialogBuilder builder = new DialogBuilder(requireActivity());
         ((DialogParams) builder.params).view = view;
         return builder.create();
     }
@@ -153,7 +153,7 @@ public class QuantityEditDialog extends BaseDialogFragment {
         // Text with no digit gets the weight error message, while digit-bearing but invalid text
         // gets the quantity message below.
         if (!hasDigit) {
-            SnackbarFactory.make(v, dialog.o(R.string.dialog_weight_incorrect), 1500).show();
+            SnackbarFactory.make(v, dialog.getString(R.string.dialog_weight_incorrect), 1500).show();
             return;
         }
 
@@ -174,19 +174,19 @@ public class QuantityEditDialog extends BaseDialogFragment {
                 // With no loaded log nothing is persisted, yet the dialog still closes.
                 if (dialog.glassViewModel.log != null) {
                     int offset = PixelScaler.totalOffset(storedAmount);
-                    dialog.glassViewModel.log.totalOffset = offset;
+                    dialog.glassViewModel.log.goal = offset;
                     dialog.glassViewModel.addLog(dialog.glassViewModel.log);
                     dialog.settings.setBaseAmount(storedAmount);
                     dialog.settings.setTotalOffset(offset);
-                    ReminderUtils.rescheduleReminders(dialog.k());
+                    ReminderUtils.rescheduleReminders(dialog.getContext());
                 }
 
-                dialog.S(false, false);
+                dialog.dismiss();
             } else {
-                SnackbarFactory.make(v, dialog.o(R.string.dialog_quantity_incorrect), 1500).show();
+                SnackbarFactory.make(v, dialog.getString(R.string.dialog_quantity_incorrect), 1500).show();
             }
         } catch (NumberFormatException e) {
-            SnackbarFactory.make(v, dialog.o(R.string.dialog_quantity_incorrect), 1500).show();
+            SnackbarFactory.make(v, dialog.getString(R.string.dialog_quantity_incorrect), 1500).show();
         }
     }
 }

@@ -7,16 +7,16 @@ import android.widget.RadioGroup;
 
 import com.lannero.drinkwaterreminder.R;
 
-import c3.k_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Mode 0 previews sounds in InfoDialog; any other mode saves the unit choice in CupSizeDialog.
  */
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final int mode;
-    public final i.z_2 dialog;
+    public final androidx.appcompat.app.AppCompatDialogFragment dialog;
 
-    public RadioCheckListener(i.z_2 dialog, int mode) {
+    public RadioCheckListener(androidx.appcompat.app.AppCompatDialogFragment dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -29,15 +29,15 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 try {
                     // A player is created up front, then replaced by the checked option's player.
                     // An unmatched id plays the coin sound.
-                    MediaPlayer mediaPlayer = MediaPlayer.create(infoDialog.k(), R.raw.coin);
+                    MediaPlayer mediaPlayer = MediaPlayer.create(infoDialog.getContext(), R.raw.coin);
                     if (checkedId == infoDialog.defaultSoundRadio.getId()) {
-                        mediaPlayer = MediaPlayer.create(infoDialog.k(), R.raw.coin);
+                        mediaPlayer = MediaPlayer.create(infoDialog.getContext(), R.raw.coin);
                     } else if (checkedId == infoDialog.chimeSoundRadio.getId()) {
-                        mediaPlayer = MediaPlayer.create(infoDialog.k(), R.raw.chime);
+                        mediaPlayer = MediaPlayer.create(infoDialog.getContext(), R.raw.chime);
                     } else if (checkedId == infoDialog.bellSoundRadio.getId()) {
-                        mediaPlayer = MediaPlayer.create(infoDialog.k(), R.raw.bell);
+                        mediaPlayer = MediaPlayer.create(infoDialog.getContext(), R.raw.bell);
                     } else if (checkedId == infoDialog.silentSoundRadio.getId()) {
-                        mediaPlayer = MediaPlayer.create(infoDialog.k(), Uri.parse(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString()));
+                        mediaPlayer = MediaPlayer.create(infoDialog.getContext(), Uri.parse(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString()));
                     }
 
                     // MediaPlayer.create returns null when the source cannot be opened.
@@ -46,7 +46,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         mediaPlayer.start();
                     } else {
                         // sound can't be played: show an error and restore the saved selection
-                        k_2.f(group.getRootView(), infoDialog.o(R.string.error), 2000).h();
+                        Snackbar.make(group.getRootView(), infoDialog.getString(R.string.error), 2000).show();
                         // Detach first so restoring the saved radio does not fire this listener
                         // again and retry playback.
                         infoDialog.soundGroup.setOnCheckedChangeListener(null);
@@ -71,8 +71,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 } else if (checkedId == cupSizeDialog.radioLitres.getId()) {
                     cupSizeDialog.settings.setThemeMode(-1);
                 }
-                cupSizeDialog.S(false, false);
-                cupSizeDialog.L().recreate();
+                cupSizeDialog.dismiss();
+                cupSizeDialog.requireActivity().recreate();
                 return;
         }
     }

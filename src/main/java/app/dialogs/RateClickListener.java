@@ -24,12 +24,12 @@ public final class RateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                dialog.S(false, false);
+                dialog.dismiss();
                 break;
 
             case 1:
                 dialog.settings.markRated();
-                dialog.S(false, false);
+                dialog.dismiss();
                 break;
 
             default:
@@ -38,21 +38,21 @@ public final class RateClickListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent(
                             "android.intent.action.VIEW",
-                            Uri.parse("market://details?id=" + rateDialog.M().getPackageName())
+                            Uri.parse("market://details?id=" + rateDialog.requireContext().getPackageName())
                     );
-                    rateDialog.R(intent);
+                    rateDialog.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Intent intent2 = new Intent(
                             "android.intent.action.VIEW",
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + rateDialog.M().getPackageName())
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + rateDialog.requireContext().getPackageName())
                     );
-                    rateDialog.R(intent2);
+                    rateDialog.startActivity(intent2);
                 }
 
                 // Marked as rated after the launch attempt. A failure in the fallback launch would
                 // throw before this point.
                 rateDialog.settings.markRated();
-                rateDialog.S(false, false);
+                rateDialog.dismiss();
                 break;
         }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
-import app.R;
+import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
 import app.base.DialogParams;
 import app.billing.AppSettings;
@@ -19,12 +19,12 @@ public class RateDialog extends BaseDialogFragment {
     public AppSettings settings;
 
     @Override
-    public final Dialog T() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
 
         // The settings must be loaded before any button is tapped, because kinds 1 and 2 call
         // markRated on them.
-        settings = AppSettings.fromContext(k());
-        View view = L().getLayoutInflater().inflate(R.layout.rate_dialog, null);
+        settings = AppSettings.fromContext(getContext());
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.rate_dialog, null);
         Button rateButton = view.findViewById(R.id.positiveButton);
         rateButton.setOnClickListener(
             new RateClickListener(
@@ -43,7 +43,7 @@ public class RateDialog extends BaseDialogFragment {
                 this, 1
             )
         );
-        DialogBuilder builder = new DialogBuilder(L());
+        DialogBuilder builder = new DialogBuilder(requireActivity());
         ((DialogParams) builder.params).view = view;
         return builder.create();
     }

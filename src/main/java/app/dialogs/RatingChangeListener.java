@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 import android.widget.RatingBar;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.billing.AppSettings;
 import app.ui.AchievementsFragment;
@@ -18,10 +18,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
      * AchievementsFragment with an AppSettings argument.
      */
     public final int kind;
-    public final q_2 fragment;
+    public final Fragment fragment;
     public final Object argument;
 
-    public RatingChangeListener(q_2 fragment, Object argument, int kind) {
+    public RatingChangeListener(Fragment fragment, Object argument, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.argument = argument;
@@ -33,40 +33,40 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             case 0:
                 WellDoneDialog wellDoneDialog = (WellDoneDialog) this.fragment;
                 // The float rating is truncated before it is stored, so 4.5 is saved as 4.
-                AppSettings.getInstance(wellDoneDialog.k()).setRatingAndReport((int) f);
+                AppSettings.getInstance(wellDoneDialog.getContext()).setRatingAndReport((int) f);
                 if (MainActivity.activityVisible) {
                     // Only an exact five-star rating opens RateDialog; every lower rating opens
                     // SupportDialog.
                     if (f == 5.0f) {
-                        if (wellDoneDialog.h() != null && !wellDoneDialog.h().isFinishing()) {
-                            new RateDialog().W(wellDoneDialog.h().o(), null);
+                        if (wellDoneDialog.getActivity() != null && !wellDoneDialog.getActivity().isFinishing()) {
+                            new RateDialog().show(wellDoneDialog.getActivity().getSupportFragmentManager(), null);
                         }
                     } else {
-                        if (wellDoneDialog.h() != null && !wellDoneDialog.h().isFinishing()) {
-                            new SupportDialog().W(wellDoneDialog.h().o(), null);
+                        if (wellDoneDialog.getActivity() != null && !wellDoneDialog.getActivity().isFinishing()) {
+                            new SupportDialog().show(wellDoneDialog.getActivity().getSupportFragmentManager(), null);
                         }
                     }
                 }
                 // This runs whether or not the activity is visible.
                 AppSettings.getInstance(((View) this.argument).getContext()).setRatingShownToday(true);
-                wellDoneDialog.S(false, false);
+                wellDoneDialog.dismiss();
                 return;
             default:
                 AchievementsFragment achievementsFragment = (AchievementsFragment) this.fragment;
-                AppSettings.getInstance(achievementsFragment.k()).setRatingAndReport((int) f);
+                AppSettings.getInstance(achievementsFragment.getContext()).setRatingAndReport((int) f);
                 if (MainActivity.activityVisible) {
                     if (f == 5.0f) {
-                        if (achievementsFragment.h() != null && !achievementsFragment.h().isFinishing()) {
-                            new RateDialog().W(achievementsFragment.h().o(), null);
+                        if (achievementsFragment.getActivity() != null && !achievementsFragment.getActivity().isFinishing()) {
+                            new RateDialog().show(achievementsFragment.getActivity().getSupportFragmentManager(), null);
                         }
                     } else {
-                        if (achievementsFragment.h() != null && !achievementsFragment.h().isFinishing()) {
-                            new SupportDialog().W(achievementsFragment.h().o(), null);
+                        if (achievementsFragment.getActivity() != null && !achievementsFragment.getActivity().isFinishing()) {
+                            new SupportDialog().show(achievementsFragment.getActivity().getSupportFragmentManager(), null);
                         }
                     }
                     // Here 8 is View.GONE. The prompt is hidden and marked as shown only while the
                     // activity is visible.
-                    achievementsFragment.N().findViewById(R.id.showRatingFrameLayout).setVisibility(8);
+                    achievementsFragment.requireView().findViewById(R.id.showRatingFrameLayout).setVisibility(8);
                     AppSettings appSettings = (AppSettings) this.argument;
                     appSettings.setRatingShownToday(true);
                 }

@@ -19,24 +19,24 @@ public final class RatingChangeListener2 implements RatingBar.OnRatingBarChangeL
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         if (MainActivity.activityVisible) {
-            AppSettings settings = AppSettings.getInstance(ratingDialog.M());
+            AppSettings settings = AppSettings.getInstance(ratingDialog.requireContext());
             settings.setRatingShownToday(true);
 
             // Only exactly 5 goes to RateDialog; 4.5 or less goes to SupportDialog.
             if (rating == 5.0f) {
-                if (ratingDialog.h() != null) {
+                if (ratingDialog.getActivity() != null) {
                     RateDialog rateDialog = new RateDialog();
-                    rateDialog.W(ratingDialog.h().o(), null);
+                    rateDialog.show(ratingDialog.getActivity().getSupportFragmentManager(), null);
                 }
             } else {
-                if (ratingDialog.h() != null) {
+                if (ratingDialog.getActivity() != null) {
                     SupportDialog supportDialog = new SupportDialog();
-                    supportDialog.W(ratingDialog.h().o(), null);
+                    supportDialog.show(ratingDialog.getActivity().getSupportFragmentManager(), null);
                 }
             }
             // The cast truncates, so 4.5 stars is stored as 4.
-            AppSettings.getInstance(ratingDialog.k()).setRatingAndReport((int) rating);
-            ratingDialog.S(false, false);
+            AppSettings.getInstance(ratingDialog.getContext()).setRatingAndReport((int) rating);
+            ratingDialog.dismiss();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.RatingBar;
@@ -12,16 +14,16 @@ import app.billing.ReminderUtils;
 /**
  * Star rating dialog; RatingChangeListener2 acts on the chosen value.
  */
-public class RatingDialog extends i.z_2 {
+public class RatingDialog extends AppCompatDialogFragment {
     @Override
-    public final Dialog T() {
-        AppSettings.getInstance(k());
-        View ratingDialog = L().getLayoutInflater().inflate(R.layout.rating_dialog, null);
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        AppSettings.getInstance(getContext());
+        View ratingDialog = requireActivity().getLayoutInflater().inflate(R.layout.rating_dialog, null);
         RatingBar stars = (RatingBar) ratingDialog.findViewById(R.id.rtbs);
         ReminderUtils.fixRatingBarOffset(stars);
         stars.setOnRatingBarChangeListener(new RatingChangeListener2(this));
-        r1.h_2 builder = new r1.h_2(L());
-        ((i.d_2) builder.y).i = ratingDialog;
-        return builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setView(ratingDialog);
+        return builder.create();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.billing.AppSettings;
 import app.billing.EventBus;
-import app.util.PreferenceUtils;
+import app.prefs.SharedPrefsUtils;
 
 /**
  * Interval dialog buttons: 0 closes unsaved, any other stores the picked hours and minutes.
@@ -23,12 +23,12 @@ public final class ReminderIntervalClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (buttonAction) {
             case 0:
-                dialog.S(false, false);
+                dialog.dismiss();
                 return;
             default:
-                PreferenceUtils.putInt((SharedPreferences) dialog.settings.source, "reminder_interval_minutes_picker_index", dialog.minutesPickerIndex);
-                PreferenceUtils.putInt((SharedPreferences) dialog.settings.source, "reminder_interval_minutes", dialog.selectedMinutes);
-                PreferenceUtils.putInt((SharedPreferences) dialog.settings.source, "reminder_interval_hours", dialog.selectedHours);
+                SharedPrefsUtils.putInt((SharedPreferences) dialog.settings.source, "reminder_interval_minutes_picker_index", dialog.minutesPickerIndex);
+                SharedPrefsUtils.putInt((SharedPreferences) dialog.settings.source, "reminder_interval_minutes", dialog.selectedMinutes);
+                SharedPrefsUtils.putInt((SharedPreferences) dialog.settings.source, "reminder_interval_hours", dialog.selectedHours);
                 AppSettings appSettings = dialog.settings;
                 // total interval in minutes
                 int hoursInMinutes = ((SharedPreferences) appSettings.source).getInt("reminder_interval_hours", 1) * 60;
@@ -37,7 +37,7 @@ public final class ReminderIntervalClickListener implements View.OnClickListener
                 int interval = ((SharedPreferences) dialog.settings.source).getInt("reminder_interval_minutes", 30) + hoursInMinutes;
                 ((SharedPreferences) appSettings.source).edit().putInt("reminder_interval", interval).apply();
                 EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.REMINDER_INTERVAL_SET");
-                dialog.S(false, false);
+                dialog.dismiss();
                 return;
         }
     }

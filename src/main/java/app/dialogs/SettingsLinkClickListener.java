@@ -26,7 +26,7 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
         switch (buttonAction) {
             case 0:
                 dialog.oppoDialogShowing = false;
-                dialog.S(false, false);
+                dialog.dismiss();
                 return;
             default:
                 Context context = view.getContext();
@@ -48,7 +48,7 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
                 }
                 ((SharedPreferences) dialog.settings.source).edit().putInt("oppo_notification_settings_dialog_counter", (((SharedPreferences) dialog.settings.source).getInt("oppo_notification_settings_dialog_counter", 0)) + 3).apply();
                 dialog.oppoDialogShowing = false;
-                dialog.S(false, false);
+                dialog.dismiss();
                 return;
         }
     }

@@ -21,7 +21,7 @@ public final class SoundDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (buttonAction) {
             case 0:
-                dialog.S(false, false);
+                dialog.dismiss();
                 return;
             default:
                 int checkedSoundId = dialog.soundGroup.getCheckedRadioButtonId();
@@ -43,7 +43,7 @@ public final class SoundDialogClickListener implements View.OnClickListener {
                 // changed and the event still posted.
                 dialog.settings.setChannelChanged(true);
                 EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.NOTIFICATION_SOUND_CHANGED");
-                dialog.S(false, false);
+                dialog.dismiss();
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -16,21 +18,21 @@ import app.util.Strings;
 /**
  * Support dialog. Building it turns off future rating prompts.
  */
-public class SupportDialog extends i.z_2 {
+public class SupportDialog extends AppCompatDialogFragment {
     public AppSettings settings;
 
     @Override
-    public final Dialog T() {
-        settings = AppSettings.getInstance(k());
-        View support = L().getLayoutInflater().inflate(R.layout.support_dialog, null);
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        settings = AppSettings.getInstance(getContext());
+        View support = requireActivity().getLayoutInflater().inflate(R.layout.support_dialog, null);
         ((Button) support.findViewById(R.id.btyes)).setOnClickListener(new SupportDialogClickListener(this, 2));
         ((Button) support.findViewById(R.id.btno)).setOnClickListener(new SupportDialogClickListener(this, 0));
         ((Button) support.findViewById(R.id.btsuportdialog)).setOnClickListener(new SupportDialogClickListener(this, 1));
         // Runs every time the dialog is built, before any button is pressed.
         settings.disableShowRating();
-        r1.h_2 builder = new r1.h_2(L());
-        ((i.d_2) builder.y).i = support;
-        return builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setView(support);
+        return builder.create();
     }
 
     /**
@@ -46,7 +48,7 @@ public class SupportDialog extends i.z_2 {
      * Subject is the pro or free support text plus device info. If no app can handle it, the
      * exception is only printed.
      */
-    public static void sendSupportEmail(i.i_2 activityHost) {
+    public static void sendSupportEmail(android.app.Activity activityHost) {
         try {
             Uri mailUri = Uri.parse("mailto:support@app.example");
             Intent intent = new Intent(Intent.ACTION_SENDTO, mailUri);

@@ -21,21 +21,21 @@ public final class SupportDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (buttonAction) {
             case 0:
-                dialog.S(false, false);
+                dialog.dismiss();
                 return;
             case 1:
                 try {
                     Uri uri = Uri.parse("https://app.example/help");
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    dialog.R(intent);
+                    dialog.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
-                dialog.S(false, false);
+                dialog.dismiss();
                 return;
             default:
-                SupportDialog.sendSupportEmail(dialog.L());
-                dialog.S(false, false);
+                SupportDialog.sendSupportEmail(dialog.requireActivity());
+                dialog.dismiss();
                 return;
         }
     }

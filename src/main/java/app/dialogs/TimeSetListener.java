@@ -21,14 +21,17 @@ import app.billing.ConsentManager;
 import app.billing.EventBus;
 import app.billing.PixelScaler;
 import app.billing.ReminderUtils;
-import app.databinding.ActivityProUpgradeBinding;
-import app.model.DrinkLog;
+import app.model.DrinkEntry;
 import app.network.ConsentErrorCallback;
 import app.splash.ConsentActivity;
 import app.splash.ProUpgradeClickListener;
 import app.ui.DayLogFragment;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
 import com.lannero.drinkwaterreminder.activity.ProUpgradeActivity;
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -49,7 +52,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /* Shared callback implementation; the kind field selects which callback body runs */
-public final class TimeSetListener implements A2.d_2, w4.j, l3.b_2, w.i_2, T1.b_2, S1.f_2, A2.a_2, x3.c_2, A2.h_2, X3.a_2 {
+public final class TimeSetListener implements OnCompleteListener, TimePickerDialog.OnTimeSetListener, l3.b_2, w.i_2, T1.b_2, S1.f_2, A2.a_2, x3.c_2, A2.h_2, X3.a_2 {
     /**
      * This selects which body runs in d, e, m and n. The casts of first and second depend on it,
      * so a mismatched pair throws ClassCastException.
@@ -74,21 +77,21 @@ public final class TimeSetListener implements A2.d_2, w4.j, l3.b_2, w.i_2, T1.b_
     }
 
     @Override
-    public void a(w4.l_2 dialog, int hour, int minute, int secondOfMinute) {
+    public void onTimeSet(TimePickerDialog dialog, int hour, int minute, int secondOfMinute) {
         DayLogFragment dayLogFragment = (DayLogFragment) this.first;
-        dayLogFragment.timeText.setText(ReminderUtils.formatTimeOfDay(dialog.k(), hour, minute));
+        dayLogFragment.amountLabel.setText(ReminderUtils.formatTimeOfDay(dialog.getContext(), hour, minute));
         Calendar calendar = (Calendar) this.second;
         // Fields 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND; the date and the
         // milliseconds keep their old values.
         calendar.set(11, hour);
         calendar.set(12, minute);
         calendar.set(13, secondOfMinute);
-        DrinkLog garneLor = (DrinkLog) dayLogFragment.viewModel.selectedLog.d();
+        DrinkEntry garneLor = (DrinkEntry) dayLogFragment.logViewModel.pending.getValue();
         // A missing selected log throws here, after the time text has already been changed.
         Objects.requireNonNull(garneLor);
         garneLor.time = calendar.getTime();
         // This is posted only after the log's time is set.
-        EventBus.getInstance().postEventWithData("com.lannero.drinkwaterreminder.util.DRINK_LOG_TIME_CHANGED", dayLogFragment.viewModel.selectedLog.d());
+        EventBus.getInstance().postEventWithData("com.lannero.drinkwaterreminder.util.DRINK_LOG_TIME_CHANGED", dayLogFragment.logViewModel.pending.getValue());
     }
 
     @Override
@@ -278,7 +281,7 @@ public final class TimeSetListener implements A2.d_2, w4.j, l3.b_2, w.i_2, T1.b_
      * When the list is empty on MainActivity, a stored pro unlock is cleared and the activity is
      * recreated.
      */
-    public void f(List list) {
+    public void onPurchasesResult(List list) {
         BillingManager billingManager = (BillingManager) this.first;
         boolean isEmpty = list.isEmpty();
         boolean purchaseVerified = false;
@@ -316,15 +319,15 @@ public final class TimeSetListener implements A2.d_2, w4.j, l3.b_2, w.i_2, T1.b_
             // The success snackbar uses 2000. The failure snackbar uses 10000, five times longer,
             // and adds an action handled by ProUpgradeClickListener kind 3.
             if (purchaseVerified) {
-                ActivityProUpgradeBinding binding = proUpgradeActivity.binding;
+                var binding = proUpgradeActivity.binding;
                 String message = proUpgradeActivity.getString(2131952108);
-                c3.k_2.f((CoordinatorLayout) binding.root, message, 2000).h();
+                Snackbar.make((CoordinatorLayout) binding.root, message, 2000).show();
             } else {
-                ActivityProUpgradeBinding binding = proUpgradeActivity.binding;
+                var binding = proUpgradeActivity.binding;
                 String message = proUpgradeActivity.getString(2131952107);
-                c3.k_2 snackbar = c3.k_2.f((CoordinatorLayout) binding.root, message, 10000);
-                snackbar.g(proUpgradeActivity.getString(2131951841), new ProUpgradeClickListener(proUpgradeActivity, 3));
-                snackbar.h();
+                Snackbar snackbar = Snackbar.make((CoordinatorLayout) binding.root, message, 10000);
+                snackbar.setAction(proUpgradeActivity.getString(2131951841), new ProUpgradeClickListener(proUpgradeActivity, 3));
+                snackbar.show();
             }
         }
     }
@@ -439,15 +442,15 @@ public final class TimeSetListener implements A2.d_2, w4.j, l3.b_2, w.i_2, T1.b_
     }
 
     @Override
-    public void n(A2.t_2 task) {
+    public void onComplete(Task task) {
         switch (this.kind) {
             case 0:
                 // The review flow is marked finished and isShowing cleared before the dialog is
                 // dismissed.
                 WellDoneReviewHandler reviewHandler = (WellDoneReviewHandler) this.first;
                 ((AppSettings) this.second).markReviewFlowFinished();
-                WellDoneDialog.isShowing = false;
-                ((WellDoneDialog) reviewHandler.dialog).S(false, false);
+                WellDoneDialog.ratingDialogShowing = false;
+                ((WellDoneDialog) reviewHandler.dialog).dismiss();
                 return;
             default:
                 ((e4.f_2) this.first).a((Intent) this.second);

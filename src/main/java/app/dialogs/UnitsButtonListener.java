@@ -25,7 +25,7 @@ public final class UnitsButtonListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     switch (kind) {
-      case 0 -> dialog.S(false, false);
+      case 0 -> dialog.dismiss();
       default -> {
         // If neither radio button is checked, no unit is saved, but the goal below is still
         // recomputed and written.
@@ -36,16 +36,16 @@ public final class UnitsButtonListener implements View.OnClickListener {
           dialog.settings.setUnits("kg, ml");
           EventBus.getInstance()
               .postEvent("com.lannero.drinkwaterreminder.util.SETTINGS_UNITS_STATE_CHANGED");
-          UserStats stats = dialog.userViewModel.userData.getStats();
-          stats.units = "kg, ml";
-          dialog.userViewModel.update(stats);
+          UserStats stats = dialog.userViewModel.repository.loadUserData();
+          stats.measureUnit = "kg, ml";
+          dialog.userViewModel.updateUserData(stats);
         } else if (radioButtonId == dialog.imperialRadio.getId()) {
           dialog.settings.setUnits("lbs, fl oz");
           EventBus.getInstance()
               .postEvent("com.lannero.drinkwaterreminder.util.SETTINGS_UNITS_STATE_CHANGED");
-          UserStats stats = dialog.userViewModel.userData.getStats();
-          stats.units = "lbs, fl oz";
-          dialog.userViewModel.update(stats);
+          UserStats stats = dialog.userViewModel.repository.loadUserData();
+          stats.measureUnit = "lbs, fl oz";
+          dialog.userViewModel.updateUserData(stats);
         }
 
         // Reads isMetric after the settings write above, so the goal is converted using the newly
@@ -55,13 +55,13 @@ public final class UnitsButtonListener implements View.OnClickListener {
                 ? dialog.settings.getDailyGoal()
                 : AppSettings.convertVolume(dialog.settings.getDailyGoal());
         DailyRecord record = dialog.goalViewModel.log;
-        PixelScaler pixelScaler = new PixelScaler(dialog.k());
+        PixelScaler pixelScaler = new PixelScaler(dialog.getContext());
         // The record goal holds the scaled value, not the raw daily goal.
-        int pixelValue = pixelScaler.scale(newCupSize);
+        int pixelValue = pixelScaler.totalOffset(newCupSize);
         record.goal = pixelValue;
-        dialog.goalViewModel.update(record);
+        dialog.goalViewModel.addLog(record);
 
-        dialog.S(false, false);
+        dialog.dismiss();
       }
     }
   }

@@ -8,13 +8,13 @@ import android.widget.RadioGroup;
 
 import com.lannero.drinkwaterreminder.R;
 
-import app.alert.DialogBuilder;
+import app.widget.DialogBuilder;
 import app.billing.AppSettings;
-import app.compat.AlertParams;
-import app.compat.BaseDialogFragment;
+import app.base.BaseDialogFragment;
+import app.base.DialogParams;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.SettingsViewModel;
-import app.garnelor.data.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Dialog for switching between metric and imperial units; the OK and Cancel handling lives in
@@ -33,12 +33,12 @@ public class UnitsDialog extends BaseDialogFragment {
   public RadioButton imperialRadio;
 
   @Override
-  public final Dialog T() {
-    View containerView = L().getLayoutInflater().inflate(2131558474, null);
+  public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+    View containerView = requireActivity().getLayoutInflater().inflate(2131558474, null);
 
-    settings = AppSettings.getInstance(k());
-    userViewModel = (SettingsViewModel) new ViewModelFactory(L()).get(SettingsViewModel.class);
-    goalViewModel = (LogViewModel) new ViewModelFactory(L()).get(LogViewModel.class);
+    settings = AppSettings.getInstance(getContext());
+    userViewModel = (SettingsViewModel) new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+    goalViewModel = (LogViewModel) new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
     // Buttons
     Button okButton = containerView.findViewById(R.id.button_ok);
@@ -58,8 +58,8 @@ public class UnitsDialog extends BaseDialogFragment {
     unitsGroup.check(
         settings.isMetric() ? metricRadio.getId() : imperialRadio.getId());
 
-    DialogBuilder alertDialogBuilder = new DialogBuilder(L());
-    ((AlertParams) alertDialogBuilder.params).view = containerView;
+    DialogBuilder alertDialogBuilder = new DialogBuilder(requireActivity());
+    ((DialogParams) alertDialogBuilder.params).view = containerView;
     return alertDialogBuilder.create();
   }
 }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.DayLogFragment;
 
@@ -14,9 +14,9 @@ import app.ui.DayLogFragment;
  */
 public final class VisibilityTextWatcher implements TextWatcher {
     public final int kind;
-    public final q_2 owner;
+    public final Fragment owner;
 
-    public VisibilityTextWatcher(int kind, q_2 owner) {
+    public VisibilityTextWatcher(int kind, Fragment owner) {
         super();
         this.kind = kind;
         this.owner = owner;

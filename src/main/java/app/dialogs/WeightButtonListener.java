@@ -19,7 +19,7 @@ public final class WeightButtonListener implements View.OnClickListener {
     switch (kind) {
       case 0 -> {
         WeightDialog.editingWeight = false;
-        dialog.S(false, false);
+        dialog.dismiss();
       }
       default -> {
         // saveWeight dismisses only when the input is accepted; otherwise the dialog stays open

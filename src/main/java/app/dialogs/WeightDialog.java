@@ -12,16 +12,16 @@ import com.lannero.drinkwaterreminder.R;
 
 import java.util.Locale;
 
-import app.alert.DialogBuilder;
+import app.widget.DialogBuilder;
 import app.billing.AppSettings;
 import app.billing.EventBus;
 import app.billing.PixelScaler;
 import app.billing.ReminderUtils;
-import app.compat.AlertParams;
-import app.compat.BaseDialogFragment;
+import app.base.BaseDialogFragment;
+import app.base.DialogParams;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.SettingsViewModel;
-import app.garnelor.data.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.DailyRecord;
 import app.model.UserStats;
 import app.snackbar.SnackbarFactory;
@@ -44,12 +44,12 @@ public class WeightDialog extends BaseDialogFragment {
   public static boolean editingWeight = false;
 
   @Override
-  public final Dialog T() {
-    View containerView = L().getLayoutInflater().inflate(2131558475, null);
+  public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+    View containerView = requireActivity().getLayoutInflater().inflate(2131558475, null);
 
-    settings = AppSettings.getInstance(k());
-    userViewModel = (SettingsViewModel) new ViewModelFactory(L()).get(SettingsViewModel.class);
-    goalViewModel = (LogViewModel) new ViewModelFactory(L()).get(LogViewModel.class);
+    settings = AppSettings.getInstance(getContext());
+    userViewModel = (SettingsViewModel) new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+    goalViewModel = (LogViewModel) new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
     // Buttons
     Button okButton = containerView.findViewById(R.id.button_ok);
@@ -64,11 +64,11 @@ public class WeightDialog extends BaseDialogFragment {
     weightInput.setSelection(weightInput.getText().length());
 
     TextView unitsTitle = containerView.findViewById(R.id.weight_units_title);
-    unitsTitle.setText(ReminderUtils.getUnitLabel(k(), 1));
+    unitsTitle.setText(ReminderUtils.getUnitLabel(getContext(), 1));
     editingWeight = true;
 
-    DialogBuilder alertDialogBuilder = new DialogBuilder(L());
-    ((AlertParams) alertDialogBuilder.params).view = containerView;
+    DialogBuilder alertDialogBuilder = new DialogBuilder(requireActivity());
+    ((DialogParams) alertDialogBuilder.params).view = containerView;
     return alertDialogBuilder.create();
   }
 
@@ -129,37 +129,37 @@ public class WeightDialog extends BaseDialogFragment {
             int suggestedIntake = dialog.settings.calculateRecommendedIntake();
             dialog.settings.setRecommendedIntake(suggestedIntake);
             DailyRecord dailyRecord = dialog.goalViewModel.log;
-            PixelScaler pixelScaler = new PixelScaler(dialog.k());
-            int pixelValue = pixelScaler.scale(suggestedIntake);
+            PixelScaler pixelScaler = new PixelScaler(dialog.getContext());
+            int pixelValue = pixelScaler.totalOffset(suggestedIntake);
             dailyRecord.goal = pixelValue;
-            dialog.goalViewModel.update(dailyRecord);
+            dialog.goalViewModel.addLog(dailyRecord);
             EventBus.getInstance()
                 .postEvent("com.lannero.drinkwaterreminder.util.SETTINGS_WEIGHT_STATE_CHANGED");
-            UserStats stats = dialog.userViewModel.userData.getStats();
+            UserStats stats = dialog.userViewModel.repository.loadUserData();
             // Copies the weight back through the settings getter, so the stats get the displayed
             // unit rather than the raw stored number.
             stats.weight = dialog.settings.getWeight();
-            dialog.userViewModel.update(stats);
+            dialog.userViewModel.updateUserData(stats);
             if (dialog.weightInput.hasFocus()) {
               dialog.weightInput.clearFocus();
             }
           }
 
-          dialog.S(false, false);
+          dialog.dismiss();
         } else {
-          SnackbarFactory.make(containerView, dialog.o(2131952243), 1500).show();
+          SnackbarFactory.make(containerView, dialog.getString(2131952243), 1500).show();
         }
       } catch (NumberFormatException nfe) {
-        SnackbarFactory.make(containerView, dialog.o(2131952243), 1500).show();
+        SnackbarFactory.make(containerView, dialog.getString(2131952243), 1500).show();
       }
     } else {
-      SnackbarFactory.make(containerView, dialog.o(2131952244), 1500).show();
+      SnackbarFactory.make(containerView, dialog.getString(2131952244), 1500).show();
     }
   }
 
   @Override
-  public final void H() {
-    super.H();
+  public final void onStart() {
+    super.onStart();
     // The focus listener is attached here instead of when the dialog is created, and the editing
     // flag is set again each time this runs.
     weightInput.setOnFocusChangeListener(new FocusChangeListener(0, this));
@@ -167,14 +167,14 @@ public class WeightDialog extends BaseDialogFragment {
   }
 
   @Override
-  public final void I() {
+  public final void onStop() {
     // Focus is cleared before the flag is reset, because the focus listener only acts while the
     // flag is true.
     if (WeightDialog.editingWeight && weightInput.hasFocus()) {
       weightInput.clearFocus();
     }
     WeightDialog.editingWeight = false;
-    super.I();
+    super.onStop();
   }
 
   @Override

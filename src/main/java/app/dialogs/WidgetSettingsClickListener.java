@@ -20,11 +20,11 @@ public final class WidgetSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (buttonAction) {
             case 0:
-                dialog.S(false, false);
+                dialog.dismiss();
                 EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.SAVE_WIDGET_SETTINGS_DIALOG_NEGATIVE");
                 return;
             default:
-                dialog.S(false, false);
+                dialog.dismiss();
                 EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.SAVE_WIDGET_SETTINGS_DIALOG_POSITIVE");
                 return;
         }

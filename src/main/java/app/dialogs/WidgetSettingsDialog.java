@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -9,14 +11,14 @@ import com.lannero.drinkwaterreminder.R;
 /**
  * Yes/no prompt; the choice reaches its subscribers only through the event bus.
  */
-public class WidgetSettingsDialog extends i.z_2 {
+public class WidgetSettingsDialog extends AppCompatDialogFragment {
     @Override
-    public final Dialog T() {
-        View widgetSettings = L().getLayoutInflater().inflate(R.layout.widget_settings, null);
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        View widgetSettings = requireActivity().getLayoutInflater().inflate(R.layout.widget_settings, null);
         ((Button) widgetSettings.findViewById(R.id.btyes)).setOnClickListener(new WidgetSettingsClickListener(this, 1));
         ((Button) widgetSettings.findViewById(R.id.btno)).setOnClickListener(new WidgetSettingsClickListener(this, 0));
-        r1.h_2 builder = new r1.h_2(L());
-        ((i.d_2) builder.y).i = widgetSettings;
-        return builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+        builder.setView(widgetSettings);
+        return builder.create();
     }
 }

@@ -9,7 +9,7 @@ import app.ui.ChartFragment
 import app.billing.ReminderUtils
 import app.billing.ScheduleCallback
 import app.billing.UnitConverter
-import app.prefs.PreferenceUtils
+import app.prefs.SharedPrefsUtils
 
 import android.app.Application
 import android.content.Context
@@ -49,7 +49,10 @@ import java.util.concurrent.TimeUnit
  * Shared callback holder: [kind] selects which behaviour applies and [value]
  * holds the object that behaviour works on.
  */
-class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_2, o.i_2, androidx.emoji2.text.i_2, f.b_2, com.google.android.gms.common.internal.e_2, d2.h_2, p.f0_2, p.W_2, r2.H_2, r4.c_2 {
+class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_2, o.i_2, androidx.emoji2.text.i_2, f.b_2, com.google.android.gms.common.internal.e_2, d2.h_2, p.f0_2, p.W_2, r2.H_2, NumberPicker.OnValueChangeListener {
+
+    /** Set by EventRouter for the clx origin (kind 28). */
+    @JvmField var listener: Any? = null
 
     constructor(kind: Int) : this(
         kind,
@@ -79,15 +82,15 @@ class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_
      * The activity is held weakly; hasFragment and showFragment dereference it with !!, so they
      * must only run while the activity is alive.
      */
-    constructor(activity: i.i_2) : this(5, WeakReference(activity))
+    constructor(activity: androidx.fragment.app.FragmentActivity) : this(5, WeakReference(activity))
 
     fun hasFragment(fragmentClass: Class<*>): Boolean {
         val activityRef = value as WeakReference<*>
-        if ((activityRef.get()!! as i.i_2).o().C(fragmentClass.name) != null) {
-            val fragment = (activityRef.get()!! as i.i_2).o().C(fragmentClass.name) as Fragment
+        if ((activityRef.get()!! as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(fragmentClass.name) != null) {
+            val fragment = (activityRef.get()!! as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(fragmentClass.name) as Fragment
             // A fragment found by tag counts only if v() also holds, so a tag lookup alone does
             // not return true.
-            if (fragment.v()) {
+            if (fragment.isVisible) {
                 return true
             }
         }
@@ -156,33 +159,31 @@ class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_
         // Only kind 11 wraps a NavigationView; every other kind reports the item as unhandled.
         if (kind != 11) return false
         var handled = false
-        val listener = (value as NavigationView).H_3
+        val listener = value as? NavigationView.OnNavigationItemSelectedListener
         if (listener != null) {
             val activity = listener as MainActivity
             // 8388611 is Gravity.START; the drawer on that side is closed before the new screen is
             // shown.
-            val drawerView = activity.drawerLayout.e(8388611)
-            if (drawerView == null) throw IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611))
-            activity.drawerLayout.c(drawerView, true)
+            activity.drawerLayout.closeDrawer(8388611)
             val itemId = item.itemId
             when (itemId) {
-                R.id.drawer_reminders -> { activity.fragmentNavigator.showFragment(ReminderSettingsFragment::class.java, true) }
-                R.id.drawer_chart -> { activity.fragmentNavigator.showFragment(ChartFragment::class.java, true) }
+                R.id.drawer_reminders -> { activity.screenNavigator.showFragment(ReminderSettingsFragment::class.java, true) }
+                R.id.drawer_chart -> { activity.screenNavigator.showFragment(ChartFragment::class.java, true) }
                 R.id.drawer_log -> {
                 // The day log opens only after the first launch day; on that same day there is no
                 // past log, so a 1500 ms message is shown instead.
                 val firstDay = Calendar.getInstance()
-                firstDay.timeInMillis = activity.preferences.getFirstLaunchTime()
+                firstDay.timeInMillis = activity.settings.getFirstLaunchTime()
                 if (!ReminderUtils.isSameDay(Calendar.getInstance().time, firstDay.time)) {
-                    PreferenceUtils.putBoolean(activity.preferences.sharedPreferences as SharedPreferences, "editHistoryFromHome", true)
-                    activity.fragmentNavigator.showFragment(DayLogFragment::class.java, true)
+                    SharedPrefsUtils.putBoolean(activity.settings.sharedPreferences as SharedPreferences, "editHistoryFromHome", true)
+                    activity.screenNavigator.showFragment(DayLogFragment::class.java, true)
                 } else {
-                    c3.k_2.f(activity.findViewById(R.id.fragment_container), activity.getString(R.string.no_past_logs), 1500).h()
+                    com.google.android.material.snackbar.Snackbar.make(activity.findViewById<View>(R.id.fragment_container)!!, activity.getString(R.string.no_past_logs), 1500).show()
                 }
                 }
-                R.id.drawer_achievements -> { activity.fragmentNavigator.showFragment(AchievementsFragment::class.java, true) }
-                R.id.drawer_profile -> { activity.fragmentNavigator.showFragment(ProfileSettingsFragment::class.java, true) }
-                R.id.drawer_settings -> { activity.fragmentNavigator.showFragment(SettingsFragment::class.java, true) }
+                R.id.drawer_achievements -> { activity.screenNavigator.showFragment(AchievementsFragment::class.java, true) }
+                R.id.drawer_profile -> { activity.screenNavigator.showFragment(ProfileSettingsFragment::class.java, true) }
+                R.id.drawer_settings -> { activity.screenNavigator.showFragment(SettingsFragment::class.java, true) }
             }
             // Any selection counts as handled once a listener exists, even an item id matched by
             // no branch.
@@ -222,34 +223,32 @@ class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_
         return token
     }
 
+    /** showFragment under the name the main screen's helpers use. */
+    fun show(fragmentClass: Class<*>, flag: Boolean) = showFragment(fragmentClass, flag)
+
     fun showFragment(fragmentClass: Class<*>, flag: Boolean) {
         val activityRef = value as WeakReference<*>
-        val manager = (activityRef.get()!! as i.i_2).o()
-        val transaction = androidx.fragment.app.a_2(manager)
+        val manager = (activityRef.get()!! as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        val transaction = manager.beginTransaction()
         // With flag set, enter, exit, pop-enter and pop-exit all use the platform slide
         // animations.
         if (flag) {
-            transaction.b = android.R.anim.slide_in_left
-            transaction.c = android.R.anim.slide_out_right
-            transaction.d = android.R.anim.slide_in_left
-            transaction.e = android.R.anim.slide_out_right
+            transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
+                android.R.anim.slide_in_left, android.R.anim.slide_out_right)
         }
         try {
             // The fragment class needs a public no-argument constructor; a failure here is printed
             // and the screen stays as it is.
             val fragment = fragmentClass.newInstance() as Fragment
-            fragment.Q(null)
+            fragment.arguments = null
             // The fragment is tagged with its class name, which is what hasFragment looks up.
-            transaction.e(R.id.fragment_container, fragment, fragmentClass.name, 2)
+            transaction.replace(R.id.fragment_container, fragment, fragmentClass.name)
             // The transaction may not already be added to the back stack before it is committed.
-            if (transaction.g) {
-                throw IllegalStateException("This transaction is already being added to the back stack")
-            }
-            transaction.p.z(transaction, false)
+            transaction.commitNow()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        (activityRef.get()!! as i.i_2).invalidateOptionsMenu()
+        (activityRef.get()!! as androidx.fragment.app.FragmentActivity).invalidateOptionsMenu()
     }
 
     fun hideView(view: View) {
@@ -258,7 +257,7 @@ class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_
         bottomBar.a(0)
     }
 
-    override fun i(picker: NumberPicker, oldValue: Int, newValue: Int) {
+    override fun onValueChange(picker: NumberPicker, oldValue: Int, newValue: Int) {
         val activity = value as IntroActivity
         // Units change only when the picker moves between 1 and 2 in either direction; other moves
         // keep the current units.
@@ -302,7 +301,7 @@ class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_
 
     override fun f(output: Any?) {
         val result = output as f.a_2
-        val fragmentManager = value as FragmentManager
+        val fragmentManager = value as androidx.fragment.app.G_2
         // Pending requests are taken in first-in order; an empty queue means a result with no
         // recorded sender, which is logged and dropped.
         val info = fragmentManager.C.pollFirst() as androidx.fragment.app.D_2?
@@ -311,7 +310,7 @@ class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_
             return
         }
         val who = info.x
-        val fragment = fragmentManager.c.c(who)
+        val fragment = fragmentManager.c.c<Fragment?>(who)
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment $who")
             return

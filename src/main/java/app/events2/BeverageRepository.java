@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannero.drinkwaterreminder.database.AppDatabase;
 import com.lannero.drinkwaterreminder.database.AppDatabase_Impl;
 
-import dao.BeverageDaoImpl;
-import model.BeverageItem;
-import sqlite.SqlQuery;
-import util.RemoteConfig;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import app.garnelor.data.TaskHolder;
+import app.model.BeverageItem;
 
 import java.util.ArrayList;
 
@@ -45,21 +47,21 @@ public final class BeverageRepository {
      * empty.
      */
     public ArrayList getAllBeverages() {
-        BeverageDaoImpl dao = (BeverageDaoImpl) delegate;
+        TaskHolder dao = (TaskHolder) delegate;
 
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM beverages", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM beverages", 0);
 
-        AppDatabase_Impl database = (AppDatabase_Impl) dao.database;
+        AppDatabase_Impl database = (AppDatabase_Impl) dao.primary;
         // Room forbids queries on the main thread, so callers must run this on a background
         // thread.
-        database.assertNotMainThread();
-        Cursor cursor = android.support.v4.media.session.a_2.y(database, query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false);
         ArrayList<BeverageItem> arrayList;
         try {
-            int idIndex = RemoteConfig.getColumnIndex(cursor, "id");
-            int nameIndex = RemoteConfig.getColumnIndex(cursor, "name");
-            int j = RemoteConfig.getColumnIndex(cursor, "hydrationIndex");
-            int k = RemoteConfig.getColumnIndex(cursor, "resourceID");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int j = CursorUtil.getColumnIndexOrThrow(cursor, "hydrationIndex");
+            int k = CursorUtil.getColumnIndexOrThrow(cursor, "resourceID");
 
             // Pre-sizes the list to the row count so adding rows never grows it.
             int c = cursor.getCount();
@@ -91,20 +93,20 @@ public final class BeverageRepository {
      * Returns the first matching row, or null when no row matches.
      */
     public BeverageItem getBeverageById(Long id) {
-        BeverageDaoImpl dao = (BeverageDaoImpl) delegate;
+        TaskHolder dao = (TaskHolder) delegate;
         // LIKE with a bound number acts as an equality match on id, so at most the first match is
         // used.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM beverages WHERE id LIKE ?", 1);
-        query.bindValue(1, id);
-        AppDatabase_Impl database = (AppDatabase_Impl) dao.database;
-        database.assertNotMainThread();
-        Cursor cursor = android.support.v4.media.session.a_2.y(database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM beverages WHERE id LIKE ?", 1);
+        query.bindLong(1, id);
+        AppDatabase_Impl database = (AppDatabase_Impl) dao.primary;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false);
         BeverageItem item;
         try {
-            int idIndex = RemoteConfig.getColumnIndex(cursor, "id");
-            int nameIndex = RemoteConfig.getColumnIndex(cursor, "name");
-            int j = RemoteConfig.getColumnIndex(cursor, "hydrationIndex");
-            int k = RemoteConfig.getColumnIndex(cursor, "resourceID");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int j = CursorUtil.getColumnIndexOrThrow(cursor, "hydrationIndex");
+            int k = CursorUtil.getColumnIndexOrThrow(cursor, "resourceID");
             // Only the first row is read; any further matches are ignored.
             if (cursor.moveToFirst()) {
                 int e = cursor.getInt(idIndex);

@@ -45,7 +45,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import d1.z_2;
 
-import app.garnelor.data.ViewModelFactory;
+import app.garnelor.data.UserDataDao;
 
 import app.dialogs.HelpDialog;
 
@@ -64,7 +64,7 @@ import java.util.zip.ZipInputStream;
 
 import app.network.c_2;
 
-import model.UserStats;
+import app.model.UserStats;
 
 import o.C_2;
 import o.k_2;
@@ -84,10 +84,10 @@ import app.events2.z0_2;
 
 import z0.c0;
 
-import app.garnelor.data.e_2;
+import app.garnelor.data.ConfigHolder;
 
 // Shared callback implementation; "kind" tells which delegate type and behaviour applies.
-public final class ConsentErrorCallback implements r4.c_2, P.b_2, S.c_2, f.b_2, v_2, H_2, l3.a_2, K1_2, c0 {
+public final class ConsentErrorCallback implements NumberPicker.OnValueChangeListener, r4.c_2, P.b_2, S.c_2, f.b_2, v_2, H_2, l3.a_2, K1_2, c0 {
     /**
      * In b and k, kind 14 has its own behaviour. Every other method casts delegate to one fixed
      * type and throws ClassCastException on an instance built for another kind.
@@ -101,7 +101,7 @@ public final class ConsentErrorCallback implements r4.c_2, P.b_2, S.c_2, f.b_2, 
     }
 
     @Override
-    public void i(NumberPicker numberPicker, int oldValue, int newValue) {
+    public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
         // The stored minutes come from the picker index, not from the raw value. A goal of zero
         // hours and zero minutes is refused: the old index is put back and a 1500 ms message is
         // shown.
@@ -113,7 +113,7 @@ public final class ConsentErrorCallback implements r4.c_2, P.b_2, S.c_2, f.b_2, 
             helpDialog.selectedMinutes = previousMinutes;
             helpDialog.minutesPickerIndex = oldValue;
             helpDialog.minutesPicker.setValue(oldValue);
-            c3.k_2.f(numberPicker.getRootView(), helpDialog.o(R.string.error_goal_zero), 1500).h();
+            com.google.android.material.snackbar.Snackbar.make(numberPicker.getRootView(), helpDialog.getString(R.string.error_goal_zero), 1500).show();
             return;
         }
         helpDialog.selectedMinutes = minutes;
@@ -255,7 +255,7 @@ public final class ConsentErrorCallback implements r4.c_2, P.b_2, S.c_2, f.b_2, 
         if (Build.VERSION.SDK_INT >= 25) {
             this.delegate = new f_2(uri, clipDescription, linkUri);
         } else {
-            this.delegate = new e_2(uri, clipDescription, linkUri, 5);
+            this.delegate = new ConfigHolder(uri, clipDescription, linkUri, 5);
         }
     }
 
@@ -446,24 +446,33 @@ public final class ConsentErrorCallback implements r4.c_2, P.b_2, S.c_2, f.b_2, 
         return result;
     }
 
+    /** loadUserData under the names the screens use. */
+    public UserStats current() {
+        return loadUserData();
+    }
+
+    public UserStats load() {
+        return loadUserData();
+    }
+
     public UserStats loadUserData() {
-        ViewModelFactory viewModelFactory = (ViewModelFactory) this.delegate;
-        y_2 query = y_2.g("SELECT * FROM userData", 0);
-        u_2 roomDatabase = (AppDatabase_Impl) viewModelFactory.database;
-        roomDatabase.b();
-        Cursor cursor = android.support.v4.media.session.a_2.y(roomDatabase, query);
+        UserDataDao viewModelFactory = (UserDataDao) this.delegate;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM userData", 0);
+        androidx.room.RoomDatabase roomDatabase = (AppDatabase_Impl) viewModelFactory.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false);
         UserStats userStats;
         try {
-            int idIndex = a.a_2.j(cursor, "id");
-            int genderIndex = a.a_2.j(cursor, "gender");
-            int weightIndex = a.a_2.j(cursor, "weight");
-            int measureUnitIndex = a.a_2.j(cursor, "measureUnit");
-            int wakeUpTimeIndex = a.a_2.j(cursor, "wakeUpTime");
-            int sleepTimeIndex = a.a_2.j(cursor, "sleepTime");
-            int achievementsIndex = a.a_2.j(cursor, "achievements");
-            int currentLongestChainIndex = a.a_2.j(cursor, "currentLongestChain");
-            int bestLongestChainIndex = a.a_2.j(cursor, "bestLongestChain");
-            int quantitiesIndex = a.a_2.j(cursor, "quantities");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int genderIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int weightIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+            int measureUnitIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "measureUnit");
+            int wakeUpTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "wakeUpTime");
+            int sleepTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "sleepTime");
+            int achievementsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "achievements");
+            int currentLongestChainIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "currentLongestChain");
+            int bestLongestChainIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "bestLongestChain");
+            int quantitiesIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "quantities");
             userStats = null;
             // Only the first row is read. An empty table yields null, and SQL NULL in text columns
             // stays null.
@@ -473,7 +482,7 @@ public final class ConsentErrorCallback implements r4.c_2, P.b_2, S.c_2, f.b_2, 
         } finally {
             // The cursor is closed and the query released even if building UserStats throws.
             cursor.close();
-            query.h();
+            query.release();
         }
         return userStats;
     }

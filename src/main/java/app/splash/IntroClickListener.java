@@ -1,6 +1,6 @@
 package app.splash;
 
-import actions.Callback;
+import app.callbacks.Callback;
 
 import android.content.SharedPreferences;
 import android.text.format.DateFormat;
@@ -8,17 +8,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import callbacks.ConsentErrorCallback;
+import app.network.ConsentErrorCallback;
 
 import com.lannero.drinkwaterreminder.R;
 import com.lannero.drinkwaterreminder.activity.IntroActivity;
 
-import data.SaveStatsTask;
-import app.garnelor.data.ViewModelFactory;
+import app.garnelor.data.EntityWriteTask;
+import app.garnelor.data.UserDataDao;
 
 import java.util.Locale;
 
-import model.UserStats;
+import app.model.UserStats;
 
 import prefs.SharedPrefsUtils;
 
@@ -88,25 +88,25 @@ public final class IntroClickListener implements View.OnClickListener {
                 int weight = act.settings.getWeight();
                 int dailyGoal = act.settings.getDailyGoal();
                 String measureUnits = ((SharedPreferences) act.settings.prefs).getString("measure_units", "kg, ml");
-                String quantities = act.settings.getQuantities();
+                String quantities = act.settings.getAchievementsList();
                 // Default cup sizes depend on units: imperial gets the fl oz list, anything else
                 // the metric ml list.
                 String quantityOptions = ((SharedPreferences) act.settings.prefs).getString("measure_units", "kg, ml").equals("lbs, fl oz")
                         ? "118,237,355,473,591" : "100,200,300,400,500";
                 UserStats stats = new UserStats();
                 stats.weight = weight;
-                stats.dailyGoal = dailyGoal;
-                stats.measureUnits = measureUnits;
-                stats.startTime = startTime;
-                stats.endTime = endTime;
-                stats.quantities = quantities;
+                stats.gender = act.settings.getGender();
+                stats.measureUnit = measureUnits;
+                stats.wakeUpTime = startTime;
+                stats.sleepTime = endTime;
+                stats.achievements = quantities;
                 // The first stats row starts with zero day count and zero record.
-                stats.dayCount = 0;
-                stats.record = 0;
-                stats.quantityOptions = quantityOptions;
+                stats.currentLongestChain = 0;
+                stats.bestLongestChain = 0;
+                stats.quantities = quantityOptions;
                 ConsentErrorCallback repository = act.statsManager.repository;
-                ViewModelFactory dao = (ViewModelFactory) repository.target;
-                new SaveStatsTask(dao, 0).execute(new UserStats[]{stats});
+                UserDataDao dao = (UserDataDao) repository.delegate;
+                new EntityWriteTask(dao, 0).execute(new UserStats[]{stats});
                 // Clears the intro flag before finishing so the intro is not shown again.
                 SharedPrefsUtils.putBoolean((SharedPreferences) act.settings.prefs, "introShown", false);
                 AppSettings settings = act.settings;

@@ -10,7 +10,7 @@ import com.lannero.drinkwaterreminder.R;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import model.UserStats;
+import app.model.UserStats;
 
 import prefs.SharedPrefsUtils;
 
@@ -63,13 +63,13 @@ public final class MainActionRunnable implements Runnable {
             default:
                 // The third character of the quantities string is an achievement flag; the
                 // snackbar shows only while it is still '0'.
-                if (act.settings.getQuantities().charAt(2) == '0') {
+                if (act.settings.getAchievementsList().charAt(2) == '0') {
                     // Reloads stats from the repository so the flag is set on the stored value
                     // rather than the cached settings copy.
                     UserStats stats = act.userStats = act.statsManager.repository.load();
-                    StringBuilder quantities = new StringBuilder(stats.quantities);
+                    StringBuilder quantities = new StringBuilder(stats.achievements);
                     quantities.setCharAt(2, '1');
-                    act.userStats.quantities = quantities.toString();
+                    act.userStats.achievements = quantities.toString();
                     // Persists the flag as '1' so the achievement is announced only once.
                     act.statsManager.save(act.userStats);
                     ((SharedPreferences) act.settings.prefs).edit()

@@ -8,8 +8,8 @@ import com.lannero.drinkwaterreminder.activity.MainActivity;
 
 import java.util.List;
 
-import model.DrinkEntry;
-import model.UserStats;
+import app.model.DrinkEntry;
+import app.model.UserStats;
 
 import text.StringUtils;
 
@@ -39,19 +39,19 @@ public final class MainDataObserver implements Observer {
 
                 // A six-character quantities string is padded with "000" to the nine-character
                 // form, then saved; for example "110000" becomes "110000000".
-                if (stats.quantities.length() == 6) {
-                    stats.quantities = StringUtils.concat(new StringBuilder(), stats.quantities, "000");
+                if (stats.achievements.length() == 6) {
+                    stats.achievements = StringUtils.concat(new StringBuilder(), stats.achievements, "000");
                     act.statsManager.save(stats);
-                    if (act.settings.getQuantities().length() == 6) {
-                        act.settings.setQuantities(act.settings.getQuantities() + "000");
+                    if (act.settings.getAchievementsList().length() == 6) {
+                        act.settings.setAchievementsList(act.settings.getAchievementsList() + "000");
                     }
                 } else {
                     // Otherwise the stored stats are the source of truth and overwrite the
                     // settings copy.
-                    act.settings.setQuantities(stats.quantities);
+                    act.settings.setAchievementsList(stats.achievements);
                 }
 
-                ((SharedPreferences) act.settings.prefs).edit().putString("quantities", stats.quantityOptions).apply();
+                ((SharedPreferences) act.settings.prefs).edit().putString("quantities", stats.quantities).apply();
                 break;
 
             default:
@@ -61,7 +61,7 @@ public final class MainDataObserver implements Observer {
 
                 int newAllTime = 0;
                 // The total is summed as an int, so very large totals would overflow.
-                for (DrinkEntry entry : entries) newAllTime += entry.amount;
+                for (DrinkEntry entry : entries) newAllTime += entry.quantity;
 
                 int oldAllTime = ((SharedPreferences) act.settings.prefs).getInt("all_time_drunk_value", 0);
                 ((SharedPreferences) act.settings.prefs).edit().putInt("all_time_drunk_value", newAllTime).apply();

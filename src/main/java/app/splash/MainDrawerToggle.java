@@ -1,6 +1,6 @@
 package app.splash;
 
-import actionbar.SupportBar;
+import androidx.appcompat.app.ActionBar;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -12,15 +12,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.lannero.drinkwaterreminder.R;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
 
-import drawer.DrawerToggleListener;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-import graphics.ArrowToggleDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-import host.ContextHolder;
-
-import res.ProtoEncoder;
-
-import state.ApplicationStateHolder;
+import androidx.appcompat.widget.TintTypedArray;
 
 import app.billing.ReminderUtils;
 
@@ -28,10 +24,10 @@ import app.billing.ReminderUtils;
  * Drawer listener that animates the drawer arrow icon and updates the action bar's
  * content description when the drawer opens or closes.
  */
-public final class MainDrawerToggle implements DrawerToggleListener {
+public final class MainDrawerToggle implements DrawerLayout.DrawerListener {
 
-    public final ApplicationStateHolder actionBarDelegate;
-    public final ArrowToggleDrawable arrowDrawable;
+    public final ActionBarDrawerToggle.Delegate actionBarDelegate;
+    public final DrawerArrowDrawable arrowDrawable;
     public final Drawable homeIcon;
 
     public final MainActivity activity;
@@ -48,20 +44,19 @@ public final class MainDrawerToggle implements DrawerToggleListener {
         this.indicatorEnabled = true;
         this.warningShown = false;
 
-        ContextHolder delegate = (ContextHolder) host.getDelegate();
-        // Wraps the activity's delegate for action bar access; the themed context it gives is used
+        // The activity's delegate for action bar access; the themed context it gives is used
         // for the drawables below.
-        this.actionBarDelegate = new ApplicationStateHolder(13, delegate);
+        this.actionBarDelegate = host.getDrawerToggleDelegate();
 
         this.drawerLayout = drawerLayout;
 
         this.openDescRes = R.string.drawer_open_desc;
         this.closeDescRes = R.string.drawer_close_desc;
 
-        this.arrowDrawable = new ArrowToggleDrawable(((ContextHolder) actionBarDelegate.value).getThemedContext());
+        this.arrowDrawable = new DrawerArrowDrawable(actionBarDelegate.getActionBarThemedContext());
 
-        ProtoEncoder randomReadableText =
-                ProtoEncoder.obtainStyledAttributes(((ContextHolder) actionBarDelegate.value).getThemedContext(), null, new int[]{R.attr.homeAsUpIndicator});
+        TintTypedArray randomReadableText =
+                TintTypedArray.obtainStyledAttributes(actionBarDelegate.getActionBarThemedContext(), null, new int[]{R.attr.homeAsUpIndicator});
         Drawable drawable = randomReadableText.getDrawable(0);
         // The styled attributes must be recycled once the drawable has been read.
         randomReadableText.recycle();
@@ -69,14 +64,14 @@ public final class MainDrawerToggle implements DrawerToggleListener {
     }
 
     @Override
-    public void onSlide(float percent) {
+    public void onDrawerSlide(View drawerView, float percent) {
         // Clamps slide progress to 0..1 before it drives the arrow.
         float normalized = Math.min(1.0f, Math.max(0.0f, percent));
         setIndicatorPosition(normalized);
     }
 
     @Override
-    public void onOpened(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         View card = (CardView) activity.findViewById(R.id.card_add);
         // Hides the keyboard and clears focus from the add field when the drawer opens so typing
         // doesn't continue behind it.
@@ -90,16 +85,20 @@ public final class MainDrawerToggle implements DrawerToggleListener {
         setIndicatorPosition(1.0f);
         if (indicatorEnabled) {
             // When open, the description offers closing; onClosed sets the reverse.
-            actionBarDelegate.setDescription(closeDescRes);
+            actionBarDelegate.setActionBarDescription(closeDescRes);
         }
     }
 
     @Override
-    public void onClosed(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         setIndicatorPosition(0.0f);
         if (indicatorEnabled) {
-            actionBarDelegate.setDescription(openDescRes);
+            actionBarDelegate.setActionBarDescription(openDescRes);
         }
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
     }
 
     /**
@@ -108,18 +107,14 @@ public final class MainDrawerToggle implements DrawerToggleListener {
     public void setHomeIcon(Drawable upDrawable, int contentDescRes) {
         // The missing-navigation-icon warning is logged at most once per toggle.
         if (!warningShown) {
-            ContextHolder holder = (ContextHolder) actionBarDelegate.value;
-            holder.ensureActionBar();
-            SupportBar bar = holder.actionBar;
+            ActionBar bar = activity.getSupportActionBar();
             // 4 is the home-as-up display option flag
             if (!(bar != null && (bar.getDisplayOptions() & 4) != 0)) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
                 this.warningShown = true;
             }
         }
-        ContextHolder holder = (ContextHolder) actionBarDelegate.value;
-        holder.ensureActionBar();
-        SupportBar ab = holder.actionBar;
+        ActionBar ab = activity.getSupportActionBar();
         if (ab != null) {
             ab.setHomeAsUpIndicator(upDrawable);
             ab.setHomeActionContentDescription(contentDescRes);
@@ -133,18 +128,11 @@ public final class MainDrawerToggle implements DrawerToggleListener {
         // Spin is turned on at fully open and off at fully closed; values in between keep the
         // current state.
         if (progress == 1) {
-            if (!arrowDrawable.isSpinEnabled) {
-                arrowDrawable.isSpinEnabled = true;
-                arrowDrawable.invalidateSelf();
-            }
-        } else if (progress == 0 && arrowDrawable.isSpinEnabled) {
-            arrowDrawable.isSpinEnabled = false;
-            arrowDrawable.invalidateSelf();
+            arrowDrawable.setVerticalMirror(true);
+        } else if (progress == 0) {
+            arrowDrawable.setVerticalMirror(false);
         }
         // Redraws only when progress actually changes.
-        if (arrowDrawable.progress != progress) {
-            arrowDrawable.progress = progress;
-            arrowDrawable.invalidateSelf();
-        }
+        arrowDrawable.setProgress(progress);
     }
 }

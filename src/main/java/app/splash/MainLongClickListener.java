@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lannero.drinkwaterreminder.activity.MainActivity;
 
-import ui.ReminderSettingsFragment;
+import app.ui.ReminderSettingsFragment;
 
 /**
  * Long-click handler for the cup image — opens the reminder settings fragment.

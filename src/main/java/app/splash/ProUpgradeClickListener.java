@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import binding.ScreenBinding;
 
-import callbacks.ConsentErrorCallback;
+import app.network.ConsentErrorCallback;
 
 import com.lannero.drinkwaterreminder.R;
 import com.lannero.drinkwaterreminder.activity.ProUpgradeActivity;

@@ -2,7 +2,7 @@ package app.splash;
 
 import androidx.viewpager.widget.ViewPager;
 
-import pager.PageAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Advances a ViewPager by one page, wrapping back to the first page after the last.
@@ -30,7 +30,7 @@ public final class ViewPagerAdvanceTask implements Runnable {
             default: {
                 ViewPager vp = pager;
                 int current = vp.getCurrentItem();
-                PageAdapter adapter = vp.getAdapter();
+                PagerAdapter adapter = vp.getAdapter();
 
                 // Same wrap rule as the tutorial mode.
                 vp.setCurrentItem(current == (adapter.getCount() - 1)

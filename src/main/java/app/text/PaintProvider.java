@@ -1,8 +1,8 @@
 package app.text;
 
-import app.functions.NoArgFunction;
-import app.runtime.BaseLambda;
-import app.runtime.ParamChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -14,7 +14,7 @@ import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
  * One lambda type with two results chosen by variant: 0 gives a drawable, any other value gives a
  * paint.
  */
-public final class PaintProvider extends BaseLambda implements NoArgFunction {
+public final class PaintProvider extends Lambda implements Function0 {
     public final PrefixSuffixEditText editText;
     public final int variant;
 
@@ -32,7 +32,7 @@ public final class PaintProvider extends BaseLambda implements NoArgFunction {
                 TextPaint textPaint = editText.getPaint();
                 // The drawable shares the edit text's own paint object, so changes to that paint
                 // also show up in the drawable.
-                ParamChecks.checkValueNotNull("paint", textPaint);
+                Intrinsics.checkNotNullExpressionValue(textPaint, "paint");
                 return new TextHintDrawable(textPaint);
             }
             default: {

@@ -1,12 +1,12 @@
 package app.text;
 
-import app.errors.NotImplementedException;
-import app.reflection.PropertyInfo;
-import app.runtime.ClassReference;
-import app.runtime.EmptyReceiver;
-import app.runtime.ParamChecks;
-import app.runtime.PropertyRef;
-import app.runtime.ReferenceRegistry;
+import kotlin.NotImplementedError;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.S1_2;
  * text's measured width.
  */
 public final class TextHintDrawable extends Drawable {
-    public static final PropertyInfo[] properties;
+    public static final KProperty[] properties;
     public TextPaint paint;
     public final S1_2 textDelegate;
     public int verticalOffset;
@@ -28,12 +28,11 @@ public final class TextHintDrawable extends Drawable {
     static {
         // Describes the text property once for the whole class; draw and getIntrinsicWidth both
         // use properties[0].
-        ClassReference kClass = ReferenceRegistry.classOf(TextHintDrawable.class);
-        EmptyReceiver instance = EmptyReceiver.INSTANCE;
-        Class type = kClass.getJavaClass();
-        PropertyRef textProperty = new PropertyRef(instance, type, "text", "getText()Ljava/lang/String;", 0);
-        ReferenceRegistry.factory.getClass();
-        properties = new PropertyInfo[]{textProperty};
+        KClass kClass = Reflection.getOrCreateKotlinClass(TextHintDrawable.class);
+        Object instance = CallableReference.NO_RECEIVER;
+        Class type = kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
+        MutablePropertyReference1Impl textProperty = new MutablePropertyReference1Impl(instance, type, "text", "getText()Ljava/lang/String;", 0);
+        properties = new KProperty[]{textProperty};
     }
 
     public TextHintDrawable(TextPaint textPaint) {
@@ -44,11 +43,11 @@ public final class TextHintDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        ParamChecks.checkNotNullParameter("canvas", canvas);
-        PropertyInfo property = properties[0];
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        KProperty property = properties[0];
         S1_2 delegate = textDelegate;
         delegate.getClass();
-        ParamChecks.checkArgumentNotNull("property", property);
+        Intrinsics.checkNotNullParameter(property, "property");
         // The text is read straight from the delegate's y field; the property is used only for the
         // null check.
         String text = (String) delegate.y;
@@ -69,10 +68,10 @@ public final class TextHintDrawable extends Drawable {
     @Override
     public final int getIntrinsicWidth() {
         TextPaint textPaint = paint;
-        PropertyInfo property = properties[0];
+        KProperty property = properties[0];
         S1_2 delegate = textDelegate;
         delegate.getClass();
-        ParamChecks.checkArgumentNotNull("property", property);
+        Intrinsics.checkNotNullParameter(property, "property");
         String text = (String) delegate.y;
         return (int) textPaint.measureText(text);
     }
@@ -86,11 +85,11 @@ public final class TextHintDrawable extends Drawable {
     @Override
     public final void setAlpha(int alpha) {
         // setAlpha and setColorFilter both throw, so callers must not use them.
-        throw new NotImplementedException("An operation is not implemented: alpha not implemented");
+        throw new NotImplementedError("An operation is not implemented: alpha not implemented");
     }
 
     @Override
     public final void setColorFilter(ColorFilter colorFilter) {
-        throw new NotImplementedException("An operation is not implemented: color filter not implemented");
+        throw new NotImplementedError("An operation is not implemented: color filter not implemented");
     }
 }

@@ -6,9 +6,10 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.lifecycle.Observer;
 
-import A0.DelayedTask;
+import app.tasks.DelayedTask;
 
 import app.billing.AppSettings;
 import app.billing.PixelScaler;
@@ -26,7 +27,7 @@ import app.model.DailyRecord;
 import app.model.DrinkEntry;
 import app.model.UserStats;
 
-import app.state.ApplicationStateHolder;
+import storage.ApplicationStateHolder;
 
 import app.prefs.SharedPrefsUtils;
 
@@ -82,7 +83,7 @@ public final class AchievementObserver implements Observer {
                     }
                     // When both sums are zero the test is 0 >= 0, so the achievement unlocks.
                     if (averageFromTotal >= totalGoalYear) {
-                        dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.WATER_LORD_UNLOCKED");
+                        dashboardFragment.dataObservable.postEvent("com.lannero.drinkwaterreminder.util.WATER_LORD_UNLOCKED");
                         return;
                     }
                     return;
@@ -93,7 +94,7 @@ public final class AchievementObserver implements Observer {
                 List logs2 = (List) o1;
                 // Integer division means 540 records unlock it and 539 do not.
                 if ((logs2 != null && logs2.size() != 0) && logs2.size() / 90 >= 6) {
-                    dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.AQUA_HERO_UNLOCKED");
+                    dashboardFragment.dataObservable.postEvent("com.lannero.drinkwaterreminder.util.AQUA_HERO_UNLOCKED");
                     return;
                 }
                 return;
@@ -110,7 +111,7 @@ public final class AchievementObserver implements Observer {
                     } else {
                         todayGoal = AppSettings.toStorageUnit(dashboardFragment.settings.getStoredAmount());
                     }
-                    new PixelScaler(dashboardFragment.k());
+                    new PixelScaler(dashboardFragment.getContext());
                     // A new record stores the value from PixelScaler.totalOffset as its goal, and
                     // the same value is saved to settings.
                     int offset = PixelScaler.totalOffset(todayGoal);
@@ -128,11 +129,11 @@ public final class AchievementObserver implements Observer {
                 if (!goalViewModel.loaded) {
                     dashboardFragment.settings.saveTodayAmount(goalViewModel.log.amount);
 
-                    QuickControlsUpdateService.update(dashboardFragment.k(), false);
+                    QuickControlsUpdateService.update(dashboardFragment.getContext(), false);
 
                     // Unlock first strike achievement
                     if (dashboardFragment.settings.getUnitCode().charAt(0) == '0' && dashboardFragment.goalViewModel.log.amount >= dashboardFragment.goalViewModel.log.goal) {
-                        dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.FIRST_STRIKE_UNLOCKED");
+                        dashboardFragment.dataObservable.postEvent("com.lannero.drinkwaterreminder.util.FIRST_STRIKE_UNLOCKED");
                     }
 
                     if (dashboardFragment.goalViewModel.log != null) {
@@ -160,13 +161,13 @@ public final class AchievementObserver implements Observer {
                         // Metric animates for 1000 ms with the m0.a_2 interpolator; other units
                         // use a linear 500 ms.
                         if (dashboardFragment.settings.isMetric()) {
-                            progressAnimation.setInterpolator(new m0.a_2(1));
+                            progressAnimation.setInterpolator(new FastOutSlowInInterpolator());
                             progressAnimation.setDuration(1000L);
                         } else {
                             progressAnimation.setInterpolator(new LinearInterpolator());
                             progressAnimation.setDuration(500L);
                         }
-                        String unit = ReminderUtils.getUnitLabel(dashboardFragment.k(), 2);
+                        String unit = ReminderUtils.getUnitLabel(dashboardFragment.getContext(), 2);
                         progressAnimation.addUpdateListener(new GoalProgressAnimationListener(dashboardFragment, unit, lastTodayValue, todayAmountSettings));
                         progressAnimation.start();
                     }
@@ -186,15 +187,15 @@ public final class AchievementObserver implements Observer {
                         } else {
                             todayGoalSettings = AppSettings.toDisplayUnit(dashboardFragment.goalViewModel.log.goal);
                         }
-                        ValueAnimator progressAnimation = ValueAnimator.ofInt(dashboardFragment.displayedGoal, todayGoalSettings);
+                        ValueAnimator progressAnimation = ValueAnimator.ofInt(dashboardFragment.quickAddIndex, todayGoalSettings);
                         if (dashboardFragment.settings.isMetric()) {
-                            progressAnimation.setInterpolator(new m0.a_2(1));
+                            progressAnimation.setInterpolator(new FastOutSlowInInterpolator());
                             progressAnimation.setDuration(1000L);
                         } else {
                             progressAnimation.setInterpolator(new LinearInterpolator());
                             progressAnimation.setDuration(500L);
                         }
-                        String unit = ReminderUtils.getUnitLabel(dashboardFragment.k(), 2);
+                        String unit = ReminderUtils.getUnitLabel(dashboardFragment.getContext(), 2);
                         progressAnimation.addUpdateListener(new ProgressAnimationListener(dashboardFragment, todayAmountSettings, unit));
                         progressAnimation.start();
                     }
@@ -219,7 +220,7 @@ public final class AchievementObserver implements Observer {
                         totalGoalMonth /= 30;
                     }
                     if (averageFromTotal >= totalGoalMonth) {
-                        dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.MONTHLY_BOSS_UNLOCKED");
+                        dashboardFragment.dataObservable.postEvent("com.lannero.drinkwaterreminder.util.MONTHLY_BOSS_UNLOCKED");
                         return;
                     }
                     return;
@@ -230,7 +231,7 @@ public final class AchievementObserver implements Observer {
                 List logs4 = (List) o1;
                 // 120 records unlock Devotion; 119 give 3 after integer division and do not.
                 if ((logs4 != null && logs4.size() != 0) && logs4.size() / 30 >= 4) {
-                    dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.DEVOTION_UNLOCKED");
+                    dashboardFragment.dataObservable.postEvent("com.lannero.drinkwaterreminder.util.DEVOTION_UNLOCKED");
                     return;
                 }
                 return;
@@ -247,7 +248,7 @@ public final class AchievementObserver implements Observer {
                 // id falls back to 1 and is loaded again.
                 if (beverage == null) {
                     BeverageViewModel viewModel = dashboardFragment.quickControlsViewModel;
-                    androidx.lifecycle.z_2 beverageList = viewModel.beverageList;
+                    androidx.lifecycle.MutableLiveData beverageList = viewModel.beverageList;
 
                     AppSettings appSettings = viewModel.preferences;
 
@@ -260,7 +261,7 @@ public final class AchievementObserver implements Observer {
                         lastBeverage = beverageRepository.getBeverageById(appSettings.getLastBeverageId());
                     }
 
-                    beverageList.j(lastBeverage);
+                    beverageList.setValue(lastBeverage);
                 } else {
                     AppSettings appSettings = dashboardFragment.settings;
                     long id3 = beverage.id;
@@ -293,7 +294,7 @@ public final class AchievementObserver implements Observer {
                         DailyRecord todayLog = viewModel.log;
                         // The amount is replaced with the sum of this list, not added to it.
                         todayLog.amount = amountAdded;
-                        viewModel.updateLog(todayLog);
+                        viewModel.addLog(todayLog);
                     }
 
                     // The first list fills the adapter in one go; later lists are compared to find
@@ -301,7 +302,7 @@ public final class AchievementObserver implements Observer {
                     if (!dashboardFragment.reloadPending) {
                         dashboardFragment.recentDrinks.clear();
                         dashboardFragment.recentDrinks.addAll(logs3);
-                        dashboardFragment.drinkAdapter.a.b();
+                        dashboardFragment.drinkAdapter.notifyDataSetChanged();
                         dashboardFragment.reloadPending = true;
                     }
 
@@ -313,15 +314,15 @@ public final class AchievementObserver implements Observer {
                             if (size >= dashboardFragment.recentDrinks.size()) {
                                 dashboardFragment.recentDrinks.clear();
                                 dashboardFragment.recentDrinks.addAll(logs3);
-                                dashboardFragment.drinkAdapter.a.d(0);
+                                dashboardFragment.drinkAdapter.notifyItemInserted(0);
                                 break;
                             }
                             if (((DrinkEntry) dashboardFragment.recentDrinks.get(size)).id != ((DrinkEntry) logs3.get(size)).id) {
                                 dashboardFragment.recentDrinks.clear();
                                 dashboardFragment.recentDrinks.addAll(logs3);
-                                dashboardFragment.drinkAdapter.a.d(size);
+                                dashboardFragment.drinkAdapter.notifyItemInserted(size);
                                 if (size == 0 && dashboardFragment.recentDrinks.size() > 0) {
-                                    dashboardFragment.drinkAdapter.a.c(size + 1);
+                                    dashboardFragment.drinkAdapter.notifyItemChanged(size + 1);
                                 }
                                 break;
                             }
@@ -333,17 +334,17 @@ public final class AchievementObserver implements Observer {
                             if (size >= logs3.size()) {
                                 dashboardFragment.recentDrinks.clear();
                                 dashboardFragment.recentDrinks.addAll(logs3);
-                                z0.v_2 adapter = dashboardFragment.drinkAdapter;
+                                androidx.recyclerview.widget.RecyclerView.Adapter adapter = dashboardFragment.drinkAdapter;
                                 int size2 = dashboardFragment.recentDrinks.size();
-                                adapter.a.e(size2);
+                                adapter.notifyItemRemoved(size2);
                                 break;
                             }
                             if (((DrinkEntry) dashboardFragment.recentDrinks.get(size)).id != ((DrinkEntry) logs3.get(size)).id) {
                                 dashboardFragment.recentDrinks.clear();
                                 dashboardFragment.recentDrinks.addAll(logs3);
-                                dashboardFragment.drinkAdapter.a.e(size);
+                                dashboardFragment.drinkAdapter.notifyItemRemoved(size);
                                 if (size == 0 && dashboardFragment.recentDrinks.size() > 0) {
-                                    dashboardFragment.drinkAdapter.a.c(size);
+                                    dashboardFragment.drinkAdapter.notifyItemChanged(size);
                                 }
                                 break;
                             }

@@ -28,10 +28,9 @@ import app.config.RemoteConfig;
 import app.dialogs.RatingChangeListener;
 import app.dispatch.AccessibilityHelper;
 import app.garnelor.data.SettingsViewModel;
-import app.garnelor.data.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.UserStats;
-import app.res.DrawableLoader;
-import app.res.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
 import app.style.LayoutStyler;
 import app.tooltip.TooltipClickListener;
 
@@ -50,7 +49,7 @@ public class AchievementsFragment extends Fragment {
         View fragmentView = layoutInflater.inflate(2131558477, viewGroup, false);
 
         AppSettings settings = AppSettings.getInstance(fragmentView.getContext());
-        Bundle bundle2 = D;
+        Bundle bundle2 = getArguments();
         boolean tipShown = false;
         // "snack" is read from the arguments when they are present, but the value is not used
         // further in this method.
@@ -71,9 +70,8 @@ public class AchievementsFragment extends Fragment {
             switch (i) {
                 case 0:
                     Resources resources = context.getResources();
-                    ThreadLocal<TypedValue> threadLocal = ResourceCache.typedValueCache;
                     int badgeResId = 2131230959;
-                    Drawable badgeDrawable = DrawableLoader.getDrawable(resources, badgeResId, context.getTheme());
+                    Drawable badgeDrawable = ResourcesCompat.getDrawable(resources, badgeResId, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable);
                     badgeCaption.setText(2131951680);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951679)));
@@ -81,7 +79,7 @@ public class AchievementsFragment extends Fragment {
                 case 1:
                     Resources resources2 = context.getResources();
                     int badgeResId2 = 2131230960;
-                    Drawable badgeDrawable2 = DrawableLoader.getDrawable(resources2, badgeResId2, context.getTheme());
+                    Drawable badgeDrawable2 = ResourcesCompat.getDrawable(resources2, badgeResId2, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable2);
                     badgeCaption.setText(2131951682);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951681)));
@@ -89,7 +87,7 @@ public class AchievementsFragment extends Fragment {
                 case 2:
                     Resources resources3 = context.getResources();
                     int badgeResId3 = 2131230961;
-                    Drawable badgeDrawable3 = DrawableLoader.getDrawable(resources3, badgeResId3, context.getTheme());
+                    Drawable badgeDrawable3 = ResourcesCompat.getDrawable(resources3, badgeResId3, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable3);
                     badgeCaption.setText(2131951684);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951683)));
@@ -97,7 +95,7 @@ public class AchievementsFragment extends Fragment {
                 case 3:
                     Resources resources4 = context.getResources();
                     int badgeResId4 = 2131230962;
-                    Drawable badgeDrawable4 = DrawableLoader.getDrawable(resources4, badgeResId4, context.getTheme());
+                    Drawable badgeDrawable4 = ResourcesCompat.getDrawable(resources4, badgeResId4, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable4);
                     badgeCaption.setText(2131951686);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951685)));
@@ -105,7 +103,7 @@ public class AchievementsFragment extends Fragment {
                 case 4:
                     Resources resources5 = context.getResources();
                     int badgeResId5 = 2131230963;
-                    Drawable badgeDrawable5 = DrawableLoader.getDrawable(resources5, badgeResId5, context.getTheme());
+                    Drawable badgeDrawable5 = ResourcesCompat.getDrawable(resources5, badgeResId5, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable5);
                     badgeCaption.setText(2131951688);
                     // Badges 4 and 7 add the current daily goal and unit to their tooltip, so
@@ -116,7 +114,7 @@ public class AchievementsFragment extends Fragment {
                 case 5:
                     Resources resources6 = context.getResources();
                     int badgeResId6 = 2131230964;
-                    Drawable badgeDrawable6 = DrawableLoader.getDrawable(resources6, badgeResId6, context.getTheme());
+                    Drawable badgeDrawable6 = ResourcesCompat.getDrawable(resources6, badgeResId6, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable6);
                     badgeCaption.setText(2131951690);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951689)));
@@ -124,7 +122,7 @@ public class AchievementsFragment extends Fragment {
                 case 6:
                     Resources resources7 = context.getResources();
                     int badgeResId7 = 2131230965;
-                    Drawable badgeDrawable7 = DrawableLoader.getDrawable(resources7, badgeResId7, context.getTheme());
+                    Drawable badgeDrawable7 = ResourcesCompat.getDrawable(resources7, badgeResId7, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable7);
                     badgeCaption.setText(2131951692);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951691)));
@@ -132,7 +130,7 @@ public class AchievementsFragment extends Fragment {
                 case 7:
                     Resources resources8 = context.getResources();
                     int badgeResId8 = 2131230966;
-                    Drawable badgeDrawable8 = DrawableLoader.getDrawable(resources8, badgeResId8, context.getTheme());
+                    Drawable badgeDrawable8 = ResourcesCompat.getDrawable(resources8, badgeResId8, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable8);
                     badgeCaption.setText(2131951694);
                     String achievement2 = context.getString(2131951693) + " " + badgeSettings.getDailyGoal() + ReminderUtils.getUnitLabel(context, 2);
@@ -141,7 +139,7 @@ public class AchievementsFragment extends Fragment {
                 case 8:
                     Resources resources9 = context.getResources();
                     int badgeResId9 = 2131230967;
-                    Drawable badgeDrawable9 = DrawableLoader.getDrawable(resources9, badgeResId9, context.getTheme());
+                    Drawable badgeDrawable9 = ResourcesCompat.getDrawable(resources9, badgeResId9, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable9);
                     badgeCaption.setText(2131951696);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951695)));
@@ -154,10 +152,10 @@ public class AchievementsFragment extends Fragment {
         TextView allTimeGoal = fragmentView.findViewById(2131361848);
         ProgressBar allTimeProgressBar = fragmentView.findViewById(2131361849);
 
-        UserStats stats = ((SettingsViewModel) new ViewModelFactory(this).get(SettingsViewModel.class)).stats.getLatest();
+        UserStats stats = ((SettingsViewModel) new ViewModelProvider(this).get(SettingsViewModel.class)).repository.loadUserData();
         // Uses the theme style from the latest stats when there are any, and falls back to the
         // default style otherwise.
-        LayoutStyler.apply(gridLayout, stats != null ? stats.themeStyle : settings.getDefaultLayoutStyle());
+        LayoutStyler.apply(gridLayout, stats != null ? stats.achievements : settings.getDefaultLayoutStyle());
 
         // The all-time total is stored in metric units and converted only for display; the bracket
         // maths below always uses the metric value.
@@ -166,16 +164,16 @@ public class AchievementsFragment extends Fragment {
         // The denominator is the next milestone above the total, converted to the user's unit the
         // same way as the total.
         int allValueMax = settings.isMetric() ? ReminderUtils.roundToGoalBracket(allValue) : AppSettings.toImperial(ReminderUtils.roundToGoalBracket(allValue));
-        allTimeAmount.setText(String.format(Locale.getDefault(), "%d", allValueUser) + "/" + String.format(Locale.getDefault(), "%d", allValueMax) + ReminderUtils.getUnitLabel(k(), 2));
+        allTimeAmount.setText(String.format(Locale.getDefault(), "%d", allValueUser) + "/" + String.format(Locale.getDefault(), "%d", allValueMax) + ReminderUtils.getUnitLabel(getContext(), 2));
         // Progress is measured within the current bracket, from its lower bound to the next goal
         allTimeProgressBar.setProgress(allValue > 5000 ? (allValue > 15000 ? (allValue > 50000 ? (allValue > 150000 ? (allValue > 500000 ? (int) Math.round((double) (allValue - 500000) / (ReminderUtils.roundToGoalBracket(allValue) - 500000) * 100.0) : (int) Math.round((double) (allValue - 150000) / (ReminderUtils.roundToGoalBracket(allValue) - 150000) * 100.0)) : (int) Math.round((double) (allValue - 50000) / (ReminderUtils.roundToGoalBracket(allValue) - 50000) * 100.0)) : (int) Math.round((double) (allValue - 15000) / (ReminderUtils.roundToGoalBracket(allValue) - 15000) * 100.0)) : (int) Math.round((double) (allValue - 5000) / (ReminderUtils.roundToGoalBracket(allValue) - 5000) * 100.0)) : (int) Math.round((double) allValue / ReminderUtils.roundToGoalBracket(allValue) * 100.0));
         // The milestone thresholds 5000, 15000, 50000, 150000 and 500000 split the total into six
         // bracket badges. They must stay in step with the bracket bounds in the progress
         // calculation above.
         Context context = fragmentView.getContext();
-        Drawable allTimeDrawable = allValue <= 5000 ? DrawableLoader.getDrawable(context.getResources(), 2131231009, context.getTheme()) : (allValue <= 15000 ? DrawableLoader.getDrawable(context.getResources(), 2131231010, context.getTheme()) : (allValue <= 50000 ? DrawableLoader.getDrawable(context.getResources(), 2131231011, context.getTheme()) : (allValue <= 150000 ? DrawableLoader.getDrawable(context.getResources(), 2131231012, context.getTheme()) : (allValue <= 500000 ? DrawableLoader.getDrawable(context.getResources(), 2131231013, context.getTheme()) : DrawableLoader.getDrawable(context.getResources(), 2131231014, context.getTheme())))));
+        Drawable allTimeDrawable = allValue <= 5000 ? ResourcesCompat.getDrawable(context.getResources(), 2131231009, context.getTheme()) : (allValue <= 15000 ? ResourcesCompat.getDrawable(context.getResources(), 2131231010, context.getTheme()) : (allValue <= 50000 ? ResourcesCompat.getDrawable(context.getResources(), 2131231011, context.getTheme()) : (allValue <= 150000 ? ResourcesCompat.getDrawable(context.getResources(), 2131231012, context.getTheme()) : (allValue <= 500000 ? ResourcesCompat.getDrawable(context.getResources(), 2131231013, context.getTheme()) : ResourcesCompat.getDrawable(context.getResources(), 2131231014, context.getTheme())))));
         allTimeBadge.setImageDrawable(allTimeDrawable);
-        allTimeGoal.setText(ReminderUtils.getGoalLabel(n(), allValue));
+        allTimeGoal.setText(ReminderUtils.getGoalLabel(getResources(), allValue));
         SharedPreferences prefs = (SharedPreferences) settings.prefs;
         // The rating prompt needs three things: the feature enabled, the settings rule allowing
         // it, and no prompt shown earlier today.
@@ -185,40 +183,40 @@ public class AchievementsFragment extends Fragment {
             ReminderUtils.fixRatingBarOffset(ratingBar);
             ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, settings, 1));
         }
-        Context context2 = k();
+        Context context2 = getContext();
         // Applies the banner accessibility label under the same condition that F uses to attach
         // the banner.
         if (!AppSettings.getInstance(context2).isProUser() && RemoteConfig.getInstance().getBoolean("bannerEnable") && context2.getApplicationContext() instanceof AdsApp) {
-            AccessibilityHelper.applyBannerAccessibility(fragmentView);
+            AccessibilityHelper.showBanner(fragmentView);
         }
         return fragmentView;
     }
 
     @Override
-    public final void F() {
-        a0 = true;
-        Context context = k();
+    public final void onResume() {
+        super.onResume();
+        Context context = getContext();
         // The condition is re-checked on every resume, so turning pro or a remote config change
         // takes effect without rebuilding the view.
         boolean supportsBanner = !AppSettings.getInstance(context).isProUser() && RemoteConfig.getInstance().getBoolean("bannerEnable") && context.getApplicationContext() instanceof AdsApp ? true : false;
         if (supportsBanner) {
-            bannerAd = ((AdsApp) L().getApplication()).bannerManager;
-            ViewGroup viewGroup = N().findViewById(2131361883);
+            bannerAd = ((AdsApp) requireActivity().getApplication()).banner;
+            ViewGroup viewGroup = requireView().findViewById(2131361883);
             bannerAd.attachTo(viewGroup);
             return;
         }
         // When a banner was attached on an earlier resume but is no longer allowed, its container
         // is collapsed to zero height, hidden, and the banner destroyed.
         if (bannerAd != null) {
-            N().findViewById(2131361883).getLayoutParams().height = 0;
-            N().findViewById(2131361883).setVisibility(View.INVISIBLE);
+            requireView().findViewById(2131361883).getLayoutParams().height = 0;
+            requireView().findViewById(2131361883).setVisibility(View.INVISIBLE);
             bannerAd.destroy();
         }
     }
 
     @Override
-    public final void E() {
-        a0 = true;
+    public final void onPause() {
+        super.onPause();
         // On pause, refreshing stops and the flag is reset. The banner itself stays attached so it
         // can be reused on the next resume.
         BannerManager banner = bannerAd;

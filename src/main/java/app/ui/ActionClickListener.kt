@@ -40,7 +40,7 @@ class ActionClickListener(val fragment: SettingsFragment, val actionId: Int) :
                 // the fragment's binding is null.
                 val ratingDlg = RatingDialog()
                 ratingDlg.show(fragment.requireActivity().supportFragmentManager, null)
-                (fragment.binding!!.settingsDividerRatingLayout as LinearLayout).visibility =
+                (fragment.binding!!.settingsTips as LinearLayout).visibility =
                     View.GONE
             }
             2 -> SupportDialog.sendSupportEmail(fragment.requireActivity())

@@ -172,8 +172,7 @@ public final class ChartDataObserver implements Observer {
                         fragment.percentText.setText(percentText);
                     }
                 }
-                fragment.setXAxisRange(monthXAxis);
-                fragment.refreshChart();
+                fragment.renderBarChart(monthXAxis);
                 break;
             case 1:
 
@@ -237,33 +236,33 @@ public final class ChartDataObserver implements Observer {
                             }
                         }
                     }                    // update streak and longest streak if needed
-                    UserStats stats = fragment.viewModel.repository.getUserStats();
+                    UserStats stats = fragment.dayViewModel.repository.loadUserData();
                     if (stats != null) {
                         // compare new values, if different then replace
-                        if (stats.currentStreak != streak) {
-                            stats.currentStreak = streak;
+                        if (stats.currentLongestChain != streak) {
+                            stats.currentLongestChain = streak;
                             changedStats++;
                         }
-                        if (stats.longestStreak != longest) {
-                            stats.longestStreak = longest;
+                        if (stats.bestLongestChain != longest) {
+                            stats.bestLongestChain = longest;
                             changedStats++;
                         }
 
                         // update in database only if a value changed
                         if (changedStats != 0) {
-                            fragment.viewModel.updateStats(stats);
+                            fragment.dayViewModel.updateUserData(stats);
                         }
                         // check for first achievement
                         if (longest >= 5 && stats.achievements.charAt(3) == '0') {
                             // 5 days longest streak achievement
-                            fragment.notifier.post("com.lannero.drinkwaterreminder.util.HIGH_FIVE_UNLOCKED");
+                            fragment.settingsNotifier.postEvent("com.lannero.drinkwaterreminder.util.HIGH_FIVE_UNLOCKED");
                         }
                         // check for second achievement, golden chains
                         try {
                             // Character 6 is the flag for five golds. A shorter string throws,
                             // which is caught so the achievement is just skipped.
                             if (gold >= 5 && stats.achievements.charAt(6) == '0') {
-                                fragment.notifier.post("com.lannero.drinkwaterreminder.util.CHAIN_MASTER_UNLOCKED");
+                                fragment.settingsNotifier.postEvent("com.lannero.drinkwaterreminder.util.CHAIN_MASTER_UNLOCKED");
                             }
                         } catch (StringIndexOutOfBoundsException e) {
                             // not supported string

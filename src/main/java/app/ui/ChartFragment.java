@@ -24,8 +24,8 @@ import app.garnelor.data.BeverageViewModel;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.MainViewModel;
 import app.garnelor.data.SettingsViewModel;
-import app.garnelor.data.ViewModelFactory;
-import app.events.SettingsEvent;
+import androidx.lifecycle.ViewModelProvider;
+import app.model.SettingsEvent;
 import app.tooltip.DialogStateHolder;
 import app.tooltip.TipPosition;
 
@@ -57,14 +57,15 @@ import ads.BannerManager;
  * pie chart, and a five-day strip. It also listens to EventBus for spinner changes that switch the
  * stats mode.
  */
-public class ChartFragment extends androidx.fragment.app.q_2 implements Observer {
+public class ChartFragment extends androidx.fragment.app.Fragment implements Observer {
     public TextView averageText;
+    public TextView percentText, drinksAverageText, monthlyAverageText, bestStreakText, currentStreakText;
     public TextView cupsText;
     public EventBus settingsNotifier;
     public TextView dailyGoalText;
     public BarChart barChart;
     public AppSettings settings;
-    public ArrayList barValues;
+    public ArrayList barEntries;
     public LogViewModel statsViewModel;
     public MainViewModel rangeViewModel;
     public MultiPurposeHolder bannerHelper;
@@ -102,12 +103,12 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
     }
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.new_fragment_chart, viewGroup, false);
         this.settings = AppSettings.getInstance(view.getContext());
 
         Button viewHistoryButton = view.findViewById(R.id.view_history);
-        AccessibilityHelper.setDescription(viewHistoryButton, o(R.string.view_history_title));
+        AccessibilityHelper.setDescription(viewHistoryButton, getString(R.string.view_history_title));
 
         viewHistoryButton.setOnClickListener(new StatsClickListener(this, 0));
 
@@ -115,7 +116,7 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
         firstEnterCal.setTimeInMillis(this.settings.getFirstEnterTime());
         // The history button stays in its layout default state unless the first-enter time is on
         // an earlier day than today.
-        if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), firstEnterCal.getTime()) && h() != null) {
+        if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), firstEnterCal.getTime()) && getActivity() != null) {
             viewHistoryButton.setVisibility(View.VISIBLE);
         }
         this.rangeText = view.findViewById(R.id.selected_time_range);
@@ -126,23 +127,28 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
         nextButton.setOnClickListener(new StatsClickListener(this, 4));
 
         dailyGoalText = view.findViewById(R.id.daily_goal);
-        String f = String.format(Locale.getDefault(), "%d", 0) + " " + ReminderUtils.getUnitLabel(k(), 2) + " " + o(R.string.goal);
+        String f = String.format(Locale.getDefault(), "%d", 0) + " " + ReminderUtils.getUnitLabel(getContext(), 2) + " " + getString(R.string.goal);
         dailyGoalText.setText(f);
 
         dailyGoalText.setOnClickListener(new StatsClickListener(this, 2));
         cupsText = view.findViewById(R.id.cups_value);
 
-        f = String.format(Locale.getDefault(), "%d", 0) + o(R.string.cups);
+        f = String.format(Locale.getDefault(), "%d", 0) + getString(R.string.cups);
         cupsText.setText(f);
 
         cupsText.setOnClickListener(new StatsClickListener(this, 1));
         unitsText = view.findViewById(R.id.liters_value);
-        f = String.format(Locale.getDefault(), "%d", 0) + " " + o(R.string.units);
+        f = String.format(Locale.getDefault(), "%d", 0) + " " + getString(R.string.units);
         unitsText.setText(f);
 
         unitsText.setOnClickListener(new StatsClickListener(this, 6));
         totalText = view.findViewById(R.id.total_value);
-        averageText = view.findViewById(R.id.average_value);
+        // The observers write volume/day, percent, drinks/day and the two streaks into these.
+        averageText = dailyGoalText;
+        percentText = cupsText;
+        drinksAverageText = monthlyAverageText = unitsText;
+        currentStreakText = totalText;
+        bestStreakText = view.findViewById(R.id.average_value);
         barChart = view.findViewById(R.id.weekly_chart);
         // Restores the last chosen mode. It defaults to 0, the week view.
         this.statsMode = ((SharedPreferences) this.settings.source).getInt("stats_spinner", 0);
@@ -183,18 +189,18 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
         // and next buttons.
         this.selectedDate = Calendar.getInstance();
 
-        this.dayViewModel = (SettingsViewModel) new ViewModelFactory(this.L()).get(SettingsViewModel.class);
-        this.rangeViewModel = (MainViewModel) new ViewModelFactory(this.L()).get(MainViewModel.class);
-        this.statsViewModel = (LogViewModel) new ViewModelFactory(this.L()).get(LogViewModel.class);
-        this.categoryViewModel = (BeverageViewModel) new ViewModelFactory(this.L()).get(BeverageViewModel.class);
+        this.dayViewModel = (SettingsViewModel) new ViewModelProvider(this.requireActivity()).get(SettingsViewModel.class);
+        this.rangeViewModel = (MainViewModel) new ViewModelProvider(this.requireActivity()).get(MainViewModel.class);
+        this.statsViewModel = (LogViewModel) new ViewModelProvider(this.requireActivity()).get(LogViewModel.class);
+        this.categoryViewModel = (BeverageViewModel) new ViewModelProvider(this.requireActivity()).get(BeverageViewModel.class);
 
-        this.bannerHelper = new MultiPurposeHolder(this.L());
+        this.bannerHelper = new MultiPurposeHolder(this.requireActivity());
 
         // All-time mode has no bounded range. Categories are counted from the first-enter time up
         // to now.
         if (statsMode == 3) {
-            this.rangeViewModel.getAllEntries().e(this.p(), new ChartObserver(this, 1));
-            this.statsViewModel.getAllLogs().e(this.p(), new ChartObserver(this, 0));
+            this.rangeViewModel.getDrinkLogs().observe(this.getViewLifecycleOwner(), new ChartDataObserver(this, 1));
+            this.statsViewModel.getLogs().observe(this.getViewLifecycleOwner(), new ChartDataObserver(this, 0));
             ArrayList list = new ArrayList();
             list.add(new Date(this.settings.getFirstEnterTime()));
             list.add(new Date(Calendar.getInstance().getTimeInMillis()));
@@ -204,7 +210,7 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
         }
 
         // This observer is registered in every mode, not only all-time.
-        this.statsViewModel.getAllLogs().e(this.p(), new ChartObserver(this, 2));
+        this.statsViewModel.getLogs().observe(this.getViewLifecycleOwner(), new ChartDataObserver(this, 2));
         // Start of the day four days back through the end of today: the same five days as the
         // weekday labels above.
         Calendar fromCal = Calendar.getInstance();
@@ -221,23 +227,23 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
         weekBounds.add(fromCal.getTime());
         weekBounds.add(toCal.getTime());
 
-        this.statsViewModel.repository.getLogsBetween((Date) weekBounds.get(0), (Date) weekBounds.get(1)).e(this.p(), new LegendObserver(labelsContainer, 1));
+        this.statsViewModel.repository.getRecordsBetween((Date) weekBounds.get(0), (Date) weekBounds.get(1)).observe(this.getViewLifecycleOwner(), new DayProgressObserver(labelsContainer, 1));
 
-        final Context context = k();
+        final Context context = getContext();
         boolean showBannerAd =
                 (!AppSettings.getInstance(context).isProUnlocked() && RemoteConfig.getInstance().getBoolean("bannerEnable") && context.getApplicationContext() instanceof AdsApp);
 
         // The banner is shown only when pro is not unlocked, the remote "bannerEnable" flag is on,
         // and the application is an AdsApp. All three are checked again on each F call.
         if (showBannerAd) {
-            AccessibilityHelper.adjustForBanner(view);
+            AccessibilityHelper.showBanner(view);
         }
         return view;
     }
 
     @Override
-    public final void E() {
-        this.a0 = true;
+    public final void onPause() {
+        super.onPause();
         // Stops the shared banner's refresh timer while this screen is away. The manager is only
         // set once F has attached it.
         if (this.bannerManager != null) {
@@ -247,41 +253,41 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
     }
 
     @Override
-    public final void F() {
-        this.a0 = true;
-        final Context context = k();
+    public final void onResume() {
+        super.onResume();
+        final Context context = getContext();
         boolean showBannerAd = (!AppSettings.getInstance(context).isProUnlocked() && RemoteConfig.getInstance().getBoolean("bannerEnable") && context.getApplicationContext() instanceof AdsApp);
         if (showBannerAd) {
-            this.bannerManager = ((AdsApp) this.L().getApplication()).banner;
-            this.bannerManager.attachTo((ViewGroup) this.N().findViewById(R.id.bannerrow));
+            this.bannerManager = ((AdsApp) this.requireActivity().getApplication()).banner;
+            this.bannerManager.attachTo((ViewGroup) this.requireView().findViewById(R.id.bannerrow));
         } else if (this.bannerManager != null) {
-            this.N().findViewById(R.id.bannerrow).getLayoutParams().height = 0;
-            this.N().findViewById(R.id.bannerrow).setVisibility(View.INVISIBLE);
+            this.requireView().findViewById(R.id.bannerrow).getLayoutParams().height = 0;
+            this.requireView().findViewById(R.id.bannerrow).setVisibility(View.INVISIBLE);
             this.bannerManager.destroy();
         }
     }
 
     @Override
-    public final void H() {
-        this.a0 = true;
+    public final void onStart() {
+        super.onStart();
         // Registers here and unregisters in I, so the two must stay paired.
         this.settingsNotifier = EventBus.getInstance();
         this.settingsNotifier.addObserver(this);
     }
 
     @Override
-    public final void I() {
+    public final void onStop() {
         this.settingsNotifier.deleteObserver(this);
-        this.a0 = true;
+        super.onStop();
     }
 
     /**
      * The list must hold the start and end dates at indexes 0 and 1.
      */
     public final void loadCategoryStats(ArrayList list) {
-        int[] colors = this.M().getResources().getIntArray(R.array.water_category_colors);
-        String[] keys = this.M().getResources().getStringArray(R.array.water_categories_keys);
-        ArrayList categories = this.categoryViewModel.repository.getAll();
+        int[] colors = this.requireContext().getResources().getIntArray(R.array.water_category_colors);
+        String[] keys = this.requireContext().getResources().getStringArray(R.array.water_categories_keys);
+        ArrayList categories = this.categoryViewModel.repository.getAllBeverages();
 
         // Keeps one zero per category, in the same order as categories, so the lists line up by
         // index.
@@ -291,7 +297,7 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
         }
 
         ArrayList entries = new ArrayList();
-        this.rangeViewModel.repository.getEntriesBetween((Date) list.get(0), (Date) list.get(1)).e(this.p(), new CategoryObserver(this, entries, totals, categories, colors, keys));
+        this.rangeViewModel.repository.getEntriesBetween((Date) list.get(0), (Date) list.get(1)).observe(this.getViewLifecycleOwner(), new PieChartUpdater(this, entries, totals, categories, colors, keys));
     }
 
     @Override
@@ -322,8 +328,8 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
             }
 
             if (this.statsMode == 3) {
-                this.rangeViewModel.getAllEntries().e(this.p(), new ChartObserver(this, 1));
-                this.statsViewModel.getAllLogs().e(this.p(), new ChartObserver(this, 0));
+                this.rangeViewModel.getDrinkLogs().observe(this.getViewLifecycleOwner(), new ChartDataObserver(this, 1));
+                this.statsViewModel.getLogs().observe(this.getViewLifecycleOwner(), new ChartDataObserver(this, 0));
                 ArrayList list2 = new ArrayList();
                 list2.add(new Date(this.settings.getFirstEnterTime()));
                 list2.add(new Date(Calendar.getInstance().getTimeInMillis()));
@@ -349,15 +355,15 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
         Description desc = new Description();
         desc.setText("");
         this.barChart.setDescription(desc);
-        BarDataSet barDataSet = new BarDataSet(this.barValues, "");
-        barDataSet.setColor(this.n().getColor(R.color.water_blue));
+        BarDataSet barDataSet = new BarDataSet(this.barEntries, "");
+        barDataSet.setColor(this.getResources().getColor(R.color.water_blue));
         barDataSet.setDrawValues(false);
 
         BarData barData = new BarData(barDataSet);
         YAxis rightYAxis = this.barChart.getAxisRight();
         rightYAxis.setEnabled(false);
         YAxis leftYAxis = this.barChart.getAxisLeft();
-        leftYAxis.setTextColor(ReminderUtils.resolveThemeAttribute(this.M(), R.attr.subtitleText));
+        leftYAxis.setTextColor(ReminderUtils.resolveThemeAttribute(this.requireContext(), R.attr.subtitleText));
 
         leftYAxis.setDrawZeroLine(true);
 
@@ -366,7 +372,7 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
         leftYAxis.setAxisMinimum(0.0f);
         leftYAxis.setValueFormatter(new PercentFormatter());
         XAxis xAxis = this.barChart.getXAxis();
-        xAxis.setTextColor(ReminderUtils.resolveThemeAttribute(this.M(), R.attr.subtitleText));
+        xAxis.setTextColor(ReminderUtils.resolveThemeAttribute(this.requireContext(), R.attr.subtitleText));
         xAxis.setValueFormatter(new ChartLabelFormatter(this));
 
         if (this.statsMode == 0) {
@@ -398,7 +404,7 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
     }
 
     public final void loadDailyTotals(ArrayList range) {
-        this.statsViewModel.repository.getLogsBetween((Date) range.get(0), (Date) range.get(1)).e(this.p(), new RangeObserver(this, range, 0));
+        this.statsViewModel.repository.getRecordsBetween((Date) range.get(0), (Date) range.get(1)).observe(this.getViewLifecycleOwner(), new ChartUpdateObserver(this, range, 0));
     }
 
     public final void updateDateLabel() {
@@ -415,7 +421,7 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
             DateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.getDefault());
             this.rangeText.setText(yearFormat.format(this.selectedDate.getTime()));
         } else if (this.statsMode == 3) {
-            this.rangeText.setText(this.o(R.string.all_time));
+            this.rangeText.setText(this.getString(R.string.all_time));
         }
         // All-time has no neighbouring range, so the step buttons are hidden there.
         if (this.statsMode == 3) {
@@ -428,7 +434,7 @@ public class ChartFragment extends androidx.fragment.app.q_2 implements Observer
     }
 
     public final void loadRangeData(ArrayList range) {
-        this.rangeViewModel.repository.getEntriesBetween((Date) range.get(0), (Date) range.get(1)).e(this.p(), new RangeObserver(this, range, 1));
+        this.rangeViewModel.repository.getEntriesBetween((Date) range.get(0), (Date) range.get(1)).observe(this.getViewLifecycleOwner(), new ChartUpdateObserver(this, range, 1));
     }
 
     public final void refreshData() {

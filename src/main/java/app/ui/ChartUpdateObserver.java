@@ -3,15 +3,14 @@ package app.ui;
 import android.content.res.Resources;
 import android.text.format.DateFormat;
 
-import androidx.costum.android.widget.LoadingIndicator.R;
+import com.lannero.drinkwaterreminder.R;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.AppSettings;
 import app.billing.ReminderUtils;
 import app.garnelor.data.MainViewModel;
-import app.garnelor.model.DailyRecord;
-import app.res.DrawableLoader;
-import app.res.ResourceHelper;
+import app.model.DailyRecord;
 
 import com.github.mikephil.charting.data.BarEntry;
 
@@ -26,19 +25,19 @@ import java.util.Locale;
  * Observer whose behaviour depends on kind: 0 fills the bar chart and averages, 1 shows the
  * average count per day, anything else reloads today's entries into a list.
  */
-public final class ChartUpdateObserver implements androidx.lifecycle.B_2 {
+public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
     public final int kind;
-    public final androidx.fragment.app.q_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final Object source;
 
-    public ChartUpdateObserver(androidx.fragment.app.q_2 fragment, Object source, int type) {
+    public ChartUpdateObserver(androidx.fragment.app.Fragment fragment, Object source, int type) {
         this.kind = type;
         this.fragment = fragment;
         this.source = source;
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         switch (kind) {
             case 0:
                 List<DailyRecord> list = (List) object;
@@ -52,10 +51,10 @@ public final class ChartUpdateObserver implements androidx.lifecycle.B_2 {
 
                 if (list == null || list.size() == 0) {
                     String format2 = String.format(Locale.getDefault(), "%d", 0) + " "
-                            + ReminderUtils.getUnitLabel(chartFragment.k(), 2) + " "
-                            + chartFragment.o(R.string.label_month_avg);
+                            + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2) + " "
+                            + chartFragment.getString(R.string.label_month_avg);
                     chartFragment.averageText.setText(format2);
-                    String percent = String.format(Locale.getDefault(), "%d", 0) + chartFragment.o(R.string.label_unit_percent);
+                    String percent = String.format(Locale.getDefault(), "%d", 0) + chartFragment.getString(R.string.label_unit_percent);
                     chartFragment.percentText.setText(percent);
                 } else {
                     ArrayList<Integer> amountCounts = new ArrayList<>(Collections.nCopies(12, 0));
@@ -72,7 +71,7 @@ public final class ChartUpdateObserver implements androidx.lifecycle.B_2 {
                         }
                         amountTotal += amount;
 
-                        if (chartFragment.chartType == 0) {
+                        if (chartFragment.statsMode == 0) {
                             if (chartFragment.settings.isMetric()) {
                                 convert = r.amount;
                             } else {
@@ -104,17 +103,16 @@ public final class ChartUpdateObserver implements androidx.lifecycle.B_2 {
                                     // Reaching the goal exactly also earns the icon, while the cap
                                     // above needs strictly more.
                                     if (convert >= i) {
-                                        Resources resources = chartFragment.M().getResources();
-                                        Resources.Theme theme = chartFragment.M().getTheme();
-                                        ThreadLocal tempCache = ResourceHelper.tempCache;
-                                        entry.setIcon(DrawableLoader.getDrawable(resources, R.drawable.day_selected, theme));
+                                        Resources resources = chartFragment.requireContext().getResources();
+                                        Resources.Theme theme = chartFragment.requireContext().getTheme();
+                                        entry.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.day_selected, theme));
                                     }
 
                                     chartFragment.barEntries.add(entry);
                                     break;
                                 }
                             }
-                        } else if (chartFragment.chartType == 1) {
+                        } else if (chartFragment.statsMode == 1) {
                             i = chartFragment.settings.isMetric() ? r.goal : AppSettings.convert(r.goal);
                             if (amount > i) {
                                 percentage = 100;
@@ -125,14 +123,13 @@ public final class ChartUpdateObserver implements androidx.lifecycle.B_2 {
                             // Monthly view: the x value is the day of month, 1 to 31.
                             BarEntry entry = new BarEntry((float)Integer.parseInt(DateFormat.format("dd", r.date).toString()), (float)percentage);
                             if (amount >= i) {
-                                Resources resources = chartFragment.M().getResources();
-                                Resources.Theme theme = chartFragment.M().getTheme();
-                                ThreadLocal tempCache = ResourceHelper.tempCache;
-                                entry.setIcon(DrawableLoader.getDrawable(resources, R.drawable.month_selected, theme));
+                                Resources resources = chartFragment.requireContext().getResources();
+                                Resources.Theme theme = chartFragment.requireContext().getTheme();
+                                entry.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.month_selected, theme));
                             }
 
                             chartFragment.barEntries.add(entry);
-                        } else if (chartFragment.chartType == 2) {
+                        } else if (chartFragment.statsMode == 2) {
                             // Yearly view only sums amounts into 12 month slots, 0-based; bars are
                             // built after the loop.
                             j = Integer.parseInt(DateFormat.format("MM", r.date).toString()) - 1;
@@ -167,13 +164,13 @@ public final class ChartUpdateObserver implements androidx.lifecycle.B_2 {
                             percentage = 0;
                         }
 
-                        String text = String.format(Locale.getDefault(), "%d", average) + " " + ReminderUtils.getUnitLabel(chartFragment.k(), 2) + " " + chartFragment.o(R.string.label_month_avg);
+                        String text = String.format(Locale.getDefault(), "%d", average) + " " + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2) + " " + chartFragment.getString(R.string.label_month_avg);
                         chartFragment.averageText.setText(text);
-                        String perce = String.format(Locale.getDefault(), "%d", percentage) + chartFragment.o(R.string.label_unit_percent);
+                        String perce = String.format(Locale.getDefault(), "%d", percentage) + chartFragment.getString(R.string.label_unit_percent);
                         chartFragment.percentText.setText(perce);
                     }
 
-                    if (chartFragment.chartType == 2) {
+                    if (chartFragment.statsMode == 2) {
                         for (i = 0; i < 12; ++i) {
                             if ((Integer)amountCounts.get(i) == 0) {
                                 chartFragment.barEntries.add(new BarEntry((float)(i + 1), 0.0F));
@@ -203,8 +200,7 @@ public final class ChartUpdateObserver implements androidx.lifecycle.B_2 {
 
                 // Two zeros are passed as the axis range.
                 ArrayList<Float> range = new ArrayList<>(Collections.nCopies(2, 0.0F));
-                chartFragment.setAxisRange(range);
-                chartFragment.updateSummary();
+                chartFragment.renderBarChart(range);
                 break;
 
             case 1:
@@ -223,10 +219,10 @@ public final class ChartUpdateObserver implements androidx.lifecycle.B_2 {
                         avg = list2.size() / days;
                     }
 
-                    String avgText = String.format(Locale.getDefault(), "%d", avg) + " " + chartFragment2.o(R.string.label_ml_day);
+                    String avgText = String.format(Locale.getDefault(), "%d", avg) + " " + chartFragment2.getString(R.string.label_ml_day);
                     chartFragment2.monthlyAverageText.setText(avgText);
                 } else {
-                    String avgText = String.format(Locale.getDefault(), "%d", 0) + " " + chartFragment2.o(R.string.label_ml_day);
+                    String avgText = String.format(Locale.getDefault(), "%d", 0) + " " + chartFragment2.getString(R.string.label_ml_day);
                     chartFragment2.monthlyAverageText.setText(avgText);
                 }
                 break;
@@ -242,7 +238,7 @@ public final class ChartUpdateObserver implements androidx.lifecycle.B_2 {
                     Date start = (Date)list3.get(0);
                     Date end = (Date)list3.get(1);
                     viewModel.repository.getEntriesBetween(start, end)
-                            .e(dashboardFragment.p(), new DayProgressObserver(recyclerView, 0));
+                            .observe(dashboardFragment.getViewLifecycleOwner(), new DayProgressObserver(recyclerView, 0));
                 }
                 break;
         }

@@ -34,10 +34,10 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                HomeFragment fragment = (HomeFragment) this.target;
+                DashboardFragment fragment = (DashboardFragment) this.target;
                 // h() is null while the fragment is detached, and then no dialog is shown.
-                if (fragment.h() != null)
-                    new GlassPickerDialog().W(fragment.h().o(), null);
+                if (fragment.getActivity() != null)
+                    new GlassPickerDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
 
                 break;
             case 1:
@@ -94,7 +94,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // Any action above 6 opens tab 0 and logs the beverages pro-feature click.
             default:
                 BeverageViewHolder viewHolder = (BeverageViewHolder) this.target;
-                ((MainActivity) viewHolder.itemView.getContext()).selectTab(0);
+                ((MainActivity) viewHolder.itemView.getContext()).openProUpgrade(0);
                 FirebaseAnalytics analytics = FirebaseHelper.getAnalytics();
                 Bundle bundle = new Bundle();
                 bundle.putString("feature", "beverages");

@@ -31,13 +31,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannero.drinkwaterreminder.AdsApp;
 import com.lannero.drinkwaterreminder.R;
 import com.lannero.drinkwaterreminder.adapter.menager.WrapContentLinearLayoutManager;
+import com.google.android.material.snackbar.Snackbar;
 import com.shawnlin.numberpicker.NumberPicker;
+
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,13 +61,12 @@ import app.config.RemoteConfig;
 import app.dispatch.AccessibilityHelper;
 import app.dispatch.MultiPurposeHolder;
 import app.garnelor.data.BeverageViewModel;
-import app.garnelor.data.DrinkEntryDao;
+import app.garnelor.data.AdsRequestHelper;
 import app.garnelor.data.LogUpdateTask;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.MainViewModel;
 import app.garnelor.data.SettingsViewModel;
-import app.garnelor.data.ViewModelFactory;
-import app.handlers.TaskCallback;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.BeverageItem;
 import app.model.DailyRecord;
 import app.model.DrinkEntry;
@@ -72,7 +77,7 @@ import app.state.ApplicationStateHolder;
 import app.tasks.DelayedTask;
 import app.ui2.EntryAdapter;
 
-public class DashboardFragment extends q_2 implements Observer {
+public class DashboardFragment extends Fragment implements Observer {
 
     public ScrollView scrollView;
     public Handler handler;
@@ -104,12 +109,11 @@ public class DashboardFragment extends q_2 implements Observer {
     public boolean reloadPending = false;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        M();
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(1));
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(requireContext()));
         drinkAdapter = new EntryAdapter(recentDrinks, (Date) ReminderUtils.getTodayBounds().get(0), new Callback(5, this));
         recyclerView.setAdapter(drinkAdapter);
         addedAmountText = (TextView) view.findViewById(R.id.txt_adaugat);
@@ -120,15 +124,15 @@ public class DashboardFragment extends q_2 implements Observer {
         setupProgressBar(view);
         setupReminderCard(view);
         setupRecordDrinkTypes(view);
-        tutorialHelper = new MultiPurposeHolder(L());
+        tutorialHelper = new MultiPurposeHolder(requireActivity());
         Button showTutorial = (Button) view.findViewById(R.id.buttonShowTutorial);
         Calendar installDate = Calendar.getInstance();
         installDate.setTimeInMillis(settings.getInstallTime());
         // The help button appears only after the install day, and only while attached to a host.
-        if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), installDate.getTime()) && h() != null) {
+        if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), installDate.getTime()) && getActivity() != null) {
             showTutorial.setVisibility(View.VISIBLE);
         }
-        AccessibilityHelper.setTooltip(showTutorial, o(R.string.help_label));
+        AccessibilityHelper.setDescription(showTutorial, getString(R.string.help_label));
         showTutorial.setOnClickListener(new HomeClickListener(this, 6));
         setupQuickSettings(view);
         setupFullLog(view);
@@ -157,7 +161,7 @@ public class DashboardFragment extends q_2 implements Observer {
     private void setupDrinkTypeButton(View view) {
         drinkTypeButton = (AppCompatButton) view.findViewById(R.id.btn_tipbautura);
         drinkTypeButton.setOnClickListener(new HomeClickListener(this, 0));
-        AccessibilityHelper.setTooltip(drinkTypeButton, o(R.string.show_records));
+        AccessibilityHelper.setDescription(drinkTypeButton, getString(R.string.show_records));
     }
 
     private void setupProgressBar(View view) {
@@ -184,7 +188,7 @@ public class DashboardFragment extends q_2 implements Observer {
         reminderTimeText = (TextView) view.findViewById(R.id.tv_notification_time);
 
         ImageButton dismiss = (ImageButton) view.findViewById(R.id.notification_dismiss);
-        AccessibilityHelper.setTooltip(dismiss, o(R.string.reminder_dismiss_desc));
+        AccessibilityHelper.setDescription(dismiss, getString(R.string.reminder_dismiss_desc));
         view.findViewById(R.id.reminder_layout).setOnClickListener(new ReminderClickListener(0));
         dismiss.setOnClickListener(new ReminderClickListener(0));
     }
@@ -197,18 +201,18 @@ public class DashboardFragment extends q_2 implements Observer {
     private void setupFullLog(View view) {
         ArrayList bounds = ReminderUtils.getTodayBounds();
         goalViewModel.repository.getRecordsBetween((Date) bounds.get(0), (Date) bounds.get(1))
-                .e(p(), new AchievementObserver(this, 3));
+                .observe(getViewLifecycleOwner(), new AchievementObserver(this, 3));
 
         loadWeekStats();
 
-        garneLorViewModel.getUserStats().e(p(), new AchievementObserver(this, 6));
+        garneLorViewModel.getUserData().observe(getViewLifecycleOwner(), new AchievementObserver(this, 6));
     }
 
     private void setupGoalObservers(RecyclerView recyclerView) {
-        quickControlsViewModel.beverageList.e(p(), new AchievementObserver(this, 7));
+        quickControlsViewModel.beverageList.observe(getViewLifecycleOwner(), new AchievementObserver(this, 7));
 
-        goalViewModel.status.e(p(), new AchievementObserver(this, 8));
-        quickControlsViewModel.dataLoaded.e(p(), new ChartUpdateObserver(this, recyclerView, 2));
+        goalViewModel.status.observe(getViewLifecycleOwner(), new AchievementObserver(this, 8));
+        quickControlsViewModel.dataLoaded.observe(getViewLifecycleOwner(), new ChartUpdateObserver(this, recyclerView, 2));
     }
 
     private void setupStatsObservers(RecyclerView recyclerView) {
@@ -217,13 +221,13 @@ public class DashboardFragment extends q_2 implements Observer {
         ArrayList bounds = ReminderUtils.getRangeFrom(ReminderUtils.daysAgo(30));
         Date first = (Date) bounds.get(0);
         Date last = (Date) bounds.get(1);
-        int calculatedWeekStats = statsViewModel.countEntries(first, last);
+        int calculatedWeekStats = statsViewModel.countDrinksBetween(first, last);
         if ((calculatedWeekStats > 0)) hasMonthlyData = true;
 
         bounds = ReminderUtils.getRangeFrom(ReminderUtils.daysAgo(90));
         first = (Date) bounds.get(0);
         last = (Date) bounds.get(1);
-        calculatedWeekStats = statsViewModel.countEntries(first, last);
+        calculatedWeekStats = statsViewModel.countDrinksBetween(first, last);
         if (calculatedWeekStats > 0) hasQuarterlyData = true;
 
         setupGoalObservers(recyclerView);
@@ -233,23 +237,23 @@ public class DashboardFragment extends q_2 implements Observer {
         if (hasMonthlyData && settings.getAchievementFlags().charAt(4) == '0') {
             goalViewModel.repository.getRecordsBetween(
                     ReminderUtils.daysAgo(30),
-                    ReminderUtils.daysAgo(0)).e(p(), new AchievementObserver(this, 4));
+                    ReminderUtils.daysAgo(0)).observe(getViewLifecycleOwner(), new AchievementObserver(this, 4));
         }
 
         if (hasMonthlyData && settings.getAchievementFlags().charAt(5) == '0') {
-            statsViewModel.repository.getEntries(
+            statsViewModel.repository.getEntriesBetween(
                     ReminderUtils.daysAgo(30),
-                    ReminderUtils.daysAgo(0)).e(p(), new AchievementObserver(this, 5));
+                    ReminderUtils.daysAgo(0)).observe(getViewLifecycleOwner(), new AchievementObserver(this, 5));
         }
 
-        goalViewModel.getDailyRecords().e(p(), new AchievementObserver(this, 0));
+        goalViewModel.getLogs().observe(getViewLifecycleOwner(), new AchievementObserver(this, 0));
 
         // Six-character flag strings are extended when an index is out of range
         try {
             if (hasQuarterlyData && settings.getAchievementFlags().charAt(7) == '0') {
                 goalViewModel.repository.getRecordsBetween(
                         ReminderUtils.daysAgo(90),
-                        ReminderUtils.daysAgo(0)).e(p(), new AchievementObserver(this, 1));
+                        ReminderUtils.daysAgo(0)).observe(getViewLifecycleOwner(), new AchievementObserver(this, 1));
             }
         } catch (StringIndexOutOfBoundsException e) {
             if (settings.getAchievementFlags().length() == 6) settings.setAchievementFlags(settings.getAchievementFlags() + "000");
@@ -257,10 +261,10 @@ public class DashboardFragment extends q_2 implements Observer {
 
         try {
             if (hasQuarterlyData && settings.getAchievementFlags().charAt(8) == '0') {
-                statsViewModel.repository.getEntries(
+                statsViewModel.repository.getEntriesBetween(
                         ReminderUtils.daysAgo(90),
                         ReminderUtils.daysAgo(0)
-                ).e(p(), new AchievementObserver(this, 2));
+                ).observe(getViewLifecycleOwner(), new AchievementObserver(this, 2));
             }
         } catch (StringIndexOutOfBoundsException e) {
             if (settings.getAchievementFlags().length() == 6) settings.setAchievementFlags(settings.getAchievementFlags() + "000");
@@ -268,55 +272,55 @@ public class DashboardFragment extends q_2 implements Observer {
     }
 
     @Override
-    public final void y(i.i_2 activity) {
-        super.y(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         // View models are created on attach so the view setup can read them.
         settings = AppSettings.getInstance(activity);
         recentDrinks = new ArrayList<>();
         handler = new Handler();
-        garneLorViewModel = (SettingsViewModel) new ViewModelFactory(L()).get(SettingsViewModel.class);
-        goalViewModel = (LogViewModel) new ViewModelFactory(L()).get(LogViewModel.class);
-        statsViewModel = (MainViewModel) new ViewModelFactory(L()).get(MainViewModel.class);
-        quickControlsViewModel = (BeverageViewModel) new ViewModelFactory(L()).get(BeverageViewModel.class);
+        garneLorViewModel = (SettingsViewModel) new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+        goalViewModel = (LogViewModel) new ViewModelProvider(requireActivity()).get(LogViewModel.class);
+        statsViewModel = (MainViewModel) new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        quickControlsViewModel = (BeverageViewModel) new ViewModelProvider(requireActivity()).get(BeverageViewModel.class);
     }
 
     @Override
-    public final void E() {
-        this.a0 = true;
+    public final void onPause() {
+        super.onPause();
         BannerManager banner = bannerAd;
         if (banner != null) {
             // The refresh timer is cancelled while paused so the shared banner stops refreshing.
             banner.refreshTimer.cancel();
-            banner.isActive = false;
+            banner.refreshing = false;
         }
     }
 
     @Override
-    public final void F() {
+    public final void onResume() {
         // The banner shows only for non-premium users when remote config enables it and the app is
         // an AdsApp. Otherwise the container is collapsed and any held banner is destroyed.
-        this.a0 = true;
-        Context context = k();
+        super.onResume();
+        Context context = getContext();
         boolean showBanner = !AppSettings.getInstance(context).isPremium()
                 && RemoteConfig.getInstance().getBoolean("bannerEnable")
                 && context.getApplicationContext() instanceof AdsApp;
         if (showBanner) {
-            bannerAd = ((AdsApp) L().getApplication()).bannerManager;
-            bannerAd.attachTo((ViewGroup) N().findViewById(R.id.adContainer));
-            N().findViewById(R.id.view2).setVisibility(View.GONE);
+            bannerAd = ((AdsApp) requireActivity().getApplication()).banner;
+            bannerAd.attachTo((ViewGroup) requireView().findViewById(R.id.adContainer));
+            requireView().findViewById(R.id.view2).setVisibility(View.GONE);
         } else {
-            N().findViewById(R.id.view2).setVisibility(View.VISIBLE);
+            requireView().findViewById(R.id.view2).setVisibility(View.VISIBLE);
             if (bannerAd != null) {
-                N().findViewById(R.id.adContainer).getLayoutParams().height = 0;
-                N().findViewById(R.id.adContainer).setVisibility(View.INVISIBLE);
+                requireView().findViewById(R.id.adContainer).getLayoutParams().height = 0;
+                requireView().findViewById(R.id.adContainer).setVisibility(View.INVISIBLE);
                 bannerAd.destroy();
             }
         }
     }
 
     @Override
-    public final void H() {
-        this.a0 = true;
+    public final void onStart() {
+        super.onStart();
         // Registration on resume is paired with removal in the pause handler; this keeps at most
         // one subscription per visible period.
         dataObservable = EventBus.getInstance();
@@ -330,12 +334,12 @@ public class DashboardFragment extends q_2 implements Observer {
     }
 
     @Override
-    public final void I() {
+    public final void onStop() {
         // Pending deferred actions are dropped and bus events stop here, so none of them runs
         // against a paused fragment.
         handler.removeCallbacksAndMessages(null);
         dataObservable.deleteObserver(this);
-        this.a0 = true;
+        super.onStop();
     }
 
     public final void addWater() {
@@ -345,7 +349,7 @@ public class DashboardFragment extends q_2 implements Observer {
         // adding water.
         if (1 == 0 && ((SharedPreferences) settings.prefs).getInt("licenceVerificationAttempts", 0) >= 5
                 && ((SharedPreferences) settings.prefs).getInt("numberOfTimesWaterAdded", 0) > 10) {
-            R(ReminderUtils.createIntent(M(),
+            startActivity(ReminderUtils.createIntent(requireContext(),
                     "com.lannero.drinkwaterreminder.util.PRO_LICENCE_CHECKED"));
             return;
         }
@@ -360,8 +364,8 @@ public class DashboardFragment extends q_2 implements Observer {
 
             DailyRecord log = goalViewModel.log;
             if (log != null) {
-                addedDrinks = log.drankAmount;
-                goalDrinks = log.goalAmount;
+                addedDrinks = log.amount;
+                goalDrinks = log.goal;
             } else {
                 // Without a loaded daily record the totals come from settings, which hold them in
                 // the display unit, so they are converted to millilitres on non-metric settings to
@@ -375,9 +379,9 @@ public class DashboardFragment extends q_2 implements Observer {
             // Adding is refused once today's total reaches twice the goal, e.g. a 2000 ml goal
             // stops at 4000 ml. The comparison is done in millilitres on both sides.
             if (addedDrinks < goalDrinks * 2) {
-                String[] splitUnit = ReminderUtils.getQuickAmountLabel(k(),
+                String[] splitUnit = ReminderUtils.getQuickAmountLabel(getContext(),
                         settings.getQuickAmountIndex())
-                        .split(ReminderUtils.getUnitLabel(k(), 2));
+                        .split(ReminderUtils.getUnitLabel(getContext(), 2));
 
                 // The quick label is cut at the unit suffix, so "250ml" split by "ml" yields
                 // "250". A label with no number, such as the other-drink entry, makes parseInt
@@ -390,11 +394,11 @@ public class DashboardFragment extends q_2 implements Observer {
                 // Needs a beverage already loaded into the live list; if none is loaded, the cast
                 // dereference throws and the whole add is skipped by the catch.
                 int id = ((BeverageItem)
-                        quickControlsViewModel.beverageList.d()).id;
+                        quickControlsViewModel.beverageList.getValue()).id;
                 DrinkEntry entry = new DrinkEntry(date,
                         drinkInMl, id);
 
-                new LogUpdateTask((DrinkEntryDao) statsViewModel.repository.dao, 1).execute(new DrinkEntry[]{entry});
+                new LogUpdateTask((AdsRequestHelper) statsViewModel.repository.dao, 1).execute(new DrinkEntry[]{entry});
 
                 // The stored running total becomes millilitres here even on non-metric settings,
                 // while the fallback path above reads it as display units.
@@ -414,13 +418,13 @@ public class DashboardFragment extends q_2 implements Observer {
 
                 String addedAmount = "+" + String.format(Locale.getDefault(), "%d",
                         Integer.valueOf(Integer.parseInt(splitUnit[0]))) +
-                        ReminderUtils.getUnitLabel(k(), 2);
+                        ReminderUtils.getUnitLabel(getContext(), 2);
                 addedAmountText.setText(addedAmount);
-                ReminderUtils.onWaterAdded(k());
+                ReminderUtils.onWaterAdded(getContext());
             } else {
-                c3.k_2.f(N(),
-                        o(R.string.too_many_water),
-                        2000).h();
+                Snackbar.make(requireView(),
+                        getString(R.string.too_many_water),
+                        2000).show();
             }
         } catch (Exception e) {
         }
@@ -431,8 +435,8 @@ public class DashboardFragment extends q_2 implements Observer {
         int addedDrinks, goalDrinks;
         DailyRecord log = goalViewModel.log;
         if (log != null) {
-            addedDrinks = log.drankAmount;
-            goalDrinks = log.goalAmount;
+            addedDrinks = log.amount;
+            goalDrinks = log.goal;
         } else {
             addedDrinks = (settings.isMetric()) ?
                     settings.getDrankAmount() : AppSettings.toMilliliters(settings.getDrankAmount());
@@ -448,17 +452,17 @@ public class DashboardFragment extends q_2 implements Observer {
         ArrayList bounds = ReminderUtils.getTodayBounds();
         Date first = (Date) bounds.get(0);
         Date last = (Date) bounds.get(1);
-        statsViewModel.repository.getEntries(first, last)
-                .e(p(), new AchievementObserver(this, 9));
+        statsViewModel.repository.getEntriesBetween(first, last)
+                .observe(getViewLifecycleOwner(), new AchievementObserver(this, 9));
     }
 
     public final void updateIcons(boolean showContent) {
 
         // Typed arrays are recycled at the end; the stored indexes must be within the arrays, or
         // the resource id is -1.
-        final TypedArray weatherIcons = M().getResources()
+        final TypedArray weatherIcons = requireContext().getResources()
                 .obtainTypedArray(R.array.weather_icons);
-        final TypedArray activityIcons = M().getResources()
+        final TypedArray activityIcons = requireContext().getResources()
                 .obtainTypedArray(R.array.activity_icons);
 
         // Default weather and activity indexes are written only when showing content and when no
@@ -471,11 +475,11 @@ public class DashboardFragment extends q_2 implements Observer {
         if (!((SharedPreferences) settings.prefs).getBoolean("physicalActivitySetDefault", false) && showContent)
             SharedPrefsUtils.putInt((SharedPreferences) settings.prefs, "physical_activity", 3);
 
-        weatherIcon.setImageDrawable(J.j.a(M().getResources(),
-                weatherIcons.getResourceId(settings.getWeatherIndex(), -1), M().getTheme()));
+        weatherIcon.setImageDrawable(ResourcesCompat.getDrawable(requireContext().getResources(),
+                weatherIcons.getResourceId(settings.getWeatherIndex(), -1), requireContext().getTheme()));
 
-        activityIcon.setImageDrawable(J.j.a(M().getResources(),
-                activityIcons.getResourceId(settings.getActivityIndex(), -1), M().getTheme()));
+        activityIcon.setImageDrawable(ResourcesCompat.getDrawable(requireContext().getResources(),
+                activityIcons.getResourceId(settings.getActivityIndex(), -1), requireContext().getTheme()));
 
         weatherIcons.recycle();
         activityIcons.recycle();
@@ -495,20 +499,20 @@ public class DashboardFragment extends q_2 implements Observer {
     }
 
     public final void updateDrinkTypeButton(BeverageItem beverageItem) {
-        drinkTypeButton.setCompoundDrawablePadding(M().getResources().getDimensionPixelSize(R.dimen.temp_text_padding));
-        ((TextView) N().findViewById(R.id.btn_amount_not_water)).setText(ReminderUtils.getBeverageName(beverageItem.type));
+        drinkTypeButton.setCompoundDrawablePadding(requireContext().getResources().getDimensionPixelSize(R.dimen.temp_text_padding));
+        ((TextView) requireView().findViewById(R.id.btn_amount_not_water)).setText(ReminderUtils.getBeverageName(beverageItem.resourceID));
 
         // The other-drink label gets the neutral colour and icon. Otherwise the colour and icon
         // follow the beverage type, and unknown types use the default entries.
         if (drinkTypeButton.getText().equals(
-                o(R.string.choose_other_drink))) {
+                getString(R.string.choose_other_drink))) {
 
-            drinkTypeButton.setTextColor(ReminderUtils.resolveColorAttr(M(),
+            drinkTypeButton.setTextColor(ReminderUtils.resolveColorAttr(requireContext(),
                     R.attr.colorBodyTextView));
             drinkTypeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_other_drinks, 0, 0, 0);
         } else {
-            Resources resources = M().getResources();
-            int type = beverageItem.type;
+            Resources resources = requireContext().getResources();
+            int type = beverageItem.resourceID;
             int colorRes;
             switch (type) {
                 case 0:
@@ -566,9 +570,9 @@ public class DashboardFragment extends q_2 implements Observer {
                     colorRes = 2131099784;
                     break;
             }
-            Resources.Theme theme = M().getTheme();
+            Resources.Theme theme = requireContext().getTheme();
             // Before API 23 the colour is read without a theme.
-            drinkTypeButton.setTextColor(Build.VERSION.SDK_INT >= 23 ? J.k_2.a(resources, colorRes, theme) : resources.getColor(colorRes));
+            drinkTypeButton.setTextColor(Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes));
             int iconRes;
             switch (type) {
                 case 0:
@@ -659,221 +663,18 @@ public class DashboardFragment extends q_2 implements Observer {
                     int buttonBottomY = drinkTypeButton.getHeight() + buttonTopY;
 
                     boolean isVisibleOnScreen =
-                            (buttonBottomY > 0) && (buttonBottomY < n().getDisplayMetrics().heightPixels);
+                            (buttonBottomY > 0) && (buttonBottomY < getResources().getDisplayMetrics().heightPixels);
                     if (isVisibleOnScreen) {
                         ((SharedPreferences) settings.prefs).edit().putBoolean("spotlightShown", true).apply();
-                        i.i_2 activityHost = L();
-                        TaskCallback callback = new TaskCallback(19, activityHost);
-
-                        l5.e_2 options = new l5.e_2();
-                        options.f = -1;
-                        options.g = Color.argb(179, 255, 255, 255);
-                        options.h = Color.argb(244, 63, 81, 181);
-                        options.i = Color.WHITE;
-                        options.q = true;
-                        options.t = true;
-                        options.u = true;
-                        options.B = PorterDuff.Mode.MULTIPLY;
-                        options.C = true;
-                        options.D = Gravity.START;
-                        options.E = Gravity.START;
-
-                        n5.a_2 shape = new n5.a_2();
-                        Paint paint = new Paint();
-                        shape.g = paint;
-                        paint.setAntiAlias(true);
-                        shape.c = new PointF();
-                        shape.e = new PointF();
-                        shape.i = new Path();
-                        options.G = shape;
-
-                        o5.a_2 shape2 = new o5.a_2();
-                        Paint el = new Paint();
-                        shape2.c = el;
-                        el.setAntiAlias(true);
-                        shape2.i = new PointF();
-                        shape2.j = new RectF();
-                        shape2.k = new Path();
-                        options.H = shape2;
-                        m5.d_2 drawer = new m5.d_2();
-                        drawer.a = new RectF();
-                        options.I = drawer;
-                        options.a = callback;
-
-                        float density = activityHost.getResources().getDisplayMetrics().density;
-                        // Sizes are given in dp and scaled by density, then replaced by any value
-                        // in the themed spotlight style.
-                        options.j = 44.0F * density;
-                        options.k = 22.0F * density;
-                        options.l = 18.0F * density;
-                        options.m = 400.0F * density;
-                        options.n = 40.0F * density;
-                        options.o = 20.0F * density;
-                        options.s = density * 16.0F;
-
-                        TypedValue typedValue = new TypedValue();
-                        activityHost.getTheme().resolveAttribute(R.attr.spotlightStyle, typedValue, true);
-
-                        TypedArray attributes = activityHost.obtainStyledAttributes(typedValue.resourceId, l5.h_2.a);
-                        options.f = attributes.getColor(14, options.f);
-                        options.g = attributes.getColor(20, options.g);
-                        options.d = attributes.getString(13);
-                        options.e = attributes.getString(19);
-                        options.h = attributes.getColor(2, options.h);
-                        options.i = attributes.getColor(6, options.i);
-                        options.j = attributes.getDimension(7, options.j);
-                        options.k = attributes.getDimension(16, options.k);
-                        options.l = attributes.getDimension(22, options.l);
-                        options.m = attributes.getDimension(12, options.m);
-                        options.n = attributes.getDimension(26, options.n);
-                        options.o = attributes.getDimension(8, options.o);
-                        options.s = attributes.getDimension(27, options.s);
-                        options.t = attributes.getBoolean(0, options.t);
-                        options.u = attributes.getBoolean(1, options.u);
-                        options.v = attributes.getBoolean(4, options.v);
-                        options.r = attributes.getBoolean(3, options.r);
-                        options.z = attributes.getInt(17, options.z);
-                        options.A = attributes.getInt(23, options.A);
-                        String string = attributes.getString(15);
-                        options.w = j2.b_2.N(attributes.getInt(18, 0), options.z, string);
-                        String string2 = attributes.getString(21);
-                        options.x = j2.b_2.N(attributes.getInt(24, 0), options.A, string2);
-                        options.y = attributes.getString(5);
-                        attributes.getColor(9, options.h);
-                        attributes.getColorStateList(10);
-
-                        int value = attributes.getInt(11, -1);
-                        PorterDuff.Mode blendMode = options.B;
-                        // Only these style codes change the blend mode; any other value keeps
-                        // MULTIPLY.
-                        switch (value) {
-                            case 3:
-                                blendMode = PorterDuff.Mode.SRC_OVER;
-                                break;
-                            case 5:
-                                blendMode = PorterDuff.Mode.SRC_IN;
-                                break;
-                            case 9:
-                                blendMode = PorterDuff.Mode.SRC_ATOP;
-                                break;
-                            case 14:
-                                blendMode = PorterDuff.Mode.MULTIPLY;
-                                break;
-                            case 15:
-                                blendMode = PorterDuff.Mode.SCREEN;
-                                break;
-                            case 16:
-                                blendMode =
-                                        PorterDuff.Mode.valueOf("ADD");
-                                break;
-                        }
-                        options.B = blendMode;
-                        int targetId = attributes.getResourceId(25, 0);
-                        attributes.recycle();
-
-                        if (targetId != 0 && (options.c = activityHost.findViewById(targetId)) != null) {
-                            options.b = true;
-                        }
-
-                        View root = activityHost.findViewById(android.R.id.content);
-                        if (root != null) {
-                            options.F = (View) root.getParent();
-                        }
-
-                        // The target is always forced to the drink type button, overriding any
-                        // target set by the style.
-                        options.b = (options.c = drinkTypeButton) != null;
-
-                        options.D = Gravity.CENTER_HORIZONTAL;
-                        n5.b_2 circleShape = new n5.b_2();
-                        Paint ellipsePaint = new Paint();
-                        circleShape.e = ellipsePaint;
-                        ellipsePaint.setAntiAlias(true);
-                        circleShape.c = new RectF();
-                        circleShape.d = new RectF();
-                        circleShape.g = new PointF();
-                        circleShape.h = new Path();
-
-                        options.G = circleShape;
-                        options.h = n().getColor(R.color.colorPrimaryDark);
-                        options.d = activityHost.getString(R.string.spotlight_message);
-
-                        o5.b_2 polygonShape = new o5.b_2();
-                        Paint paint2 = new Paint();
-                        polygonShape.c = paint2;
-                        paint2.setAntiAlias(true);
-                        polygonShape.e = new RectF();
-                        polygonShape.f = new RectF();
-                        polygonShape.g = new PointF();
-                        polygonShape.h = new RectF();
-
-                        float d2 = Resources.getSystem().getDisplayMetrics().density;
-                        polygonShape.k = polygonShape.l = d2 * 2.0F;
-                        polygonShape.i = d2 * 8.0F;
-
-                        // The corner radii use the button height, replacing the 2 dp defaults set
-                        // just above.
-                        float inRad = drinkTypeButton.getHeight();
-                        float cos = drinkTypeButton.getHeight();
-                        polygonShape.k = inRad;
-                        polygonShape.l = cos;
-
-                        options.H = polygonShape;
-
-                        l5.g prompt;
-                        // A prompt is built only with a target and at least one of the two texts.
-                        if (options.b && (options.d != null || options.e != null)) {
-                            prompt = new l5.g(options);
-
-                            if (options.p == null) {
-                                options.p = new AccelerateDecelerateInterpolator();
-                            }
-                            options.G.E(options.h);
-
-                            options.H.h(options.i);
-
-                            m5.b_2 shapeBase = options.H;
-                            shapeBase.b = 150;
-                            shapeBase.a = true;
-                            if ((shapeBase instanceof o5.a_2)) {
-                                ((o5.a_2) shapeBase).f = options.j;
-                            }
-                        } else {
-                            prompt = null;
-                        }
-
-                        if (prompt != null) {
-                            int currentState = prompt.f;
-                            // States 1 and 2 are skipped, so a prompt already showing is not
-                            // stacked. An existing spotlight container is removed before adding.
-                            if (currentState != 1 && currentState != 2) {
-                                l5.f_2 promptView = prompt.a;
-                                ViewGroup rootGroup = promptView.E.a.z();
-                                if (prompt.e() || rootGroup.findViewById(R.id.spotlight_container) != null) {
-                                    prompt.b(prompt.f);
-                                }
-                                rootGroup.addView(promptView);
-
-                                ViewTreeObserver viewTreeObserver = (((ViewGroup) promptView.getParent()).getViewTreeObserver());
-                                if (viewTreeObserver.isAlive()) {
-                                    viewTreeObserver.addOnGlobalLayoutListener(prompt.i);
-                                }
-
-                                prompt.f(1);
-                                prompt.g();
-                                prompt.h(0.0F, 0.0F);
-                                prompt.a();
-
-                                // Reveal animation from 0 to 1 over 225 ms.
-                                ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
-                                prompt.b = animator;
-                                animator.setInterpolator(promptView.E.p);
-                                prompt.b.setDuration(225L);
-                                prompt.b.addUpdateListener(new l5.b_2(prompt, 0));
-                                prompt.b.addListener(new l5.c_2(prompt, 2));
-                                prompt.b.start();
-                            }
-                        }
+                        // The first-drink tip: the served tap-target prompt on the drink button.
+                        new MaterialTapTargetPrompt.Builder(requireActivity())
+                                .setTarget(drinkTypeButton)
+                                .setPrimaryTextGravity(Gravity.CENTER_HORIZONTAL)
+                                .setPromptBackground(new RectanglePromptBackground())
+                                .setBackgroundColour(getResources().getColor(R.color.colorPrimaryDark))
+                                .setPrimaryText(R.string.spotlight_message)
+                                .setPromptFocal(new RectanglePromptFocal().setCornerRadius(drinkTypeButton.getHeight(), drinkTypeButton.getHeight()))
+                                .show();
                     }
                 }
                 break;
@@ -891,7 +692,7 @@ public class DashboardFragment extends q_2 implements Observer {
 
                 // After a time edit the entry is saved and today's entries are observed again.
                 DrinkEntry changedGarneLor = (DrinkEntry) betterEvent.payload;
-                statsViewModel.updateEntry(changedGarneLor);
+                statsViewModel.addGarneLor(changedGarneLor);
                 reloadPending = false;
                 loadWeekStats();
                 break;
@@ -904,11 +705,11 @@ public class DashboardFragment extends q_2 implements Observer {
     public final void refreshPickerValues() {
         pickerLabels.clear();
 
-        UserStats pickerVals = garneLorViewModel.repository.getCurrentStats();
+        UserStats pickerVals = garneLorViewModel.repository.loadUserData();
         String[] pickerStringVal;
 
         if (pickerVals != null) {
-            pickerStringVal = pickerVals.quickAmounts.split(",");
+            pickerStringVal = pickerVals.quantities.split(",");
         } else {
             pickerStringVal = settings.getQuickAmounts().split(",");
         }
@@ -921,11 +722,11 @@ public class DashboardFragment extends q_2 implements Observer {
                         AppSettings.fromMilliliters(Integer.parseInt(stringVal));
 
                 pickerLabels.add(String.format(Locale.getDefault(), "%d", Integer.valueOf(pickerIntVal))
-                        + ReminderUtils.getUnitLabel(k(), 2));
+                        + ReminderUtils.getUnitLabel(getContext(), 2));
             }
         }
         // The other-drink choice is always the last row, after all amounts.
-        pickerLabels.add(o(R.string.choose_other_drink));
+        pickerLabels.add(getString(R.string.choose_other_drink));
 
         // The minimum is set before the maximum and the displayed values are set after both, so
         // the label count matches the value range.
@@ -949,24 +750,24 @@ public class DashboardFragment extends q_2 implements Observer {
             amountPicker.setValue(pickerLabels.indexOf(pickerLabels.get(settings.getQuickAmountIndex())) + 1);
         }
 
-        drinkTypeButton.setText(ReminderUtils.getQuickAmountLabel(k(), settings.getQuickAmountIndex()));
-        if (quickControlsViewModel.beverageList.d() != null) {
+        drinkTypeButton.setText(ReminderUtils.getQuickAmountLabel(getContext(), settings.getQuickAmountIndex()));
+        if (quickControlsViewModel.beverageList.getValue() != null) {
             updateDrinkTypeButton((BeverageItem)
-                    quickControlsViewModel.beverageList.d());
+                    quickControlsViewModel.beverageList.getValue());
         }
     }
 
     public final void updateReminderState() {
         if (settings.isReminderEnabled()) {
             reminderSwitch.setEnabled(true);
-            reminderStatus.setText(o(R.string.reminder_enabled));
+            reminderStatus.setText(getString(R.string.reminder_enabled));
             reminderStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_enabled, 0, 0, 0);
             reminderStatus.setEnabled(true);
-            reminderTimeText.setText(ReminderUtils.formatReminderInterval(k(), settings.getReminderInterval()));
+            reminderTimeText.setText(ReminderUtils.formatReminderInterval(getContext(), settings.getReminderInterval()));
             reminderTimeText.setVisibility(View.VISIBLE);
         } else {
             reminderSwitch.setEnabled(false);
-            reminderStatus.setText(o(R.string.reminder_disabled));
+            reminderStatus.setText(getString(R.string.reminder_disabled));
             reminderStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_disabled, 0, 0, 0);
             reminderStatus.setEnabled(false);
             reminderTimeText.setVisibility(View.INVISIBLE);
@@ -977,36 +778,36 @@ public class DashboardFragment extends q_2 implements Observer {
         refreshPickerValues();
 
         if (goalViewModel.log != null) {
-            int addedDrinks = (settings.isMetric()) ? goalViewModel.log.drankAmount :
-                    AppSettings.fromMilliliters(goalViewModel.log.drankAmount);
+            int addedDrinks = (settings.isMetric()) ? goalViewModel.log.amount :
+                    AppSettings.fromMilliliters(goalViewModel.log.amount);
 
             // Progress is in tenths of a percent of the goal: 750 drunk of a 2000 goal gives
             // round(750 / 2000 * 1000) = 375. The numerator is converted from millilitres on
             // non-metric settings but the denominator stays in millilitres. A goal of zero makes
             // the division infinite and the cast saturate.
             int addedDrinksProgress = (int) Math.round(
-                    (double) addedDrinks / goalViewModel.log.goalAmount * 1000.0);
+                    (double) addedDrinks / goalViewModel.log.goal * 1000.0);
             progressBar.setProgress(addedDrinksProgress);
 
-            int goalDrinks = (settings.isMetric()) ? goalViewModel.log.goalAmount :
-                    AppSettings.fromMilliliters(goalViewModel.log.goalAmount);
+            int goalDrinks = (settings.isMetric()) ? goalViewModel.log.goal :
+                    AppSettings.fromMilliliters(goalViewModel.log.goal);
             String progressDescription = String.format(Locale.getDefault(), "%d", Integer.valueOf(addedDrinks)) + "/" +
-                    String.format(Locale.getDefault(), "%d", Integer.valueOf(goalDrinks)) + ReminderUtils.getUnitLabel(k(), 2);
+                    String.format(Locale.getDefault(), "%d", Integer.valueOf(goalDrinks)) + ReminderUtils.getUnitLabel(getContext(), 2);
             progressText.setText(progressDescription);
         }
         updateReminderState();
     }
 
     @Override
-    public final void w() {
-        this.a0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         boolean isPremium = settings.isPremium();
         // Non-premium users are reset to beverage id 1 whenever this runs.
         if (!isPremium) {
             BeverageViewModel viewModel = quickControlsViewModel;
             Long drinkId = 1L;
-            BeverageItem bItem = viewModel.repository.getBeverage(drinkId);
-            viewModel.beverageList.j(bItem);
+            BeverageItem bItem = viewModel.repository.getBeverageById(drinkId);
+            viewModel.beverageList.setValue(bItem);
         }
     }
 }

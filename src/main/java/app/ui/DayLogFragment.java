@@ -17,16 +17,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.AppSettings;
 import app.billing.ReminderUtils;
 import app.garnelor.data.BeverageViewModel;
-import app.garnelor.data.GarneLorDao;
+import app.garnelor.data.AdsRequestHelper;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.MainViewModel;
-import app.garnelor.data.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui2.EntryAdapter;
 
 import com.lannero.drinkwaterreminder.R;
@@ -35,7 +41,7 @@ import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
 
 import app.model.DrinkEntry;
 
-import app.converters.Converters;
+import converter.DateConverter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,11 +79,11 @@ public class DayLogFragment extends Fragment {
             ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.log_day_fragment, container, false);
 
-        settings = AppSettings.getInstance(k());
+        settings = AppSettings.getInstance(getContext());
 
-        logViewModel = (MainViewModel) new ViewModelFactory(L()).get(MainViewModel.class);
-        dailyViewModel = (LogViewModel) new ViewModelFactory(L()).get(LogViewModel.class);
-        beverageViewModel = (BeverageViewModel) new ViewModelFactory(L()).get(BeverageViewModel.class);
+        logViewModel = (MainViewModel) new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        dailyViewModel = (LogViewModel) new ViewModelProvider(requireActivity()).get(LogViewModel.class);
+        beverageViewModel = (BeverageViewModel) new ViewModelProvider(requireActivity()).get(BeverageViewModel.class);
 
         selectedDay = Calendar.getInstance();
         // A restored date takes precedence, so rotating the screen keeps the day shown.
@@ -109,13 +115,13 @@ public class DayLogFragment extends Fragment {
         logList = (RecyclerView) view.findViewById(R.id.log_list);
         logList.setLayoutManager(new NonScrollingLayoutManager(1));
 
-        logViewModel.selectedEntry.observe(p(),
+        logViewModel.pending.observe(getViewLifecycleOwner(),
                 new DrinkFragmentObserver(this, 0));
-        logViewModel.amountEnabled.observe(p(),
+        logViewModel.loading.observe(getViewLifecycleOwner(),
                 new DrinkFragmentObserver(this, 1));
-        logViewModel.dayEntries.observe(p(),
+        logViewModel.drinkLogs.observe(getViewLifecycleOwner(),
                 new DrinkFragmentObserver(this, 2));
-        logViewModel.getAllEntries().observe(p(),
+        logViewModel.getDrinkLogs().observe(getViewLifecycleOwner(),
                 new DrinkFragmentObserver(this, 3));
 
         return view;
@@ -133,19 +139,19 @@ public class DayLogFragment extends Fragment {
      * shown, so any unsaved input is cleared.
      */
     public final void setupInput() {
-        logViewModel.amountEnabled.j(Boolean.FALSE);
-        logViewModel.selectedEntry.j(new DrinkEntry(0, selectedDay.getTime(),
+        logViewModel.loading.setValue(Boolean.FALSE);
+        logViewModel.pending.setValue(new DrinkEntry(0, selectedDay.getTime(),
                 0, 0));
         noticeView.setVisibility(View.GONE);
         amountInput.setText(null);
-        amountInput.setTextColor(ReminderUtils.resolveThemeAttribute(M(),
+        amountInput.setTextColor(ReminderUtils.resolveThemeAttribute(requireContext(),
                 R.attr.backgroundColor));
         amountInput.setHint(R.string.empty_hint);
         // A new watcher and listeners are attached on every call, and addTextChangedListener keeps
         // the earlier watchers, so they accumulate.
         amountInput.addTextChangedListener(new VisibilityTextWatcher(1, this));
         amountInput.setOnFocusChangeListener(new FocusChangeListener(1, this));
-        quickAddButton.setImageDrawable(H.a_2.b(M(),
+        quickAddButton.setImageDrawable(ContextCompat.getDrawable(requireContext(),
                 R.drawable.ic_simple_confirm));
         quickAddButton.setVisibility(View.INVISIBLE);
         quickAddButton.setAlpha(1.0f);
@@ -156,23 +162,23 @@ public class DayLogFragment extends Fragment {
     }
 
     public final void openBeverageDialog() {
-        DrinkEntry entry = (DrinkEntry) logViewModel.selectedEntry.getValue();
+        DrinkEntry entry = (DrinkEntry) logViewModel.pending.getValue();
         Objects.requireNonNull(entry);
         // A blank entry, beverage 0, opens the picker on beverage id 1.
         if (entry.beverage == 0) {
             BeverageViewModel viewModel = this.beverageViewModel;
-            androidx.lifecycle.z_2 beverageList = viewModel.beverageList;
+            MutableLiveData beverageList = viewModel.beverageList;
             Long beverageId = 1L;
-            beverageList.j(viewModel.repository.getBeverageById(beverageId));
+            beverageList.setValue(viewModel.repository.getBeverageById(beverageId));
         } else {
             BeverageViewModel viewModel = this.beverageViewModel;
-            androidx.lifecycle.z_2 beverageList = viewModel.beverageList;
-            Long beverageId = (long) ((DrinkEntry) logViewModel.selectedEntry.getValue()).beverage;
-            beverageList.j(viewModel.repository.getBeverageById(beverageId));
+            MutableLiveData beverageList = viewModel.beverageList;
+            Long beverageId = (long) ((DrinkEntry) logViewModel.pending.getValue()).beverage;
+            beverageList.setValue(viewModel.repository.getBeverageById(beverageId));
         }
         GlassPickerDialog dialogFragment = new GlassPickerDialog();
-        dialogFragment.W(L().o(),
-                String.valueOf(((DrinkEntry) logViewModel.selectedEntry.getValue()).id));
+        dialogFragment.show(requireActivity().getSupportFragmentManager(),
+                String.valueOf(((DrinkEntry) logViewModel.pending.getValue()).id));
     }
 
     // Updates the date header and navigation buttons, then loads the selected day's logs
@@ -201,48 +207,48 @@ public class DayLogFragment extends Fragment {
         }
 
         MainViewModel viewModel = this.logViewModel;
-        androidx.lifecycle.z_2 dayEntries = viewModel.dayEntries;
+        MutableLiveData dayEntries = viewModel.drinkLogs;
         ArrayList bounds = ReminderUtils.getDayBounds(selectedDay.getTime());
         Date start = (Date) bounds.get(0);
         Date end = (Date) bounds.get(1);
-        GarneLorDao dao = (GarneLorDao) viewModel.garneLorRepository.dao;
+        AdsRequestHelper dao = (AdsRequestHelper) viewModel.repository.dao;
         // The query runs on the calling thread and returns newest first; a null bound is bound as
         // SQL NULL, and then BETWEEN matches no rows.
-        A0.y_2 query = A0.y_2.g("SELECT * FROM drinkLogs WHERE time BETWEEN ? AND ? ORDER BY time DESC", 2);
-        Long startMillis = Converters.dateToTimestamp(start);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM drinkLogs WHERE time BETWEEN ? AND ? ORDER BY time DESC", 2);
+        Long startMillis = DateConverter.toTimestamp(start);
         if (startMillis == null) {
-            query.e(1);
+            query.bindNull(1);
         } else {
-            query.l(1, startMillis);
+            query.bindLong(1, startMillis);
         }
-        Long endMillis = Converters.dateToTimestamp(end);
+        Long endMillis = DateConverter.toTimestamp(end);
         if (endMillis == null) {
-            query.e(2);
+            query.bindNull(2);
         } else {
-            query.l(2, endMillis);
+            query.bindLong(2, endMillis);
         }
-        A0.u_2 database = (AppDatabase_Impl) dao.database;
-        database.b();
-        Cursor cursor = android.support.v4.media.session.a_2.y(database, query);
+        RoomDatabase database = (AppDatabase_Impl) dao.first;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList entries;
         try {
-            int idIndex = a.a_2.j(cursor, "id");
-            int timeIndex = a.a_2.j(cursor, "time");
-            int quantityIndex = a.a_2.j(cursor, "quantity");
-            int beverageIndex = a.a_2.j(cursor, "beverage");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int beverageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beverage");
             entries = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
-                Date time = Converters.fromTimestamp(cursor.isNull(timeIndex) ? null : Long.valueOf(cursor.getLong(timeIndex)));
+                Date time = DateConverter.fromTimestamp(cursor.isNull(timeIndex) ? null : Long.valueOf(cursor.getLong(timeIndex)));
                 int quantity = cursor.getInt(quantityIndex);
                 int beverage = cursor.getInt(beverageIndex);
                 entries.add(new DrinkEntry(id, time, quantity, beverage));
             }
         } finally {
             cursor.close();
-            query.h();
+            query.release();
         }
-        dayEntries.j(entries);
+        dayEntries.setValue(entries);
     }
 
     public final void showDrinkLogs(List entries) {
@@ -260,9 +266,9 @@ public class DayLogFragment extends Fragment {
         }
 
         String totalTextString = String.format(Locale.getDefault(), "%d", Integer.valueOf(total))
-                + ReminderUtils.getUnitLabel(k(), 2);
+                + ReminderUtils.getUnitLabel(getContext(), 2);
 
-        totalText.setText(o(R.string.log_total) + " " + totalTextString);
+        totalText.setText(getString(R.string.log_total) + " " + totalTextString);
 
         EntryAdapter adapter = this.logAdapter;
         // The adapter is created on the first call and updated in place after that, so the list
@@ -273,8 +279,8 @@ public class DayLogFragment extends Fragment {
         } else {
             Date time = selectedDay.getTime();
             adapter.entries = entries;
-            adapter.date = time;
-            adapter.a.b();
+            adapter.startDate = time;
+            adapter.notifyDataSetChanged();
         }
     }
 }

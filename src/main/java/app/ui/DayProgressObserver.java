@@ -47,7 +47,7 @@ public final class DayProgressObserver implements Observer {
                 adapter.entries = records;
                 adapter.startDate = startDate;
                 // notify the adapter's observers that the whole data set changed
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 break;
             }
             default: {

@@ -13,7 +13,7 @@ import app.garnelor.data.LogViewModel;
 import app.model.DailyRecord;
 import app.model.DrinkEntry;
 
-import app.state.ApplicationStateHolder;
+import storage.ApplicationStateHolder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,7 +119,7 @@ public final class DrinkFragmentObserver implements Observer {
                     // The existing record's amount is overwritten with the recomputed sum, never
                     // added to it, so repeated calls give the same result.
                     log.amount = totalAmount;
-                    dayLogFragment.dailyViewModel.updateLog(log);
+                    dayLogFragment.dailyViewModel.addLog(log);
                 }
 
                 dayLogFragment.showDrinkLogs(todayEntries);

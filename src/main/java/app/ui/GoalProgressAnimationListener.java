@@ -17,9 +17,9 @@ public final class GoalProgressAnimationListener implements ValueAnimator.Animat
 
     public final String suffix;
 
-    public final HomeFragment fragment;
+    public final DashboardFragment fragment;
 
-    public GoalProgressAnimationListener(HomeFragment fragment, String suffix, int startValue,
+    public GoalProgressAnimationListener(DashboardFragment fragment, String suffix, int startValue,
                                          int endValue) {
         super();
         this.fragment = fragment;
@@ -30,7 +30,7 @@ public final class GoalProgressAnimationListener implements ValueAnimator.Animat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int maxProgress = this.fragment.settings.isMetric() ? fragment.goalViewModel.goalData.amount : AppSettings.convertGoal(fragment.goalViewModel.goalData.amount);
+        int maxProgress = this.fragment.settings.isMetric() ? fragment.goalViewModel.log.goal : AppSettings.convertGoal(fragment.goalViewModel.log.goal);
         // Animated values are tenths, so 12500 shows as "1250/2000" plus the suffix.
         String text = String.format(Locale.getDefault(), "%d", Integer.valueOf(((Integer) animation.getAnimatedValue()).intValue() / 10)) + "/" + String.format(Locale.getDefault(), "%d", Integer.valueOf(maxProgress)) + suffix;
         fragment.progressText.setText(text);

@@ -10,17 +10,17 @@ import app.dialogs.ActivityDialog;
 import app.dialogs.CustomGlassDialog;
 import app.dialogs.QuantityEditDialog;
 import app.prefs.SharedPrefsUtils;
-import app.util.SnackbarFactory;
+import app.snackbar.SnackbarFactory;
 
 /**
- * Click handler for HomeFragment views; the action value picks the dialog or step.
+ * Click handler for DashboardFragment views; the action value picks the dialog or step.
  */
 public final class HomeClickListener implements View.OnClickListener {
     public final int action;
 
-    public final HomeFragment fragment;
+    public final DashboardFragment fragment;
 
-    public HomeClickListener(HomeFragment fragment, int action) {
+    public HomeClickListener(DashboardFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -29,51 +29,51 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                HomeFragment homeFragment = fragment;
+                DashboardFragment homeFragment = fragment;
                 // When the button shows this string resource a custom glass must be defined first,
                 // otherwise the current glass is added.
-                if (homeFragment.drinkTypeButton.getText().equals(homeFragment.o(2131951657))) {
-                    if (homeFragment.h() != null)
-                        new CustomGlassDialog().W(homeFragment.h().o(), null);
+                if (homeFragment.drinkTypeButton.getText().equals(homeFragment.getString(2131951657))) {
+                    if (homeFragment.getActivity() != null)
+                        new CustomGlassDialog().show(homeFragment.getActivity().getSupportFragmentManager(), null);
                 } else {
                     homeFragment.addWater();
                 }
                 break;
             case 1:
-                androidx.fragment.app.q_2 activityFragment = fragment;
-                if (activityFragment.h() != null)
-                    new ActivityDialog().W(activityFragment.h().o(), "physical_activity");
+                androidx.fragment.app.Fragment activityFragment = fragment;
+                if (activityFragment.getActivity() != null)
+                    new ActivityDialog().show(activityFragment.getActivity().getSupportFragmentManager(), "physical_activity");
                 break;
             case 2:
-                androidx.fragment.app.q_2 weatherFragment = fragment;
-                if (weatherFragment.h() != null)
-                    new ActivityDialog().W(weatherFragment.h().o(), "weather");
+                androidx.fragment.app.Fragment weatherFragment = fragment;
+                if (weatherFragment.getActivity() != null)
+                    new ActivityDialog().show(weatherFragment.getActivity().getSupportFragmentManager(), "weather");
                 break;
             case 3:
-                androidx.fragment.app.q_2 quantityFragment = fragment;
-                if (quantityFragment.h() != null)
-                    new QuantityEditDialog().W(quantityFragment.h().o(), null);
+                androidx.fragment.app.Fragment quantityFragment = fragment;
+                if (quantityFragment.getActivity() != null)
+                    new QuantityEditDialog().show(quantityFragment.getActivity().getSupportFragmentManager(), null);
                 break;
             // Actions 4 and 5 lock and unlock input on the amount picker.
             case 4:
-                fragment.amountPicker.setInteractive(false);
+                fragment.amountPicker.smoothScroll(false, 1);
                 break;
             case 5:
-                fragment.amountPicker.setInteractive(true);
+                fragment.amountPicker.smoothScroll(true, 1);
                 break;
 
             default:
                 Calendar editingCal = Calendar.getInstance();
-                HomeFragment historyFragment = fragment;
+                DashboardFragment historyFragment = fragment;
                 editingCal.setTimeInMillis(historyFragment.settings.getHistoryDateMillis());
                 // Only a past day is edited in the day log; when the chosen date is today a short
                 // snackbar is shown.
-                if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), editingCal.getTime()) && historyFragment.h() != null) {
+                if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), editingCal.getTime()) && historyFragment.getActivity() != null) {
                     // This flag tells the day log that the edit came from the home screen.
                     SharedPrefsUtils.putBoolean((SharedPreferences) historyFragment.settings.prefs, "editHistoryFromHome", true);
-                    historyFragment.tutorialHelper.navigateTo(DayLogFragment.class, true);
+                    historyFragment.tutorialHelper.showFragment(DayLogFragment.class, true);
                 } else {
-                    SnackbarFactory.make(view, historyFragment.o(2131952134), 1500).show();
+                    SnackbarFactory.make(view, historyFragment.getString(2131952134), 1500).show();
                 }
                 break;
         }

@@ -7,15 +7,15 @@ import app.dialogs.WellDoneDialog;
 import app.prefs.SharedPrefsUtils;
 
 /**
- * Runnable posted by HomeFragment; action 0 shows the well-done dialog, 1 scrolls to the bottom,
+ * Runnable posted by DashboardFragment; action 0 shows the well-done dialog, 1 scrolls to the bottom,
  * any other value shows the rating prompt.
  */
 public final class HomeDeferredAction implements Runnable {
     public final int action;
 
-    public final HomeFragment fragment;
+    public final DashboardFragment fragment;
 
-    public HomeDeferredAction(HomeFragment fragment, int action) {
+    public HomeDeferredAction(DashboardFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -24,21 +24,21 @@ public final class HomeDeferredAction implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0: {
-                HomeFragment fragment = this.fragment;
+                DashboardFragment fragment = this.fragment;
                 // The static isShown flag keeps a second dialog from opening while one is already
                 // visible.
-                if (!WellDoneDialog.isShown) {
+                if (!WellDoneDialog.ratingDialogShowing) {
                     // Showing a dialog on a finishing activity would fail, so that case is
                     // skipped.
-                    if (!fragment.L().isFinishing() && fragment.isGoalReached()) {
-                        new WellDoneDialog().W(fragment.L().o(), fragment.o(2131951991));
+                    if (!fragment.requireActivity().isFinishing() && fragment.isGoalReached()) {
+                        new WellDoneDialog().show(fragment.requireActivity().getSupportFragmentManager(), fragment.getString(2131951991));
                         SharedPrefsUtils.putBoolean((SharedPreferences) fragment.settings.prefs, "well_done_dialog", true);
                     }
                 }
                 break;
             }
             case 1: {
-                HomeFragment fragment = this.fragment;
+                DashboardFragment fragment = this.fragment;
                 ScrollView scrollView = fragment.scrollView;
                 scrollView.smoothScrollTo(0, scrollView.getBottom());
                 // Clearing the flag makes this first-log scroll happen only once.

@@ -2,18 +2,18 @@ package app.ui;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import app.host.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Flexbox layout manager that never scrolls, letting the legend size to its content.
  */
 public final class NoScrollFlexboxLayoutManager extends FlexboxLayoutManager {
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return false;
     }
 
-    public NoScrollFlexboxLayoutManager(ActivityHost activityHost) {
+    public NoScrollFlexboxLayoutManager(FragmentActivity activityHost) {
         super(activityHost);
     }
 }

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public final class NonScrollingLayoutManager extends LinearLayoutManager {
     public NonScrollingLayoutManager(int linearLayoutManager) {
-        super(linearLayoutManager);
+        super(null, linearLayoutManager, false);
     }
 
     // Keeps the list from scrolling on its own
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

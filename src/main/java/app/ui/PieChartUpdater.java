@@ -2,7 +2,7 @@ package app.ui;
 
 import app.billing.AppSettings;
 import app.billing.ReminderUtils;
-import app.garnelor.model.DrinkEntry;
+import app.model.DrinkEntry;
 import app.ui2.PickerAdapter;
 
 import com.github.mikephil.charting.data.PieData;
@@ -20,7 +20,7 @@ import java.util.Locale;
  * Observer that rebuilds the category pie chart, its legend and the centre total from a list of
  * drink entries; the entry, count, colour and label collections are supplied by the caller.
  */
-public final class PieChartUpdater implements androidx.lifecycle.B_2 {
+public final class PieChartUpdater implements androidx.lifecycle.Observer {
     public final ArrayList categories, entries;
     public final ArrayList<Integer> counts;
     public final ChartFragment fragment;
@@ -37,7 +37,7 @@ public final class PieChartUpdater implements androidx.lifecycle.B_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         List list = (List) obj;
         ChartFragment chartFragment = this.fragment;
         ArrayList<Integer> sliceColors = new ArrayList<>();
@@ -49,7 +49,7 @@ public final class PieChartUpdater implements androidx.lifecycle.B_2 {
             // cleared first, so each empty call appends another.
             pieEntries.add(new PieEntry(100.0f, ""));
             PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
-            pieDataSet.setColors(new int[]{ReminderUtils.resolveThemeAttribute(chartFragment.M(), 16843284)});
+            pieDataSet.setColors(new int[]{ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), 16843284)});
             // Zero text size hides the placeholder's value.
             pieDataSet.setValueTextSize(0.0f);
             chartFragment.pieChart.setData(new PieData(pieDataSet));
@@ -58,14 +58,14 @@ public final class PieChartUpdater implements androidx.lifecycle.B_2 {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 DrinkEntry drinkEntry = (DrinkEntry) it.next();
-                f += (float) drinkEntry.amount;
+                f += (float) drinkEntry.quantity;
                 ArrayList<Integer> countList = this.counts;
                 // Category is 1-based, so category 1 lands in slot 0; a category below 1 or above
                 // the size of counts throws.
-                int i = drinkEntry.category - 1;
+                int i = drinkEntry.beverage - 1;
                 // Counts are added to, never reset here, so they must start at zero for each call
                 // or the previous totals carry over.
-                countList.set(i, Integer.valueOf(countList.get(i).intValue() + drinkEntry.amount));
+                countList.set(i, Integer.valueOf(countList.get(i).intValue() + drinkEntry.quantity));
             }
             for (int i2 = 0; i2 < this.categories.size(); i2++) {
                 if (this.counts.get(i2).intValue() > 0) {
@@ -82,35 +82,35 @@ public final class PieChartUpdater implements androidx.lifecycle.B_2 {
             Collections.sort(pieEntries, new EntryXComparator());
             pieDataSet2.setSliceSpace(3.0f);
             pieDataSet2.setColors(sliceColors);
-            pieDataSet2.setValueLineColor(ReminderUtils.resolveThemeAttribute(chartFragment.M(), androidx.costum.android.widget.LoadingIndicator.R.attr.chartLine));
+            pieDataSet2.setValueLineColor(ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), com.lannero.drinkwaterreminder.R.attr.chartLine));
             pieDataSet2.setValueLinePart1OffsetPercentage(80.0f);
             pieDataSet2.setValueLinePart1Length(0.3f);
             pieDataSet2.setValueLinePart2Length(0.5f);
             pieDataSet2.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
             PieData pieData = new PieData(pieDataSet2);
             pieData.setValueTextSize(12.0f);
-            pieData.setValueTextColor(ReminderUtils.resolveThemeAttribute(chartFragment.M(), androidx.costum.android.widget.LoadingIndicator.R.attr.textColor1));
-            PieValueFormatter formatter = new PieValueFormatter();
-            formatter.context = chartFragment.M();
+            pieData.setValueTextColor(ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), com.lannero.drinkwaterreminder.R.attr.textColor1));
+            ChartLabelFormatter formatter = new ChartLabelFormatter();
+            formatter.source = chartFragment.requireContext();
             pieData.setValueFormatter(formatter);
             chartFragment.pieChart.setData(pieData);
         }
         // The legend only shows when at least one slice was drawn; visibility 0 is VISIBLE and 8
         // is GONE.
         if (!sliceLabels.isEmpty()) {
-            chartFragment.legendList.setVisibility(0);
-            chartFragment.legendList.setLayoutManager(new NoScrollFlexboxLayoutManager(chartFragment.L()));
-            chartFragment.legendList.setAdapter(new PickerAdapter(sliceLabels, sliceColors));
+            chartFragment.recyclerView.setVisibility(0);
+            chartFragment.recyclerView.setLayoutManager(new NoScrollFlexboxLayoutManager(chartFragment.requireActivity()));
+            chartFragment.recyclerView.setAdapter(new PickerAdapter(sliceLabels, sliceColors));
         } else {
-            chartFragment.legendList.setVisibility(8);
+            chartFragment.recyclerView.setVisibility(8);
         }
         int intValue = chartFragment.settings.isMetric() ? (int) f : AppSettings.convert((int) f);
         // Metric totals above 1000 are shown in thousands with one decimal, e.g. 2500 gives "2.5"
         // plus the metric unit label; otherwise the whole number plus the unit label.
-        String format = (chartFragment.settings.isMetric() && f > 1000.0f) ? String.format(Locale.getDefault(), "%.1f", Float.valueOf(intValue / 1000.0f)) + chartFragment.o(androidx.costum.android.widget.LoadingIndicator.R.string.label_unit_metric) : String.format(Locale.getDefault(), "%d", Integer.valueOf(intValue)) + ReminderUtils.getUnitLabel(chartFragment.k(), 2);
-        chartFragment.pieChart.setCenterText(chartFragment.o(androidx.costum.android.widget.LoadingIndicator.R.string.label_report_category) + "\n" + format);
+        String format = (chartFragment.settings.isMetric() && f > 1000.0f) ? String.format(Locale.getDefault(), "%.1f", Float.valueOf(intValue / 1000.0f)) + chartFragment.getString(com.lannero.drinkwaterreminder.R.string.label_unit_metric) : String.format(Locale.getDefault(), "%d", Integer.valueOf(intValue)) + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2);
+        chartFragment.pieChart.setCenterText(chartFragment.getString(com.lannero.drinkwaterreminder.R.string.label_report_category) + "\n" + format);
         chartFragment.pieChart.setCenterTextSize(16.0f);
-        chartFragment.pieChart.setCenterTextColor(ReminderUtils.resolveThemeAttribute(chartFragment.M(), androidx.costum.android.widget.LoadingIndicator.R.attr.textColor1));
+        chartFragment.pieChart.setCenterTextColor(ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), com.lannero.drinkwaterreminder.R.attr.textColor1));
         chartFragment.pieChart.invalidate();
     }
 }

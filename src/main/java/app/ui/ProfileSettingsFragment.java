@@ -17,7 +17,7 @@ import java.util.Observer;
 
 import app.billing.AppSettings;
 import app.billing.ReminderUtils;
-import app.billing.SettingsNotifier;
+import app.billing.EventBus;
 import app.model.SettingsEvent;
 
 /**
@@ -28,7 +28,7 @@ public class ProfileSettingsFragment extends Fragment implements Observer {
 
     public AppSettings settingsManager;
 
-    public SettingsNotifier settingsNotifier;
+    public EventBus settingsNotifier;
 
     public TextView unitsValue, weightValue, genderValue ;
     @Override
@@ -104,7 +104,7 @@ public class ProfileSettingsFragment extends Fragment implements Observer {
     public final void onStart() {
         // Registration follows onStart/onStop, so update only runs while the views exist.
         super.onStart();
-        settingsNotifier = SettingsNotifier.getInstance();
+        settingsNotifier = EventBus.getInstance();
         settingsNotifier.addObserver(this);
     }
 

@@ -9,10 +9,10 @@ import java.util.Locale;
  */
 public final class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final int goal;
-    public final HomeFragment fragment;
+    public final DashboardFragment fragment;
     public final String suffix;
 
-    public ProgressAnimationListener(HomeFragment fragment, int goal, String suffix) {
+    public ProgressAnimationListener(DashboardFragment fragment, int goal, String suffix) {
         super();
         this.fragment = fragment;
         this.goal = goal;

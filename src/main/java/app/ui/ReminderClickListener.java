@@ -6,7 +6,7 @@ import app.billing.EventBus;
 import app.billing.PermissionChecker;
 import app.billing.ReminderUtils;
 import app.dialogs.PermissionDialog;
-import app.host.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Reminder-screen clicks: 0 posts an edit event, 1 asks for permission, any other value requests a
@@ -26,10 +26,10 @@ public final class ReminderClickListener implements View.OnClickListener {
                 EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.EDIT_REMINDER_CLICKED");
                 break;
             case 1:
-                ActivityHost activityHost = ReminderUtils.getMainActivity(view.getContext());
+                FragmentActivity activityHost = ReminderUtils.getMainActivity(view.getContext());
                 // The static isShown flag keeps the permission dialog from opening twice.
-                if (!PermissionDialog.isShown && PermissionChecker.needsPermission(activityHost))
-                    new PermissionDialog().W(activityHost.o(), null);
+                if (!PermissionDialog.oppoDialogShowing && PermissionChecker.needsPermission(activityHost))
+                    new PermissionDialog().show(activityHost.getSupportFragmentManager(), null);
                 break;
             default:
                 if (PermissionChecker.shouldRequestExemption(view.getContext()))

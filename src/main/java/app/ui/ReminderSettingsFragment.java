@@ -24,10 +24,10 @@ import ads.BannerManager;
 import app.billing.AppSettings;
 import app.billing.PermissionChecker;
 import app.billing.ReminderUtils;
-import app.billing.SettingsNotifier;
+import app.billing.EventBus;
 import app.dispatch.AccessibilityHelper;
 import app.garnelor.data.SettingsViewModel;
-import app.garnelor.data.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import app.model.SettingsEvent;
 import config.RemoteConfig;
 
@@ -72,7 +72,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
     // Switches
     public SwitchCompat furtherReminderSwitch, soundSwitch, vibrationSwitch, ledSwitch;
 
-    public SettingsNotifier settingsNotifier;
+    public EventBus settingsNotifier;
 
     // banner ad manager
     public BannerManager bannerController;
@@ -84,7 +84,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         // container itself.
         View view = inflater.inflate(R.layout.settings_fragment_reminders, container, false);
         settingsManager = AppSettings.getInstance(view.getContext());
-        viewModel = (SettingsViewModel) new ViewModelFactory(this).get(SettingsViewModel.class);
+        viewModel = (SettingsViewModel) new ViewModelProvider(this).get(SettingsViewModel.class);
 
         endTimeLabel      = view.findViewById(R.id.reminder_end_time);
         reminderCountLabel = view.findViewById(R.id.reminder_count);
@@ -101,7 +101,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         AccessibilityHelper.setDescription(intervalValue, getString(R.string.desc_change_interval));
         // The int is a dispatch code read by SettingsClickListener. Each clickable view gets its
         // own code, so changing a number here changes which action runs.
-        intervalValue.setOnClickListener(new SettingsClickListener(this, 3));
+        intervalValue.setOnClickListener(new SettingsClickListener2(this, 3));
         soundSummary = view.findViewById(R.id.further_reminder_summary);
         soundLabel   = view.findViewById(R.id.further_reminder_label);
         furtherReminderSwitch    = view.findViewById(R.id.further_reminder_switch);
@@ -116,7 +116,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         soundPickerValue.setText(ReminderUtils.getSoundName(getContext(),
                 ((SharedPreferences) settingsManager.preferences).getInt("sound_index", 0)));
         AccessibilityHelper.setDescription(soundPickerValue, getString(R.string.desc_change_ringtone));
-        soundPickerValue.setOnClickListener(new SettingsClickListener(this, 5));
+        soundPickerValue.setOnClickListener(new SettingsClickListener2(this, 5));
         vibrationLabel          = view.findViewById(R.id.notification_vibration_option);
         vibrationSwitch         = view.findViewById(R.id.notification_vibration_switch);
         ledSwitch     = view.findViewById(R.id.notification_light_switch);
@@ -124,16 +124,16 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         statsLabel = view.findViewById(R.id.statistics_setting);
         statsSummary = view.findViewById(R.id.statistics_summary);
         AccessibilityHelper.setDescription(statsSummary, getString(R.string.desc_notif_achievements));
-        statsSummary.setOnClickListener(new SettingsClickListener(this, 4));
+        statsSummary.setOnClickListener(new SettingsClickListener2(this, 4));
         activityRecognitionLayout       = view.findViewById(R.id.activity_recognition_layout);
         activityRecognitionLabel        = view.findViewById(R.id.activity_recognition_setting);
         activityRecognitionButton             = view.findViewById(R.id.activity_recognition_button);
         AccessibilityHelper.setDescription(activityRecognitionButton, getString(R.string.desc_enable_activity));
-        activityRecognitionButton.setOnClickListener(new SettingsClickListener(this, 0));
+        activityRecognitionButton.setOnClickListener(new SettingsClickListener2(this, 0));
         doNotDisturbLayout      = view.findViewById(R.id.do_not_disturb_layout);
         doNotDisturbLabel       = view.findViewById(R.id.do_not_disturb_setting);
         doNotDisturbButton            = view.findViewById(R.id.do_not_disturb_button);
-        doNotDisturbButton.setOnClickListener(new SettingsClickListener(this, 2));
+        doNotDisturbButton.setOnClickListener(new SettingsClickListener2(this, 2));
         stepCounterLayout       = view.findViewById(R.id.step_counter_layout);
         stepCounterLabel        = view.findViewById(R.id.step_counter_setting);
         stepCounterButton             = view.findViewById(R.id.step_counter_button);
@@ -151,11 +151,11 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         weightUnitValue = view.findViewById(R.id.units_value);
         weightUnitValue.setText(ReminderUtils.formatUnit(view.getContext(), settingsManager.getWeightUnit()));
         AccessibilityHelper.setDescription(weightUnitValue, getString(R.string.desc_change_units));
-        weightUnitValue.setOnClickListener(new SettingsClickListener(this, 6));
+        weightUnitValue.setOnClickListener(new SettingsClickListener2(this, 6));
         heightUnitValue = view.findViewById(R.id.height_value);
         heightUnitValue.setText(ReminderUtils.formatUnit(view.getContext(), settingsManager.getHeightUnit()));
         AccessibilityHelper.setDescription(heightUnitValue, getString(R.string.desc_change_height));
-        heightUnitValue.setOnClickListener(new SettingsClickListener(this, 1));
+        heightUnitValue.setOnClickListener(new SettingsClickListener2(this, 1));
 
         // setup correct value for reminder settings
         refreshSettings();
@@ -167,7 +167,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         // casts the application to AdsApp only after this test passes.
         boolean adsShouldBeShown = !AppSettings.getInstance(context).isPremium() && RemoteConfig.getInstance().getBoolean("bannerEnable") && (context.getApplicationContext() instanceof AdsApp);
         if (adsShouldBeShown) {
-            AccessibilityHelper.prepareBanner(view);
+            AccessibilityHelper.showBanner(view);
         }
 
         return view;
@@ -200,7 +200,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         if (adsShouldBeShown) {
             // The banner manager belongs to the application and is shared across screens. This
             // fragment only attaches it to its own container.
-            bannerController = ((AdsApp) requireActivity().getApplication()).bannerManager;
+            bannerController = ((AdsApp) requireActivity().getApplication()).banner;
             bannerController.attachTo((ViewGroup) requireView().findViewById(R.id.drawerBannerLayout));
         } else if (bannerController != null) {
             requireView().findViewById(R.id.drawerBannerLayout).getLayoutParams().height = 0;
@@ -217,7 +217,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         // The observer is added here and removed in onStop, so updates reach only a started
         // fragment whose views exist.
         super.onStart();
-        settingsNotifier = SettingsNotifier.getInstance();
+        settingsNotifier = EventBus.getInstance();
         settingsNotifier.addObserver(this);
     }
 

@@ -29,16 +29,16 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         {
             case 0:
                 ((SharedPreferences) switchOwner.settingsManager.prefs).edit().putBoolean("further_reminder", isChecked).apply();
-                ReminderUtils.reschedule(switchOwner.M());
-                QuickControlsUpdateService.update(switchOwner.M());
+                ReminderUtils.reschedule(switchOwner.requireContext());
+                QuickControlsUpdateService.update(switchOwner.requireContext());
                 break;
             case 1:
                 SharedPrefsUtils.putBoolean((SharedPreferences) switchOwner.settingsManager.prefs, "permanent_notification", isChecked);
                 // The notification is shown or cancelled right away so it matches the switch.
                 if(isChecked)
-                    ReminderUtils.showReminderNotification(switchOwner.M(), true, false);
+                    ReminderUtils.showReminderNotification(switchOwner.requireContext(), true, false);
                 else
-                    ReminderUtils.cancelReminderNotification(switchOwner.M(), true);
+                    ReminderUtils.cancelReminderNotification(switchOwner.requireContext(), true);
                 break;
             case 2:
                 SharedPrefsUtils.putBoolean((SharedPreferences) switchOwner.settingsManager.prefs, "notification_sound", isChecked);
@@ -47,10 +47,10 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                 switchOwner.settingsManager.notifyChanged(true);
                 // The sound picker rows are only enabled while sound is on.
                 if(isChecked) {
-                    switchOwner.soundPickerTitle.setEnabled(true);
+                    switchOwner.soundPickerLabel.setEnabled(true);
                     switchOwner.soundPickerValue.setEnabled(true);
                 } else {
-                    switchOwner.soundPickerTitle.setEnabled(false);
+                    switchOwner.soundPickerLabel.setEnabled(false);
                     switchOwner.soundPickerValue.setEnabled(false);
                 }
                 break;

@@ -47,7 +47,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 WidgetSettingsFragment fragment = this.owner;
                 // Called only when the confirm button is not already shown.
                 if (!fragment.confirmButton.isShown()) {
-                    fragment.confirmButton.f(true);
+                    fragment.confirmButton.show();
                     break;
                 }
                 break;
@@ -55,7 +55,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             default: {
                 WidgetSettingsFragment fragment = this.owner;
                 if (!fragment.confirmButton.isShown()) {
-                    fragment.confirmButton.f(true);
+                    fragment.confirmButton.show();
                     break;
                 }
                 break;

@@ -9,13 +9,13 @@ import app.billing.AppSettings;
 import app.billing.ReminderUtils;
 import app.dialogs.TimeSetListener;
 import app.dispatch.AccessibilityHelper;
-import app.garnelor.data.DrinkDao;
+import app.garnelor.data.AdsRequestHelper;
 import app.garnelor.data.LogUpdateTask;
 import app.garnelor.data.MainViewModel;
 import app.model.DrinkEntry;
-import app.repository.DrinkRepository;
-import snackbar.SnackbarFactory;
-import timepicker.TimeDialog;
+import repository.DrinkLogRepository;
+import com.google.android.material.snackbar.Snackbar;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -47,17 +47,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The picker starts from the selected day's time. The listener receives this
                 // calendar so the chosen time is applied to that same day.
                 calendar.setTime(fragment.selectedDay.getTime());
-                TimeDialog dialog = TimeDialog.newInstance(new TimeSetListener(fragment, 1, calendar), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
+                TimePickerDialog dialog = TimePickerDialog.newInstance(new TimeSetListener(fragment, 1, calendar), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
                         DateFormat.is24HourFormat(view.getContext()));
-                dialog.nightMode = ReminderUtils.isNightMode(view.getContext());
-                dialog.nightModeSet = true;
-                dialog.W(fragment.L().o(), "TimePickerDialog");
+                dialog.setThemeDark(ReminderUtils.isNightMode(view.getContext()));
+                dialog.show(fragment.requireActivity().getSupportFragmentManager(), "TimePickerDialog");
                 break;
             }
             case 3: {
                 fragment.amountInput.clearFocus();
-                ReminderUtils.hideKeyboard(fragment.L());
-                AccessibilityHelper.setLabel(fragment.amountInputLayout, fragment.o(2131952234));
+                ReminderUtils.hideKeyboard(fragment.requireActivity());
+                AccessibilityHelper.setDescription(fragment.quickAddButton, fragment.getString(2131952234));
                 Editable text = fragment.amountInput.getText();
                 Objects.requireNonNull(text);
                 // Throws NumberFormatException when the field is empty or not a number. Only the
@@ -71,30 +70,30 @@ public final class SettingsClickListener implements View.OnClickListener {
                     max = AppSettings.toImperial(5000);
                 }
                 if (amount >= min && amount <= max) {
-                    DrinkEntry entry = (DrinkEntry) fragment.viewModel.currentEntry.getValue();
+                    DrinkEntry entry = (DrinkEntry) fragment.logViewModel.pending.getValue();
                     Objects.requireNonNull(entry);
                     if (!fragment.settings.isMetric()) {
                         // The entry always stores metric. Imperial input is converted only after
                         // the range check, which works in the displayed unit.
                         amount = AppSettings.toMetric(amount);
                     }
-                    entry.amount = amount;
+                    entry.quantity = amount;
                     // A count of zero is raised to 1 so the edited amount actually counts as a
                     // drink.
-                    if (((DrinkEntry) fragment.viewModel.currentEntry.getValue()).count == 0) {
-                        ((DrinkEntry) fragment.viewModel.currentEntry.getValue()).count = 1;
+                    if (((DrinkEntry) fragment.logViewModel.pending.getValue()).beverage == 0) {
+                        ((DrinkEntry) fragment.logViewModel.pending.getValue()).beverage = 1;
                     }
-                    MainViewModel viewModel = fragment.viewModel;
-                    DrinkEntry updatedEntry = (DrinkEntry) viewModel.currentEntry.getValue();
-                    DrinkRepository repository = viewModel.repository;
-                    new LogUpdateTask((DrinkDao) repository.dao, 1).execute(new DrinkEntry[]{updatedEntry});
-                    fragment.refreshViews();
+                    MainViewModel viewModel = fragment.logViewModel;
+                    DrinkEntry updatedEntry = (DrinkEntry) viewModel.pending.getValue();
+                    DrinkLogRepository repository = viewModel.repository;
+                    new LogUpdateTask((AdsRequestHelper) repository.dao, 1).execute(new DrinkEntry[]{updatedEntry});
+                    fragment.setupInput();
                 } else {
                     // Out-of-range input clears the field and shows the error both as a hint and
                     // as a 1.5-second snackbar.
                     fragment.amountInput.setText(null, TextView.BufferType.EDITABLE);
                     fragment.amountInput.setHint(2131952243);
-                    SnackbarFactory.make(fragment.N(), fragment.M().getString(2131952243), 1500).show();
+                    Snackbar.make(fragment.requireView(), fragment.requireContext().getString(2131952243), 1500).show();
                 }
                 break;
             }

@@ -17,8 +17,8 @@ import app.callbacks.Callback;
 import app.dialogs.HelpDialog;
 import app.dialogs.HuaweiProtectedAppsDialog;
 import app.dialogs.InfoDialog;
-import app.picker.TimePickerDialog;
-import app.util.SnackbarFactory;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Reminder-settings clicks; the action value picks the time pickers, permission screens, help,
@@ -38,13 +38,13 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.action) {
 			case 0: {
-				androidx.fragment.app.q_2 fragment = this.fragment;
+				androidx.fragment.app.Fragment fragment = this.fragment;
 				// Only opened on API 23 and above; a missing settings activity shows a snackbar.
 				if (Build.VERSION.SDK_INT >= 23) {
 					try {
-						PermissionChecker.openAppSettings(fragment.L());
+						PermissionChecker.openAppSettings(fragment.requireActivity());
 					} catch (ActivityNotFoundException e) {
-						SnackbarFactory.make(view, fragment.o(R.string.error_no_settings), 1500).show();
+						Snackbar.make(view, fragment.getString(R.string.error_no_settings), 1500).show();
 					}
 				}
 				break;
@@ -57,10 +57,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 						fragment.settingsManager.getEndCalendar().get(Calendar.HOUR_OF_DAY),
 						fragment.settingsManager.getEndCalendar().get(Calendar.MINUTE),
 						DateFormat.is24HourFormat(view.getContext()));
-				picker.darkTheme = ReminderUtils.isDarkTheme(view.getContext());
-				picker.showLabels = true;
+				picker.setThemeDark(ReminderUtils.isDarkTheme(view.getContext()));
 				// Different tags keep the start and end pickers apart in the fragment manager.
-				picker.W(ReminderUtils.getMainActivity(view.getContext()).o(), "TimePickerDialogEndTime");
+				picker.show(ReminderUtils.getMainActivity(view.getContext()).getSupportFragmentManager(), "TimePickerDialogEndTime");
 				break;
 			}
 			case 2:
@@ -68,9 +67,9 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 					// On API 28 and above an explanatory dialog opens first when attached; when
 					// h() is null the exemption screen opens directly.
 					if (Build.VERSION.SDK_INT >= 28 && !HuaweiProtectedAppsDialog.isDialogShown) {
-						androidx.fragment.app.q_2 fragment = this.fragment;
-						if(fragment.h() != null)
-							new HuaweiProtectedAppsDialog().W(fragment.h().o(), null);
+						androidx.fragment.app.Fragment fragment = this.fragment;
+						if(fragment.getActivity() != null)
+							new HuaweiProtectedAppsDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
 						else
 							PermissionChecker.openBatteryExemption(view.getContext());
 					}
@@ -84,27 +83,27 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 					PermissionChecker.openNotificationPolicy(view.getContext());
 				break;
 			case 3: {
-				androidx.fragment.app.q_2 fragment = this.fragment;
-				if(fragment.h() != null)
-					new HelpDialog().W(fragment.h().o(), null);
+				androidx.fragment.app.Fragment fragment = this.fragment;
+				if(fragment.getActivity() != null)
+					new HelpDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
 				break;
 			}
 			case 4: {
-				androidx.fragment.app.q_2 fragment = this.fragment;
+				androidx.fragment.app.Fragment fragment = this.fragment;
 				try {
-					Uri uri = Uri.parse(fragment.o(R.string.url_website));
+					Uri uri = Uri.parse(fragment.getString(R.string.url_website));
 					// A device without a browser gets a snackbar instead of a crash.
-					fragment.R(new Intent("android.intent.action.VIEW", uri));
+					fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
 				} catch (ActivityNotFoundException e) {
-					SnackbarFactory.make(view, fragment.o(R.string
+					Snackbar.make(view, fragment.getString(R.string
 							.error_no_browser), 1500).show();
 				}
 				break;
 			}
 			case 5: {
-				androidx.fragment.app.q_2 fragment = this.fragment;
-				if(fragment.h() != null)
-					new InfoDialog().W(fragment.h().o(), null);
+				androidx.fragment.app.Fragment fragment = this.fragment;
+				if(fragment.getActivity() != null)
+					new InfoDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
 				break;
 			}
 			default: {
@@ -113,9 +112,8 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 						fragment.settingsManager.getStartCalendar().get(Calendar.HOUR_OF_DAY),
 						fragment.settingsManager.getStartCalendar().get(Calendar.MINUTE),
 						DateFormat.is24HourFormat(view.getContext()));
-				picker.darkTheme = ReminderUtils.isDarkTheme(view.getContext());
-				picker.showLabels = true;
-				picker.W(ReminderUtils.getMainActivity(view.getContext()).o(), "TimePickerDialogStartTime");
+				picker.setThemeDark(ReminderUtils.isDarkTheme(view.getContext()));
+				picker.show(ReminderUtils.getMainActivity(view.getContext()).getSupportFragmentManager(), "TimePickerDialogStartTime");
 				break;
 			}
 		}

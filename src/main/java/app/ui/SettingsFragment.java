@@ -19,41 +19,41 @@ import app.binding.ProviderBinding;
 import app.consent.ConsentStatusChecker;
 import app.dispatch.AccessibilityHelper;
 import app.garnelor.data.ReminderViewModel;
-import app.garnelor.data.ViewModelFactory;
-import app.host.ActivityHost;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
 import app.privacy.ConsentInformation;
 
 /**
  * Settings screen; A inflates and binds the views, H decides whether the consent row is shown, w
  * wires the clicks.
  */
-public final class SettingsFragment extends androidx.fragment.app.q_2 {
+public final class SettingsFragment extends androidx.fragment.app.Fragment {
 	public ProviderBinding binding;
 
 	public AppSettings preferencesHelper;
 
 	@Override
-	public final View A(final LayoutInflater inflater,
+	public final View onCreateView(final LayoutInflater inflater,
 							 final ViewGroup container, final Bundle savedInstanceState) {
 		final View rootView = inflater.inflate(R.layout.settings_fragment, container, false);
 		// i tracks the last id looked up so the exception names the first missing view.
 		int i = R.id.settings_notifications;
-		final LinearLayout settingsNotifications = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_notifications);
+		final LinearLayout settingsNotifications = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_notifications);
 		if(settingsNotifications != null) {
 			i = R.id.settings_reminder;
-			final LinearLayout settingsReminder = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_reminder);
+			final LinearLayout settingsReminder = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_reminder);
 			if(settingsReminder != null) {
 				i = R.id.settings_reset;
-				final LinearLayout settingsReset = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_reset);
+				final LinearLayout settingsReset = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_reset);
 				if(settingsReset != null) {
 					i = R.id.settings_share;
-					final LinearLayout settingsShare = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_share);
+					final LinearLayout settingsShare = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_share);
 					if(settingsShare != null) {
 						i = R.id.settings_tips;
-						final LinearLayout settingsTips = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_tips);
+						final LinearLayout settingsTips = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_tips);
 						if(settingsTips != null) {
 							i = R.id.settings_troubleshoot;
-							final LinearLayout settingsTroubleshoot = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_troubleshoot);
+							final LinearLayout settingsTroubleshoot = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_troubleshoot);
 							if(settingsTroubleshoot != null) {
 								// Every row must exist; a missing one throws with its resource
 								// name rather than failing later.
@@ -72,12 +72,12 @@ public final class SettingsFragment extends androidx.fragment.app.q_2 {
 	}
 
 	@Override
-	public final void H() {
-		a0 = true;
+	public final void onStart() {
+		super.onStart();
 		try {
 			// The cast assumes MainActivity hosts this fragment; any failure hides the consent
 			// row.
-			ConsentManager consentHelper = ((MainActivity) L()).consentManager;
+			ConsentManager consentHelper = ((MainActivity) requireActivity()).consentManager;
 			boolean canRequestConsent = false;
 				try {
 					// A null pending request gives a NullPointerException, which leaves
@@ -88,7 +88,7 @@ public final class SettingsFragment extends androidx.fragment.app.q_2 {
 				if (canRequestConsent)
 				{
 					binding.settingsShare.setVisibility(View.VISIBLE);
-					binding.settingsShare.setOnClickListener(new SettingsClickListener(this, 5));
+					binding.settingsShare.setOnClickListener(new ActionClickListener(this, 5));
 				} else {
 					binding.settingsShare.setVisibility(View.GONE);
 				}
@@ -99,32 +99,32 @@ public final class SettingsFragment extends androidx.fragment.app.q_2 {
 	}
 
 	@Override
-	public final void w() {
-		a0 = true;
-		ActivityHost host = L();
-		WeakReference<ActivityHost> mainActivityWeakReference = new WeakReference<>(host);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		FragmentActivity host = requireActivity();
+		WeakReference<FragmentActivity> mainActivityWeakReference = new WeakReference<>(host);
 
 		// preferencesHelper has to be set here before any SettingsClickListener reads it.
-		preferencesHelper = AppSettings.from(M());
+		preferencesHelper = AppSettings.from(requireContext());
 
-		final ViewModelFactory viewModelFactory = new ViewModelFactory(this);
+		final ViewModelProvider viewModelFactory = new ViewModelProvider(this);
 		ReminderViewModel reminderViewModel = (ReminderViewModel) viewModelFactory.get(ReminderViewModel.class);
 
-		binding.settingsReset.setOnClickListener(new SettingsClickListener(this, 0));
+		binding.settingsReset.setOnClickListener(new ActionClickListener(this, 0));
 
 		// The tips row appears only when rating is enabled, the user is eligible, and it was not
 		// shown today.
 		if (((SharedPreferences) preferencesHelper.prefs).getBoolean("showRatingEnabled", true)) {
 			if (preferencesHelper.isRatingEligible() && !((SharedPreferences) preferencesHelper.prefs).getBoolean("ratingShownToday", false)) {
 				binding.settingsTips.setVisibility(View.VISIBLE);
-				binding.settingsTips.setOnClickListener(new SettingsClickListener(this, 1));
+				binding.settingsTips.setOnClickListener(new ActionClickListener(this, 1));
 			}
 		}
 
-		binding.settingsNotifications.setOnClickListener(new SettingsClickListener(this, 2));
+		binding.settingsNotifications.setOnClickListener(new ActionClickListener(this, 2));
 
-		binding.settingsTroubleshoot.setOnClickListener(new SettingsClickListener(this, 3));
+		binding.settingsTroubleshoot.setOnClickListener(new ActionClickListener(this, 3));
 
-		binding.settingsReminder.setOnClickListener(new SettingsClickListener(this, 4));
+		binding.settingsReminder.setOnClickListener(new ActionClickListener(this, 4));
 	}
 }

@@ -3,11 +3,11 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.activity.ActivityHost;
+import androidx.fragment.app.FragmentActivity;
 import app.billing.ReminderUtils;
-import app.callback.Callback;
+import app.callbacks.Callback;
 import app.prefs.SharedPrefsUtils;
-import app.snackbar.SnackbarFactory;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.lannero.drinkwaterreminder.R;
 
@@ -37,22 +37,22 @@ public final class StatsClickListener implements View.OnClickListener {
                 // History opens only when the first-enter time falls on an earlier day than today.
                 // On the first day there is nothing to list, so a snackbar shows for 1500 ms
                 // instead.
-                if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), instance.getTime()) && chartFragment.h() != null) {
+                if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), instance.getTime()) && chartFragment.getActivity() != null) {
                     SharedPrefsUtils.putBoolean((SharedPreferences) chartFragment.settings.source, "editHistoryFromHome", false);
                     chartFragment.bannerHelper.showFragment(DayLogFragment.class, true);
                     return;
                 }
-                SnackbarFactory.make(view, chartFragment.o(R.string.history_empty), 1500).show();
+                Snackbar.make(view, chartFragment.getString(R.string.history_empty), 1500).show();
                 return;
             }
             case 1: {
                 ChartFragment fragment = this.owner;
-                ChartFragment.showTip(fragment, view, fragment.o(R.string.cup_tip));
+                ChartFragment.showTip(fragment, view, fragment.getString(R.string.cup_tip));
                 return;
             }
             case 2: {
                 ChartFragment fragment = this.owner;
-                ChartFragment.showTip(fragment, view, fragment.o(R.string.daily_target_tip));
+                ChartFragment.showTip(fragment, view, fragment.getString(R.string.daily_target_tip));
                 return;
             }
             case 3: {
@@ -93,16 +93,15 @@ public final class StatsClickListener implements View.OnClickListener {
                 // The selection resets to now first, so the picker opens on today. Calendar.MONTH
                 // is 0-based.
                 fragment.selectedDate = Calendar.getInstance();
-                v4.f_2 picker = v4.f_2.b0(new Callback(8, this), fragment.selectedDate.get(1), fragment.selectedDate.get(2), fragment.selectedDate.get(5));
-                ActivityHost mainActivity = ReminderUtils.getMainActivity(view.getContext());
-                picker.X0 = ReminderUtils.isDarkTheme(view.getContext());
-                picker.Y0 = true;
-                picker.W(mainActivity.o(), "DatePickerDialog");
+                com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new Callback(8, this), fragment.selectedDate.get(1), fragment.selectedDate.get(2), fragment.selectedDate.get(5));
+                FragmentActivity mainActivity = ReminderUtils.getMainActivity(view.getContext());
+                picker.setThemeDark(ReminderUtils.isDarkTheme(view.getContext()));
+                picker.show(mainActivity.getSupportFragmentManager(), "DatePickerDialog");
                 return;
             }
             default: {
                 ChartFragment fragment = this.owner;
-                ChartFragment.showTip(fragment, view, fragment.o(R.string.unit_tip));
+                ChartFragment.showTip(fragment, view, fragment.getString(R.string.unit_tip));
                 return;
             }
         }

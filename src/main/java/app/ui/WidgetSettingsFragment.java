@@ -74,13 +74,13 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
         SeekBar backgroundOpacitySeekBar = view.findViewById(2131361918);
         // The seek bar progress is the raw stored percent, not the fraction kept in the field.
         backgroundOpacitySeekBar.setProgress(settings.getBackgroundOpacity());
-        backgroundOpacitySeekBar.setOnSeekBarChangeListener(new E_2(this, 0));
+        backgroundOpacitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
         backgroundOpacityText = view.findViewById(2131361917);
         backgroundOpacityText.setText(String.format(Locale.getDefault(), "%d", settings.getBackgroundOpacity()).concat("%"));
 
         SeekBar progressOpacitySeekBar = view.findViewById(2131362450);
         progressOpacitySeekBar.setProgress(settings.getProgressOpacity());
-        progressOpacitySeekBar.setOnSeekBarChangeListener(new E_2(this, 1));
+        progressOpacitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         progressOpacityText = view.findViewById(2131362451);
         progressOpacityText.setText(String.format(Locale.getDefault(), "%d", settings.getProgressOpacity()).concat("%"));
 
@@ -91,13 +91,13 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
         previewCompact = view.findViewById(2131362586);
         // Sample figure is 60% of the daily goal, rounded. Example: a goal of 2000 gives "1200"
         // plus the unit label. This matches the 60 used for every preview progress bar below.
-        String sampleAmountText = "" + String.format(Locale.getDefault(), "%d", Math.round(settings.getDailyGoal() * 0.6)) + " " + ReminderUtils.getUnitLabel(k(), 2);
-        String sampleProgressText = o(2131952254) + " " + String.format(Locale.getDefault(), "%d", settings.getDailyGoal());
-        String sampleProgressStatusText = o(2131952253) + " " + String.format(Locale.getDefault(), "%d", settings.getDailyGoal());
-        String sampleTimeText = ReminderUtils.formatCalendarTime(k(), settings.getReminderStartTime());
+        String sampleAmountText = "" + String.format(Locale.getDefault(), "%d", Math.round(settings.getDailyGoal() * 0.6)) + " " + ReminderUtils.getUnitLabel(getContext(), 2);
+        String sampleProgressText = getString(2131952254) + " " + String.format(Locale.getDefault(), "%d", settings.getDailyGoal());
+        String sampleProgressStatusText = getString(2131952253) + " " + String.format(Locale.getDefault(), "%d", settings.getDailyGoal());
+        String sampleTimeText = ReminderUtils.formatCalendarTime(getContext(), settings.getReminderStartTime());
         // Only the first quick-add label carries the unit. The other two are bare numbers,
         // presumably to fit the smaller buttons.
-        String btnText200 = formatValue(200) + " " + ReminderUtils.getUnitLabel(k(), 2);
+        String btnText200 = formatValue(200) + " " + ReminderUtils.getUnitLabel(getContext(), 2);
         String btnText100 = formatValue(100);
         String btnText300 = formatValue(300);
 
@@ -106,7 +106,7 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
         ((ImageView) previewSimple.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_SMALL));
         ((TextView) previewProgress.findViewById(2131362781)).setText(sampleAmountText);
         ((TextView) previewProgress.findViewById(2131362780)).setText(sampleProgressText);
-        ((ImageView) previewProgress.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, n(), (int) (progressOpacity * 100f)));
+        ((ImageView) previewProgress.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, getResources(), (int) (progressOpacity * 100f)));
         ((ImageView) previewProgress.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_SMALL));
         ((TextView) previewTwoButtons.findViewById(2131362757)).setText(sampleAmountText);
         ((TextView) previewTwoButtons.findViewById(2131362755)).setText(sampleProgressStatusText);
@@ -130,14 +130,14 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
         Button threeButtonsButton3 = previewThreeButtons.findViewById(2131362767);
         threeButtonsButton3.setEnabled(false);
         threeButtonsButton3.setText(btnText300);
-        ((ImageView) previewThreeButtons.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_LARGE, n(), (int) (progressOpacity * 100f)));
+        ((ImageView) previewThreeButtons.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_LARGE, getResources(), (int) (progressOpacity * 100f)));
         ((ImageView) previewThreeButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_LARGE));
         ((TextView) previewCompact.findViewById(2131362774)).setText(sampleAmountText);
         ((TextView) previewCompact.findViewById(2131362772)).setText(sampleProgressText);
         Button compactButton1 = previewCompact.findViewById(2131362771);
         compactButton1.setEnabled(false);
         compactButton1.setText(btnText200);
-        ((ImageView) previewCompact.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_XLARGE, n(), (int) (progressOpacity * 100f)));
+        ((ImageView) previewCompact.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_XLARGE, getResources(), (int) (progressOpacity * 100f)));
         ((ImageView) previewCompact.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_XLARGE));
 
         // The confirm button goes through a listener with mode 2. Saving itself happens in
@@ -158,12 +158,12 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
         ImageView simpleIcon = fragment.previewSimple.findViewById(2131361915);
         Point point = ImageMaskFactory.SIZE_SQUARE_SMALL;
         simpleIcon.setImageBitmap(ImageMaskFactory.createCircleMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_SMALL));
-        ((ImageView) fragment.previewProgress.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, fragment.n(), (int) (fragment.progressOpacity * 100f)));
+        ((ImageView) fragment.previewProgress.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, fragment.getResources(), (int) (fragment.progressOpacity * 100f)));
         ((ImageView) fragment.previewProgress.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_SMALL));
         ((ImageView) fragment.previewTwoButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_LARGE));
-        ((ImageView) fragment.previewThreeButtons.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_LARGE, fragment.n(), (int) (fragment.progressOpacity * 100f)));
+        ((ImageView) fragment.previewThreeButtons.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_LARGE, fragment.getResources(), (int) (fragment.progressOpacity * 100f)));
         ((ImageView) fragment.previewThreeButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_LARGE));
-        ((ImageView) fragment.previewCompact.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_XLARGE, fragment.n(), (int) (fragment.progressOpacity * 100f)));
+        ((ImageView) fragment.previewCompact.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_XLARGE, fragment.getResources(), (int) (fragment.progressOpacity * 100f)));
         ((ImageView) fragment.previewCompact.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_XLARGE));
     }
 
@@ -186,7 +186,7 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
      */
     public final void saveSettings() {
         if (!settings.isProUser()) {
-            ((MainActivity) M()).openUpgradeScreen(1);
+            ((MainActivity) requireActivity()).openUpgradeScreen(1);
             FirebaseAnalytics analytics = FirebaseHelper.getAnalytics();
             Bundle bundle = new Bundle();
             bundle.putString("feature", "widget");
@@ -198,21 +198,21 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
         settings.setWidgetSettingsDirty(false);
         // Widgets are asked to redraw only after both values are written, so they pick up the new
         // opacities.
-        QuickControlsUpdateService.requestUpdate(k(), false);
-        L().onBackPressed();
+        QuickControlsUpdateService.requestUpdate(getContext(), false);
+        requireActivity().onBackPressed();
     }
 
     @Override
-    public final void I() {
-        a0 = true;
+    public final void onStop() {
+        super.onStop();
         // Unregisters from the singleton bus, which would otherwise keep a reference to this
         // fragment after it goes away.
         dialogEvents.deleteObserver(this);
     }
 
     @Override
-    public final void H() {
-        a0 = true;
+    public final void onStart() {
+        super.onStart();
         // Registration is paired with the deleteObserver above, so the fragment receives bus
         // events only between these two lifecycle calls.
         dialogEvents = EventBus.getInstance();

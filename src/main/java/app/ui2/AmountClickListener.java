@@ -3,11 +3,11 @@ package app.ui2;
 import app.billing.AppSettings;
 import app.billing.ReminderUtils;
 
-import tasks.DelayedTask;
+import app.tasks.DelayedTask;
 
 import app.model.DrinkEntry;
 
-import widgets.SnackbarFactory;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
 
@@ -62,16 +62,16 @@ public final class AmountClickListener implements View.OnClickListener {
             prefixSuffixEditText.setText((CharSequence) null, TextView.BufferType.EDITABLE);
             prefixSuffixEditText.setHint(2131952243);
             if (entryAdapter.settings.isMetric()) {
-                i2 = drinkEntry.amount;
+                i2 = drinkEntry.quantity;
             } else {
                 AppSettings appSettings = entryAdapter.settings;
-                int i3 = drinkEntry.amount;
+                int i3 = drinkEntry.quantity;
                 appSettings.getClass();
                 i2 = AppSettings.toImperial(i3);
             }
             String format = String.format(Locale.getDefault(), "%d ", Integer.valueOf(i2));
             View view2 = editViewHolder.itemView;
-            SnackbarFactory.make(view2, view2.getContext().getString(2131952243), 1500).show();
+            Snackbar.make(view2, view2.getContext().getString(2131952243), 1500).show();
             new Handler().postDelayed(new DelayedTask(editViewHolder, 17, format), 1000);
             return;
         }
@@ -82,8 +82,8 @@ public final class AmountClickListener implements View.OnClickListener {
         } else {
             i2 = parseInt;
         }
-        drinkEntry.amount = i2;
+        drinkEntry.quantity = i2;
         prefixSuffixEditText.clearFocus();
-        entryAdapter.mainViewModel.updateEntry(drinkEntry);
+        entryAdapter.mainViewModel.addGarneLor(drinkEntry);
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageButton;
 
-import drawables.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import app.dispatch.AccessibilityHelper;
 
@@ -47,12 +47,12 @@ public final class AmountTextWatcher implements TextWatcher {
         EntryAdapter entryAdapter = this.adapter;
         entryAdapter.getClass();
         DrinkEntry drinkEntry = this.entry;
-        if (obj.equals(String.valueOf(drinkEntry.amount)) || ReminderUtils.extractDigits(obj).isEmpty()) {
+        if (obj.equals(String.valueOf(drinkEntry.quantity)) || ReminderUtils.extractDigits(obj).isEmpty()) {
             return;
         }
         EditViewHolder editViewHolder = this.holder;
         View view = editViewHolder.itemView;
-        Drawable drawable = ContextDrawables.getDrawable(view.getContext(), 2131231084);
+        Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131231084);
         ImageButton imageButton = editViewHolder.actionButton;
         imageButton.setImageDrawable(drawable);
         imageButton.clearColorFilter();

@@ -5,19 +5,18 @@ import app.billing.ReminderUtils;
 
 import app.ui.ClickActionListener;
 
-import events.Callback;
+import app.callbacks.Callback;
 
 import app.model.BeverageItem;
 
-import res.ThemedDrawables;
-import res.TypedValueCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import listing.RowAdapter;
 import listing.RowHolder;
 
-import widgets.ActionListener;
+import app.actions.ActionListener;
 
-import purchases.PurchaseManager;
+import config.PurchaseManager;
 
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -87,9 +86,8 @@ public final class BeverageAdapter extends RowAdapter {
         if (locked) {
             Resources resources = view.getContext().getResources();
             Resources.Theme theme = view.getContext().getTheme();
-            ThreadLocal threadLocal = TypedValueCache.tempValue;
-            imageView2.setImageDrawable(ThemedDrawables.getDrawable(resources, 2131231117, theme));
-            imageView.setImageDrawable(ThemedDrawables.getDrawable(view.getContext().getResources(), 2131231240, view.getContext().getTheme()));
+            imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231117, theme));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), 2131231240, view.getContext().getTheme()));
             // Locked rows pick flag and name by adapter position, not by the item's type.
             imageView3.setImageResource(ReminderUtils.getLanguageFlagRes(beverageViewHolder.getAdapterPosition()));
             textView.setText(view.getResources().getString(ReminderUtils.getLanguageNameRes(beverageViewHolder.getAdapterPosition())));
@@ -99,12 +97,11 @@ public final class BeverageAdapter extends RowAdapter {
         }
         Resources resources = view.getContext().getResources();
         Resources.Theme theme = view.getContext().getTheme();
-        ThreadLocal threadLocal = TypedValueCache.tempValue;
-        imageView2.setImageDrawable(ThemedDrawables.getDrawable(resources, 2131231085, theme));
-        imageView.setImageDrawable(ThemedDrawables.getDrawable(view.getContext().getResources(), 2131230982, view.getContext().getTheme()));
-        imageView3.setImageResource(ReminderUtils.getLanguageFlagRes(beverageItem.type));
+        imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231085, theme));
+        imageView.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), 2131230982, view.getContext().getTheme()));
+        imageView3.setImageResource(ReminderUtils.getLanguageFlagRes(beverageItem.resourceID));
         Resources resources2 = view.getResources();
-        int i2 = beverageItem.type;
+        int i2 = beverageItem.resourceID;
         textView.setText(resources2.getString(ReminderUtils.getLanguageNameRes(i2)));
         // Only the selected beverage keeps its side icons visible.
         if (i2 != this.selectedValue) {

@@ -10,11 +10,11 @@ import app.dialogs.ItemClickListener;
 
 import app.garnelor.data.BeverageViewModel;
 import app.garnelor.data.MainViewModel;
-import app.garnelor.data.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
-import events.Callback;
+import app.callbacks.Callback;
 
-import widgets.ActionListener;
+import app.actions.ActionListener;
 
 import listing.RowAdapter;
 import listing.RowHolder;
@@ -34,7 +34,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import drawables.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import app.dispatch.AccessibilityHelper;
 
@@ -74,8 +74,8 @@ public final class EntryAdapter extends RowAdapter {
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The RecyclerView's context has to be a MainActivity or this cast fails.
-        this.mainViewModel = (MainViewModel) new ViewModelLocator((MainActivity) recyclerView.getContext()).get(MainViewModel.class);
-        this.countModel = (BeverageViewModel) new ViewModelLocator((MainActivity) recyclerView.getContext()).get(BeverageViewModel.class);
+        this.mainViewModel = (MainViewModel) new ViewModelProvider((MainActivity) recyclerView.getContext()).get(MainViewModel.class);
+        this.countModel = (BeverageViewModel) new ViewModelProvider((MainActivity) recyclerView.getContext()).get(BeverageViewModel.class);
         this.settings = AppSettings.getInstance(recyclerView.getContext());
         // The suffix is looked up once per attach, so a unit change only shows after the adapter
         // is attached again.
@@ -94,11 +94,11 @@ public final class EntryAdapter extends RowAdapter {
             findViewById.setVisibility(0);
         }
         DrinkEntry drinkEntry = (DrinkEntry) this.entries.get(i);
-        int i2 = drinkEntry.amount;
+        int i2 = drinkEntry.quantity;
         // Amounts are stored in millilitres and shown converted in imperial mode.
         if (!this.settings.isMetric()) {
             AppSettings appSettings = this.settings;
-            int i3 = drinkEntry.amount;
+            int i3 = drinkEntry.quantity;
             appSettings.getClass();
             i2 = AppSettings.toImperial(i3);
         }
@@ -111,16 +111,16 @@ public final class EntryAdapter extends RowAdapter {
         // recycled rows build up watchers.
         prefixSuffixEditText.addTextChangedListener(new AmountTextWatcher(this, editViewHolder, drinkEntry));
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(drinkEntry.date);
+        calendar.setTime(drinkEntry.time);
         String formatCalendarTime = ReminderUtils.formatCalendarTime(view.getContext(), calendar);
         TextView textView = editViewHolder.dateView;
         textView.setText(formatCalendarTime);
         // Entry types are one-based here while the resource lookup is zero-based.
-        int i4 = ReminderUtils.getLanguageFlagRes(drinkEntry.type - 1);
+        int i4 = ReminderUtils.getLanguageFlagRes(drinkEntry.beverage - 1);
         ImageView imageView = editViewHolder.iconView;
         imageView.setImageResource(i4);
         imageView.setOnClickListener(new ItemClickListener(this, drinkEntry, editViewHolder, 1));
-        Drawable drawable = ContextDrawables.getDrawable(view.getContext(), 2131231092);
+        Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131231092);
         ImageButton imageButton = editViewHolder.actionButton;
         imageButton.setImageDrawable(drawable);
         // These two theme attributes give the idle button's tint and alpha, which the text watcher

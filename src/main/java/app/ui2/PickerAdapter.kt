@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.theme.ThemeHelper
+import androidx.core.content.ContextCompat
 import java.security.InvalidParameterException
 import java.util.ArrayList
 import java.util.Calendar
@@ -17,8 +17,14 @@ import v4.m_2
 import v4.o_2
 import v4.p_2
 import v4.r_2
-import z0.S_2
-import z0.v_2
+import v4.U0
+import v4.X
+import v4.Y
+import v4.Z
+import v4.n1
+import v4.p1
+import listing.RowAdapter
+import listing.RowHolder
 
 /**
  * Mode 0 holds a list of labels in source and a parallel list of colors in extra; mode 1 holds the
@@ -28,14 +34,14 @@ class PickerAdapter private constructor(
     val mode: Int,
     val source: Any,
     var extra: Any,
-) : v_2(), o_2 {
+) : RowAdapter(), o_2 {
 
-    constructor(labels: ArrayList<Any>, colors: ArrayList<Any>) : this(0, labels, colors)
+    constructor(labels: ArrayList<*>, colors: ArrayList<*>) : this(0, labels, colors)
 
     constructor(settings: a_2) : this(
         1,
         settings,
-        run {
+        kotlin.run {
             val now = System.currentTimeMillis()
             val zone = (settings as f_2).Z()
             val state = l_2()
@@ -47,11 +53,11 @@ class PickerAdapter private constructor(
         // Overwrites the state built in the argument with the one the settings report, so the run
         // block only gives a placeholder for the primary constructor.
         extra = (source as f_2).Y()
-        a.b()
-        h()
+        notifyDataSetChanged()
+        setHasStableIds(true)
     }
 
-    override fun a(): Int = when (mode) {
+    override fun getItemCount(): Int = when (mode) {
         0 -> (source as ArrayList<*>).size
         else -> {
             val picker = source as f_2
@@ -61,27 +67,27 @@ class PickerAdapter private constructor(
         }
     }
 
-    override fun b(i: Int): Long = when (mode) {
+    override fun getItemId(i: Int): Long = when (mode) {
         // In month mode a page's position doubles as its stable id.
         1 -> i.toLong()
-        else -> super.b(i)
+        else -> super.getItemId(i)
     }
 
-    override fun e(viewHolder: S_2, i: Int) {
+    override fun onBindViewHolder(viewHolder: RowHolder, i: Int) {
         when (mode) {
             0 -> {
                 val holder = viewHolder as HeaderViewHolder
-                holder.title.text = (source as ArrayList<*>)[holder.b()] as String
+                holder.title.text = (source as ArrayList<*>)[holder.adapterPosition] as String
                 val container = holder.container
                 (container.getChildAt(0) as TextView).setTextColor(
-                    ThemeHelper.getColor(holder.a.context, 2131100515),
+                    ContextCompat.getColor(holder.itemView.context, 2131100515),
                 )
                 val background = GradientDrawable()
                 background.shape = 0
                 background.cornerRadius = 200.0f
                 // Colors are read by the same position as labels, so both lists must be the same
                 // length.
-                background.setColor(((extra as ArrayList<*>)[holder.b()] as Number).toInt())
+                background.setColor(((extra as ArrayList<*>)[holder.adapterPosition] as Number).toInt())
                 container.background = background
             }
 
@@ -96,7 +102,7 @@ class PickerAdapter private constructor(
                 // A day is passed on only when the selection falls in this page's month; otherwise
                 // -1.
                 val value = if (picked.b == year && picked.c == month) picked.d else -1
-                val view = holder.a as p_2
+                val view = holder.itemView as p_2
                 val weekStart = picker.U0
                 // Month and year come from a modulo and a division of non-negative numbers, so
                 // this branch is taken for any valid position.
@@ -147,7 +153,7 @@ class PickerAdapter private constructor(
         }
     }
 
-    override fun f(parent: ViewGroup, i: Int): S_2 = when (mode) {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RowHolder = when (mode) {
         0 -> {
             val inflated = LayoutInflater.from(parent.context).inflate(2131558608, parent, false)
             val holder = HeaderViewHolder(inflated)

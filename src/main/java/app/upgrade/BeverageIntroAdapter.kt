@@ -27,7 +27,7 @@ class BeverageIntroAdapter(
         val arrayIntroImages: TypedArray = context.resources.obtainTypedArray(R.array.beverage_intros)
         // One entry is left out when beveragesUnlocked is set. Example: 5 entries give 4 pages.
         val introsCount: Int = arrayIntroImages.length().minus(
-            if (h4.c_2.b().a("beveragesUnlocked")) 1 else 0
+            if (config.PurchaseManager.getInstance().getBoolean("beveragesUnlocked")) 1 else 0
         )
         arrayIntroImages.recycle()
         return introsCount
@@ -44,7 +44,7 @@ class BeverageIntroAdapter(
 
         // Suit the positions to the proper intro image & text indexes
         val beveragesIntPosition: Int =
-            position + if (h4.c_2.b().a("beveragesUnlocked")) 1 else 0
+            position + if (config.PurchaseManager.getInstance().getBoolean("beveragesUnlocked")) 1 else 0
 
         // Set intro texts
         viewIntroPage.findViewById<TextView>(R.id.textViewSettingsBeverageIntro)

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.lannero.drinkwaterreminder.R;
 
@@ -21,14 +21,14 @@ import java.util.ArrayList;
  * Three plan cards in the order lifetime, year, month; that order ties to the plans and
  * descriptions arrays and to the divider rules in selectCard.
  */
-public final class PlanCardsFragment extends q_2 {
+public final class PlanCardsFragment extends Fragment {
     public ArrayList cards;
     public ArrayList dividers;
     public final int largeAmount = 12;
     public final int smallAmount = 1;
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h_2.f("inflater", inflater);
         View rootView = inflater.inflate(R.layout.fragment_plan_cards, container, false);
 
@@ -52,9 +52,9 @@ public final class PlanCardsFragment extends q_2 {
         // instead.
         ArrayList largeAmounts = z4.g.Y(new Integer[]{largeAmount, smallAmount});
 
-        TypedArray billingPlans = M().getResources().obtainTypedArray(R.array.plans);
+        TypedArray billingPlans = requireContext().getResources().obtainTypedArray(R.array.plans);
         h_2.e("obtainTypedArray(...)", billingPlans);
-        TypedArray descriptions = M().getResources().obtainTypedArray(R.array.descriptions);
+        TypedArray descriptions = requireContext().getResources().obtainTypedArray(R.array.descriptions);
         h_2.e("obtainTypedArray(...)", descriptions);
 
         int size = getCards().size();

@@ -29,7 +29,7 @@ class ProUpgradeIntroAdapter(val activity: ProUpgradeActivity) : PagerAdapter() 
         val introsCount: Int
         val arrayIntroImages: TypedArray = activity.resources.obtainTypedArray(R.array.pro_intros)
         introsCount = arrayIntroImages.length()
-            .minus(if (h4.c_2.b().a("beveragesUnlocked")) 1 else 0)
+            .minus(if (config.PurchaseManager.getInstance().getBoolean("beveragesUnlocked")) 1 else 0)
         arrayIntroImages.recycle()
         return introsCount
     }
@@ -50,7 +50,7 @@ class ProUpgradeIntroAdapter(val activity: ProUpgradeActivity) : PagerAdapter() 
 
         // Suit the positions to the proper intro image & text indexes
         val beveragesIntPosition: Int =
-            position + if (h4.c_2.b().a("beveragesUnlocked")) 1 else 0
+            position + if (config.PurchaseManager.getInstance().getBoolean("beveragesUnlocked")) 1 else 0
 
         // Set intro images & texts
         viewIntroPage.findViewById<AppCompatImageView>(R.id.imageViewUpgradeIntro)

@@ -14,6 +14,8 @@ import java.io.OutputStreamWriter
 import java.util.concurrent.atomic.AtomicMarkableReference
 import kotlin.jvm.internal.Ref
 import nl.dionsegijn.konfetti.KonfettiView
+import nl.dionsegijn.konfetti.models.Shape
+import nl.dionsegijn.konfetti.models.Size
 import org.json.JSONObject
 
 /**
@@ -73,11 +75,11 @@ class TaskRunnable(
                         .setSpeed(5f, 10f)
                         .setFadeOutEnabled(true)
                         .setTimeToLive(400L)
-                        .addShapes(h5.c_2.a, h5.b_2.b)
+                        .addShapes(Shape.Square, Shape.Circle)
                         .addSizes(
-                            h5.e_2(12),
-                            h5.e_2(5),
-                            h5.e_2(10)
+                            Size(12),
+                            Size(5),
+                            Size(10)
                         )
                         .setPosition(xView, yView)
                         .burst(100)

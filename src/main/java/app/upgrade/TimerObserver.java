@@ -1,8 +1,8 @@
 package app.upgrade;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Observer;
 
-public final class TimerObserver implements androidx.lifecycle.B_2 {
+public final class TimerObserver implements Observer {
 
     public final TimerUpdater updater;
 
@@ -11,7 +11,7 @@ public final class TimerObserver implements androidx.lifecycle.B_2 {
     }
 
     @Override
-    public final void a(Object thiss) {
+    public final void onChanged(Object thiss) {
         updater.g(thiss);
     }
 
@@ -21,7 +21,7 @@ public final class TimerObserver implements androidx.lifecycle.B_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        boolean b = obj instanceof B_2;
+        boolean b = obj instanceof Observer;
         if (!b) return false;
         boolean b1 = obj instanceof TimerObserver;
         if (!b1) return false;

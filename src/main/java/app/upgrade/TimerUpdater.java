@@ -29,9 +29,9 @@ public final class TimerUpdater implements l_2 {
         Long timeLeft = (Long) obj;
         UpgradeFragment fragment = this.fragment;
 
-        TextView textView = fragment.L().findViewById(R.id.expires_in_time);
+        TextView textView = fragment.requireActivity().findViewById(R.id.expires_in_time);
         if (textView != null) {
-            Context context1 = fragment.M();
+            Context context1 = fragment.requireContext();
             // The value may be null here; this check fails before unboxing instead of a bare
             // NullPointerException.
             h_2.c(timeLeft);
@@ -49,7 +49,7 @@ public final class TimerUpdater implements l_2 {
 
         // At zero the countdown is over, so the expired banner is hidden.
         if (timeLeft != null && timeLeft == 0) {
-            fragment.L().<LinearLayout>findViewById(R.id.expired_view).setVisibility(View.GONE);
+            fragment.requireActivity().<LinearLayout>findViewById(R.id.expired_view).setVisibility(View.GONE);
         }
         return y4.i_2.a;
     }

@@ -3,7 +3,6 @@ package app.upgrade;
 import app.billing.AppSettings;
 
 import K4.h_2;
-import K4.o_2;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -15,32 +14,33 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
-import androidx.lifecycle.A_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lannero.drinkwaterreminder.R;
 import com.lannero.drinkwaterreminder.proUpgrade.ObliqueStrikeTextView;
 
 import java.util.Locale;
 
-import nl.dionsegijn.konfetti.KonfettiView;
+import kotlin.jvm.internal.Ref;
 
-import app.garnelor.data.m_2;
+import nl.dionsegijn.konfetti.KonfettiView;
 
 /**
  * Upgrade screen: shows the current price, a struck-out base price when discounted, and a
  * countdown plus confetti for timed offers.
  */
-public final class UpgradeFragment extends q_2 {
+public final class UpgradeFragment extends Fragment {
     public AppSettings preferences;
     public final String timeFormat= "mm:ss";
 
     @Override
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         h_2.f("inflater", inflater);
         View rootView = inflater.inflate(R.layout.fragment_upgrade, container, false);
 
-        this.preferences = AppSettings.getInstance(M());
+        this.preferences = AppSettings.getInstance(requireContext());
         if (preferences == null) {
             h_2.k("preferencesHelper");
             throw null;
@@ -116,8 +116,8 @@ public final class UpgradeFragment extends q_2 {
     }
 
     @Override
-    public final void H() {
-        a0 = true;
+    public final void onStart() {
+        super.onStart();
 
         AppSettings settings = this.preferences;
         if (settings == null) {
@@ -125,34 +125,34 @@ public final class UpgradeFragment extends q_2 {
             throw null;
         }
         if (settings.isTimedOffer()) {
-            KonfettiView konfettiView = L().findViewById(R.id.confetti);
-            o_2 viewRef = new o_2();
-            LinearLayout dummyExpiredView = L().findViewById(R.id.dummy_expired_view);
+            KonfettiView konfettiView = requireActivity().findViewById(R.id.confetti);
+            Ref.ObjectRef viewRef = new Ref.ObjectRef();
+            LinearLayout dummyExpiredView = requireActivity().findViewById(R.id.dummy_expired_view);
             // Views are measured first so the delayed confetti runnable can read their sizes.
-            if (n().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                LinearLayout view = L().findViewById(R.id.upgrade_main_wrapper);
-                viewRef.x = view;
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                LinearLayout view = requireActivity().findViewById(R.id.upgrade_main_wrapper);
+                viewRef.element = view;
 
                 view.measure(0, 0);
-                N().measure(0, 0);
+                requireView().measure(0, 0);
             } else {
                 dummyExpiredView.measure(0, 0);
             }
-            o_2 finalViewRef = viewRef;
+            Ref.ObjectRef finalViewRef = viewRef;
 
             // The 100 ms delay lets layout finish before the runnable positions the confetti.
-            new Handler(Looper.getMainLooper()).postDelayed(new ConfettiRunnable(this, finalViewRef, dummyExpiredView, konfettiView, 0), 100);
+            new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(this, finalViewRef, dummyExpiredView, konfettiView, 0), 100);
         }
     }
 
     @Override
-    public final void w() {
-        a0 = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The observer is tied to the view lifecycle, so updates stop when the view is destroyed.
-        A_2 liveData = ((UpgradeViewModel) new m_2(L()).d(UpgradeViewModel.class)).liveData;
+        MutableLiveData liveData = ((UpgradeViewModel) new ViewModelProvider(requireActivity()).get(UpgradeViewModel.class)).liveData;
         UpgradeFragment fragment = this;
         TimerUpdater timerUpdater = new TimerUpdater(fragment);
         TimerObserver timerObserved = new TimerObserver(timerUpdater);
-        liveData.e(fragment.p(), timerObserved);
+        liveData.observe(fragment.getViewLifecycleOwner(), timerObserved);
     }
 }

@@ -4,19 +4,19 @@ import K4.h_2;
 
 import android.app.Application;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the remaining offer time, starting at zero until a timer posts a value.
  */
-public final class UpgradeViewModel extends androidx.lifecycle.a_2 {
-    public UpgradeTimer prices;
-    public final A_2 liveData;
+public final class UpgradeViewModel extends androidx.lifecycle.AndroidViewModel {
+    public CountdownTimerTask prices;
+    public final MutableLiveData liveData;
 
     public UpgradeViewModel(Application application) {
         super(application);
-        this.liveData = new A_2();
+        this.liveData = new MutableLiveData();
         h_2.f("application", application);
-        liveData.j(0L);
+        liveData.setValue(0L);
     }
 }

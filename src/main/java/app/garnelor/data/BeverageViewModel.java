@@ -2,39 +2,39 @@ package app.garnelor.data;
 
 import android.app.Application;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.AppSettings;
 
 import com.lannero.drinkwaterreminder.R;
 
-import entity.BeverageItem;
+import app.model.BeverageItem;
 
-import app.events2.k1_2;
+import app.events2.BeverageRepository;
 
-public class BeverageViewModel extends androidx.lifecycle.a_2 {
+public class BeverageViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    public final k1_2 repository;
+    public final BeverageRepository repository;
     public final AppSettings preferences;
-    public final A_2 beverageList = new A_2();
-    public final A_2 dataLoaded = new A_2();
+    public final MutableLiveData beverageList = new MutableLiveData();
+    public final MutableLiveData dataLoaded = new MutableLiveData();
 
     public BeverageViewModel(Application passedApplication) {
         super(passedApplication);
-        repository = new k1_2(passedApplication);
+        repository = new BeverageRepository(passedApplication);
         preferences = AppSettings.getInstance(passedApplication.getBaseContext());
         // An empty table is seeded with one item per name in the hydration scale, its position
         // used as the index.
-        if (repository.a().isEmpty()) {
+        if (repository.getAllBeverages().isEmpty()) {
             String[] array = passedApplication.getResources().getStringArray(R.array.hydration_scale_names);
             for (int i = 0; i < array.length; i++) {
                 BeverageItem item = new BeverageItem(0, 1, i, array[i]);
-                new G.l_2((TaskHolder) repository.a_3).execute(new BeverageItem[]{item});
+                new BeverageSaveTask((TaskHolder) repository.delegate).execute(new BeverageItem[]{item});
             }
         }
-        beverageList.j(repository.b(preferences.getSelectedBeverage()));
+        beverageList.setValue(repository.getBeverageById(preferences.getSelectedBeverage()));
         // Starts as not loaded until a later step sets it.
-        dataLoaded.j(false);
+        dataLoaded.setValue(false);
 
     }
 

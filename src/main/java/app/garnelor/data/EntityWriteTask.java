@@ -9,19 +9,19 @@ import app.dispatch.UserStatsUpdater;
 
 import com.lannero.drinkwaterreminder.database.AppDatabase_Impl;
 
-import entity.UserStats;
+import app.model.UserStats;
 
 /**
  * Writes a single UserStats row on an AsyncTask worker thread. Only params[0] is used, and an
  * empty array throws ArrayIndexOutOfBoundsException.
  */
 public final class EntityWriteTask extends AsyncTask<UserStats, Void, Void> {
-    public final ViewModelFactory dao;
+    public final UserDataDao dao;
 
     // 0 inserts, any other value updates
     public final int mode;
 
-    public EntityWriteTask(ViewModelFactory dao, int mode) {
+    public EntityWriteTask(UserDataDao dao, int mode) {
         this.mode = mode;
         this.dao = dao;
     }

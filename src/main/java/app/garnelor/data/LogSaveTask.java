@@ -7,9 +7,9 @@ import android.os.AsyncTask;
 
 import com.lannero.drinkwaterreminder.database.AppDatabase_Impl;
 
-import entities.DailyRecord;
+import app.model.DailyRecord;
 
-import roomdb.Database;
+import androidx.room.RoomDatabase;
 
 public final class LogSaveTask extends AsyncTask {
     public final int kind;
@@ -32,7 +32,7 @@ public final class LogSaveTask extends AsyncTask {
             case 0:
                 DailyRecord dailyLog = ((DailyRecord[]) objects)[0];
                 ConfigHolder holder = this.owner;
-                Database database = (AppDatabase_Impl) holder.first;
+                RoomDatabase database = (AppDatabase_Impl) holder.first;
                 // Throws when called on the main thread, so this must stay in the background
                 // method.
                 database.assertNotMainThread();
@@ -47,7 +47,7 @@ public final class LogSaveTask extends AsyncTask {
             default:
                 DailyRecord dailyLog2 = ((DailyRecord[]) objects)[0];
                 ConfigHolder holder2 = this.owner;
-                Database database2 = (AppDatabase_Impl) holder2.first;
+                RoomDatabase database2 = (AppDatabase_Impl) holder2.first;
                 database2.assertNotMainThread();
                 database2.beginTransaction();
                 try {

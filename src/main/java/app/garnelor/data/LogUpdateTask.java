@@ -7,11 +7,11 @@ import android.os.AsyncTask;
 
 import com.lannero.drinkwaterreminder.database.AppDatabase_Impl;
 
-import entities.DrinkEntry;
+import app.model.DrinkEntry;
 
-import roomdb.Database;
+import androidx.room.RoomDatabase;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class LogUpdateTask extends AsyncTask {
     public final int kind;
@@ -33,7 +33,7 @@ public final class LogUpdateTask extends AsyncTask {
         switch (this.kind) {
             case 0: {
                 DrinkEntry entry = ((DrinkEntry[]) objects)[0];
-                Database database = (AppDatabase_Impl) helper.first;
+                RoomDatabase database = (AppDatabase_Impl) helper.first;
                 database.assertNotMainThread();
                 database.beginTransaction();
                 try {
@@ -46,7 +46,7 @@ public final class LogUpdateTask extends AsyncTask {
             }
             case 1: {
                 DrinkEntry entry = ((DrinkEntry[]) objects)[0];
-                Database database = (AppDatabase_Impl) helper.first;
+                RoomDatabase database = (AppDatabase_Impl) helper.first;
                 database.assertNotMainThread();
                 database.beginTransaction();
                 try {
@@ -61,18 +61,18 @@ public final class LogUpdateTask extends AsyncTask {
                 DrinkEntry[] sourceEntries = (DrinkEntry[]) objects;
                 // Only the first entry is bound, even if more are passed.
                 DrinkEntry[] entries = {sourceEntries[0]};
-                Database database = (AppDatabase_Impl) helper.first;
+                RoomDatabase database = (AppDatabase_Impl) helper.first;
                 database.assertNotMainThread();
                 database.beginTransaction();
                 try {
                     RecordWriter writer = (RecordWriter) helper.fourth;
                     writer.getClass();
-                    Statement statement = writer.acquire();
+                    SupportSQLiteStatement statement = writer.acquire();
                     // The statement is always handed back through release, even if binding or
                     // execution fails, so it can be reused.
                     try {
                         writer.bind(statement, entries[0]);
-                        statement.execute();
+                        statement.executeUpdateDelete();
                     } finally {
                         writer.release(statement);
                     }

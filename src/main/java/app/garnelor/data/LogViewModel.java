@@ -1,41 +1,41 @@
 package app.garnelor.data;
 
-import roomdb.QueryLiveData;
-import roomdb.SqlQuery;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import android.app.Application;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.lannero.drinkwaterreminder.database.AppDatabase_Impl;
 
-import entities.DailyRecord;
+import app.model.DailyRecord;
 
 import storage.ApplicationStateHolder;
 
 public class LogViewModel extends AndroidViewModel {
     public boolean loaded = false;
-    public final A_2 status = new A_2();
+    public final MutableLiveData status = new MutableLiveData();
     public DailyRecord log;
     public final ApplicationStateHolder repository;
 
     public LogViewModel(Application application) {
         super(application);
         repository = new ApplicationStateHolder(application);
-        status.j(Boolean.FALSE);
+        status.setValue(Boolean.FALSE);
     }
 
     /**
      * The live data watches the dailyLogs table and re-runs the query on every change, with rows
      * ordered by date oldest first.
      */
-    public final QueryLiveData getLogs() {
+    public final LiveData getLogs() {
         ConfigHolder dao = (ConfigHolder) this.repository.dao;
         dao.getClass();
         // The 0 is the bind-argument count, matching a query with no placeholders.
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM dailyLogs ORDER BY date ASC", 0);
-        return ((AppDatabase_Impl) dao.first).invalidationTracker.createLiveData(new String[] {"dailyLogs"}, new QueryCallable(dao, query, 0));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM dailyLogs ORDER BY date ASC", 0);
+        return ((AppDatabase_Impl) dao.first).getInvalidationTracker().createLiveData(new String[] {"dailyLogs"}, new QueryCallable(dao, query, 0));
     }
 
     public final void addLog(DailyRecord log) {

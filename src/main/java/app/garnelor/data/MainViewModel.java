@@ -1,6 +1,6 @@
 package app.garnelor.data;
 
-import A0.A_2;
+import androidx.lifecycle.LiveData;
 
 import android.app.Application;
 import android.database.Cursor;
@@ -14,7 +14,7 @@ import com.lannero.drinkwaterreminder.database.AppDatabase_Impl;
 
 import converter.DateConverter;
 
-import entity.DrinkEntry;
+import app.model.DrinkEntry;
 
 import repository.DrinkLogRepository;
 
@@ -34,24 +34,24 @@ public class MainViewModel extends AndroidViewModel {
 
     public MainViewModel(Application application) {
         super(application);
-        this.loading.j(Boolean.FALSE);
+        this.loading.setValue(Boolean.FALSE);
         this.repository = new DrinkLogRepository(application);
-        this.drinkLogs.j(new ArrayList());
+        this.drinkLogs.setValue(new ArrayList());
     }
 
-    public A_2 getDrinkLogs() {
-        GarneLorDao dao = (GarneLorDao) this.repository.garneLorDao;
+    public LiveData getDrinkLogs() {
+        AdsRequestHelper dao = (AdsRequestHelper) this.repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM drinkLogs", 0);
-        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        RoomDatabase database = (AppDatabase_Impl) dao.first;
         String[] tables = {"drinkLogs"};
-        DrinkLogsCallable callable = new DrinkLogsCallable(dao, query, 0);
+        LogQueryCallable callable = new LogQueryCallable(dao, query, 0);
         // Only the drinkLogs table is listed, so writes to other tables do not cause this query to
         // run again.
-        return database.d.createLiveData(tables, callable);
+        return database.getInvalidationTracker().createLiveData(tables, callable);
     }
 
     public int countDrinksBetween(Date startDate, Date finishDate) {
-        GarneLorDao dao = (GarneLorDao) this.repository.garneLorDao;
+        AdsRequestHelper dao = (AdsRequestHelper) this.repository.dao;
         // BETWEEN includes both ends, so an entry timed exactly at startDate or finishDate is
         // counted.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT count(*) FROM drinkLogs WHERE time BETWEEN ? AND ?", 2);
@@ -69,10 +69,10 @@ public class MainViewModel extends AndroidViewModel {
         } else {
             query.bindLong(2, finish);
         }
-        RoomDatabase database = (AppDatabase_Impl) dao.database;
+        RoomDatabase database = (AppDatabase_Impl) dao.first;
         // The count runs on the calling thread and blocks until the cursor is read.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = android.support.v4.media.session.a_2.y(database, query);
+        Cursor cursor = androidx.room.util.DBUtil.query(database, query, false);
         try {
             // count(*) always yields one row, so the 0 fallback applies only if the cursor is
             // empty.
@@ -87,6 +87,6 @@ public class MainViewModel extends AndroidViewModel {
 
     public void addGarneLor(DrinkEntry garneLor) {
         // The write runs on an AsyncTask worker, so this returns before the entry is stored.
-        new GarneLorTask((GarneLorDao) this.repository.garneLorDao, 2).execute(new DrinkEntry[]{garneLor});
+        new LogUpdateTask((AdsRequestHelper) this.repository.dao, 2).execute(new DrinkEntry[]{garneLor});
     }
 }

@@ -1,6 +1,8 @@
 package app.garnelor.data;
 
-import A0.y_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
@@ -8,7 +10,7 @@ import com.lannero.drinkwaterreminder.database.AppDatabase_Impl;
 
 import converter.DateConverter;
 
-import entity.DailyRecord;
+import app.model.DailyRecord;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,9 +21,9 @@ import java.util.concurrent.Callable;
 public final class QueryCallable implements Callable {
     public final int variant;
     public final ConfigHolder database;
-    public final y_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueryCallable(ConfigHolder database, y_2 query, int variant) {
+    public QueryCallable(ConfigHolder database, RoomSQLiteQuery query, int variant) {
         this.variant = variant;
         this.database = database;
         this.query = query;
@@ -31,12 +33,12 @@ public final class QueryCallable implements Callable {
     public final Object call() {
         switch (variant) {
             case 0: {
-                Cursor cursor = android.support.v4.media.session.a_2.y((AppDatabase_Impl) database.first, query);
+                Cursor cursor = DBUtil.query((AppDatabase_Impl) database.first, query, false);
                 try {
-                    int idColumn = a.a_2.j(cursor, "id");
-                    int dateColumn = a.a_2.j(cursor, "date");
-                    int valueColumn = a.a_2.j(cursor, "value");
-                    int targetColumn = a.a_2.j(cursor, "drinkTarget");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int targetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "drinkTarget");
                     // The list is sized to the row count so it never grows while rows are added.
                     ArrayList records = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -53,12 +55,12 @@ public final class QueryCallable implements Callable {
                 }
             }
             default: {
-                Cursor cursor = android.support.v4.media.session.a_2.y((AppDatabase_Impl) database.first, query);
+                Cursor cursor = DBUtil.query((AppDatabase_Impl) database.first, query, false);
                 try {
-                    int idColumn = a.a_2.j(cursor, "id");
-                    int dateColumn = a.a_2.j(cursor, "date");
-                    int valueColumn = a.a_2.j(cursor, "value");
-                    int targetColumn = a.a_2.j(cursor, "drinkTarget");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int targetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "drinkTarget");
                     ArrayList records = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         DailyRecord dailyData = new DailyRecord(
@@ -84,10 +86,10 @@ public final class QueryCallable implements Callable {
     public final void finalize() {
         switch (variant) {
             case 0:
-                query.h();
+                query.release();
                 break;
             default:
-                query.h();
+                query.release();
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.garnelor.data;
 
-import A0.A_2;
+import androidx.lifecycle.LiveData;
 
 import android.app.Application;
 
@@ -13,31 +13,39 @@ import app.network.ConsentErrorCallback;
 
 import com.lannero.drinkwaterreminder.database.AppDatabase_Impl;
 
-import entity.UserStats;
+import app.model.UserStats;
 
 public class SettingsViewModel extends AndroidViewModel {
     public final ConsentErrorCallback repository;
+    /** The repository under the name the screens read it by (holder.current()). */
+    public final ConsentErrorCallback holder;
 
     public SettingsViewModel(Application application) {
         super(application);
         this.repository = new ConsentErrorCallback(application);
+        this.holder = this.repository;
     }
 
     /**
      * The returned LiveData is tied only to the userData table.
      */
-    public A_2 getUserData() {
-        ViewModelFactory dao = (ViewModelFactory) this.repository.dao;
+    public LiveData getUserData() {
+        UserDataDao dao = (UserDataDao) this.repository.delegate;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM userData", 0);
         RoomDatabase database = (AppDatabase_Impl) dao.database;
         String[] tables = {"userData"};
         UserDataCallable callable = new UserDataCallable(dao, 5, query);
-        return database.d.createLiveData(tables, callable);
+        return database.getInvalidationTracker().createLiveData(tables, callable);
+    }
+
+    /** updateUserData under the name the screens use. */
+    public void save(UserStats userStats) {
+        updateUserData(userStats);
     }
 
     public void updateUserData(UserStats userStats) {
         // Mode 1 takes the update branch of EntityWriteTask, so this changes an existing row and
         // never inserts one.
-        new EntityWriteTask((ViewModelFactory) this.repository.dao, 1).execute(new UserStats[]{userStats});
+        new EntityWriteTask((UserDataDao) this.repository.delegate, 1).execute(new UserStats[]{userStats});
     }
 }

@@ -252,9 +252,23 @@ public final class AdsApp extends Application {
         ConfigHolder configHolder = purchaseManager.configHolder;
         // Adding the listener and sending pending updates happen under one lock on configHolder.
         synchronized (configHolder) {
-            ((LinkedHashSet) configHolder.pending).add(listener);
-            configHolder.sendPending();
+            ((LinkedHashSet) configHolder.first).add(listener);
+            configHolder.startIfHasListeners();
         }
+    }
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
+    /** The ad registry, under the name the ad callbacks use. */
+    public final AdManager adManager() {
+        return registry;
+    }
+
+    /** The banner manager, under the name AdsInitListener uses. */
+    public final BannerManager getAdLoader() {
+        return getBanner();
     }
 
     /**

@@ -13,17 +13,18 @@ import app.dispatch.MultiPurposeHolder;
 import app.garnelor.data.MainViewModel;
 import app.garnelor.data.SettingsViewModel;
 import events.ActivityListener;
-import model.SettingsEvent;
-import model.UserStats;
+import app.model.SettingsEvent;
+import app.model.UserStats;
 import notifications.NotificationHelper;
 import permissions.PermissionRequester;
 import prefs.SharedPrefsUtils;
-import purchase.PurchaseManager;
+import config.PurchaseManager;
 import snackbar.ActiveSnackbar;
 import snackbar.SnackbarFactory;
 import app.splash.ConsentActivity;
 import app.splash.MainActionRunnable;
 import app.splash.MainClickListener;
+import app.splash.MainDataObserver;
 import app.splash.MainDrawerToggle;
 import text.TextFormatter;
 import theme.ResourceDrawables;
@@ -31,7 +32,7 @@ import app.ui.ChartFragment;
 import app.ui.DashboardFragment;
 import app.ui.DayLogFragment;
 import app.ui.ProfileSettingsFragment;
-import fragments.ReminderSettingsFragment;
+import app.ui.ReminderSettingsFragment;
 import app.ui.SettingsFragment;
 import app.ui.WidgetSettingsFragment;
 import app.ui.AchievementsFragment;
@@ -53,12 +54,17 @@ import android.view.InflateException;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
+import com.google.android.material.navigation.NavigationView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lannero.drinkwaterreminder.R;
@@ -95,6 +101,11 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     public UserStats achievementState;
     public SnackbarFactory currentSnackbar;
     public PixelScaler licenceVerifier;
+    /** eventBus, screenNavigator, achievementStore and achievementState under the names the helpers use. */
+    public EventBus actionBus;
+    public MultiPurposeHolder navigator;
+    public SettingsViewModel statsManager;
+    public UserStats userStats;
     /**
      * Set by handleIntent when the activity is not visible. onStart consumes it and resets it, so
      * the dialog opens at most once per request.
@@ -102,7 +113,84 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     public boolean pendingProDialog = false;
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityAlive = true;
+        settings = AppSettings.getInstance(this);
+        ReminderUtils.setAppLocale(this, settings.getLanguageOption());
+        setContentView(R.layout.activity_main);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        eventBus = actionBus = EventBus.getInstance();
+        screenNavigator = navigator = new MultiPurposeHolder(this);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        drawerToggle = new MainDrawerToggle(this, this, drawerLayout);
+        drawerLayout.addDrawerListener(drawerToggle);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
+        drawerToggle.setIndicatorPosition(drawerOpen ? 1.0f : 0.0f);
+        drawerToggle.setHomeIcon(drawerToggle.arrowDrawable, drawerOpen ? drawerToggle.closeDescRes : drawerToggle.openDescRes);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        View proEntry = navigationView.getHeaderView(0).findViewById(R.id.drawer_get_pro);
+        proEntry.setOnClickListener(new MainClickListener(this, 2));
+        proEntry.setVisibility(settings.isProUnlocked() ? View.GONE : View.VISIBLE);
+        // The statistics range (week, month, year, all) that ChartFragment reads and listens to.
+        toolbarSpinner = findViewById(R.id.toolbar_spinner);
+        ArrayAdapter<CharSequence> ranges = ArrayAdapter.createFromResource(this, R.array.stats_spinner_entries, android.R.layout.simple_spinner_item);
+        ranges.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        toolbarSpinner.setAdapter(ranges);
+        toolbarSpinner.setSelection(((SharedPreferences) settings.source).getInt("stats_spinner", 0));
+        toolbarSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (((SharedPreferences) settings.source).getInt("stats_spinner", 0) != position) {
+                    SharedPrefsUtils.putInt((SharedPreferences) settings.source, "stats_spinner", position);
+                    eventBus.postEventWithData("com.lannero.drinkwaterreminder.util.SPINNER_SELECTION_CHANGED", position);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+        reminderHelper = new ViewModelProvider(this).get(MainViewModel.class);
+        achievementStore = statsManager = new ViewModelProvider(this).get(SettingsViewModel.class);
+        achievementStore.getUserData().observe(this, new MainDataObserver(this, 0));
+        reminderHelper.getDrinkLogs().observe(this, new MainDataObserver(this, 1));
+        licenceVerifier = new PixelScaler(this);
+        if (savedInstanceState == null) {
+            screenNavigator.showFragment(DashboardFragment.class, false);
+        }
+        handleIntent(getIntent());
+    }
+
+    /**
+     * Drawer navigation: closes the drawer and shows the chosen screen. The day log has no past
+     * day on the day of the first start, so a message is shown instead.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(8388611);
+        int id = item.getItemId();
+        if (id == R.id.drawer_reminders) {
+            screenNavigator.showFragment(ReminderSettingsFragment.class, true);
+        } else if (id == R.id.drawer_chart) {
+            screenNavigator.showFragment(ChartFragment.class, true);
+        } else if (id == R.id.drawer_log) {
+            if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), new java.util.Date(settings.getFirstEnterTime()))) {
+                SharedPrefsUtils.putBoolean((SharedPreferences) settings.source, "editHistoryFromHome", true);
+                screenNavigator.showFragment(DayLogFragment.class, true);
+            } else {
+                SnackbarFactory.make(findViewById(R.id.fragment_container), getString(R.string.no_past_logs), 1500).show();
+            }
+        } else if (id == R.id.drawer_achievements) {
+            screenNavigator.showFragment(AchievementsFragment.class, true);
+        } else if (id == R.id.drawer_profile) {
+            screenNavigator.showFragment(ProfileSettingsFragment.class, true);
+        } else if (id == R.id.drawer_settings) {
+            screenNavigator.showFragment(SettingsFragment.class, true);
+        }
+        return true;
+    }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -463,9 +551,9 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
 
                         // At least 3 non-default glasses unlock flag 1.
                         if (customGlassCount >= 3) {
-                            StringBuilder unlocks = new StringBuilder(achievementState.unlocks);
+                            StringBuilder unlocks = new StringBuilder(achievementState.achievements);
                             unlocks.setCharAt(1, '1');
-                            achievementState.unlocks = unlocks.toString();
+                            achievementState.achievements = unlocks.toString();
                             achievementStore.save(achievementState);
 
                             showSnackbar(R.string.achievement_glass_collector_unlock);
@@ -520,9 +608,9 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     if (settings.getAchievementsList().charAt(7) == '0') {
                         UserStats stats = achievementStore.holder.current();
                         achievementState = stats;
-                        StringBuilder unlocks = new StringBuilder(stats.unlocks);
+                        StringBuilder unlocks = new StringBuilder(stats.achievements);
                         unlocks.setCharAt(7, '1');
-                        achievementState.unlocks = unlocks.toString();
+                        achievementState.achievements = unlocks.toString();
                         achievementStore.save(achievementState);
                         showSnackbar(R.string.achievement_water_lord_unlock);
                     }
@@ -538,9 +626,9 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     if (settings.getAchievementsList().charAt(6) == '0') {
                         UserStats stats = achievementStore.holder.current();
                         achievementState = stats;
-                        StringBuilder unlocks = new StringBuilder(stats.unlocks);
+                        StringBuilder unlocks = new StringBuilder(stats.achievements);
                         unlocks.setCharAt(6, '1');
-                        achievementState.unlocks = unlocks.toString();
+                        achievementState.achievements = unlocks.toString();
                         achievementStore.save(achievementState);
                         showSnackbar(R.string.achievement_chain_master_unlock);
                     }
@@ -556,9 +644,9 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     if (settings.getAchievementsList().charAt(8) == '0') {
                         UserStats stats = achievementStore.holder.current();
                         achievementState = stats;
-                        StringBuilder unlocks = new StringBuilder(stats.unlocks);
+                        StringBuilder unlocks = new StringBuilder(stats.achievements);
                         unlocks.setCharAt(8, '1');
-                        achievementState.unlocks = unlocks.toString();
+                        achievementState.achievements = unlocks.toString();
                         achievementStore.save(achievementState);
                         showSnackbar(R.string.achievement_aqua_hero_unlock);
                     }
@@ -574,9 +662,9 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 if (settings.getAchievementsList().charAt(0) == '0') {
                     UserStats stats = achievementStore.holder.current();
                     achievementState = stats;
-                    StringBuilder unlocks = new StringBuilder(stats.unlocks);
+                    StringBuilder unlocks = new StringBuilder(stats.achievements);
                     unlocks.setCharAt(0, '1');
-                    achievementState.unlocks = unlocks.toString();
+                    achievementState.achievements = unlocks.toString();
                     achievementStore.save(achievementState);
                 }
                 break;
@@ -584,9 +672,9 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 if (settings.getAchievementsList().charAt(4) == '0') {
                     UserStats stats = achievementStore.holder.current();
                     achievementState = stats;
-                    StringBuilder unlocks = new StringBuilder(stats.unlocks);
+                    StringBuilder unlocks = new StringBuilder(stats.achievements);
                     unlocks.setCharAt(4, '1');
-                    achievementState.unlocks = unlocks.toString();
+                    achievementState.achievements = unlocks.toString();
                     achievementStore.save(achievementState);
                     showSnackbar(R.string.achievement_monthly_boss_unlock);
                 }
@@ -595,9 +683,9 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 if (settings.getAchievementsList().charAt(5) == '0') {
                     UserStats stats = achievementStore.holder.current();
                     achievementState = stats;
-                    StringBuilder unlocks = new StringBuilder(stats.unlocks);
+                    StringBuilder unlocks = new StringBuilder(stats.achievements);
                     unlocks.setCharAt(5, '1');
-                    achievementState.unlocks = unlocks.toString();
+                    achievementState.achievements = unlocks.toString();
                     achievementStore.save(achievementState);
 
                     showSnackbar(R.string.achievement_devotion_unlock);
@@ -607,9 +695,9 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 if (settings.getAchievementsList().charAt(3) == '0') {
                     UserStats stats = achievementStore.holder.current();
                     achievementState = stats;
-                    StringBuilder unlocks = new StringBuilder(stats.unlocks);
+                    StringBuilder unlocks = new StringBuilder(stats.achievements);
                     unlocks.setCharAt(3, '1');
-                    achievementState.unlocks = unlocks.toString();
+                    achievementState.achievements = unlocks.toString();
                     achievementStore.save(achievementState);
 
                     showSnackbar(R.string.achievement_high_five_unlock);
@@ -623,10 +711,10 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().E(8);
-            getSupportActionBar().D(true);
+            getSupportActionBar().setDisplayOptions(8);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbarSpinner.setVisibility(View.GONE);
-            getSupportActionBar().F(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
 
             // Setting up the ActionBar
             MainDrawerToggle drawerToggle = this.drawerToggle;
@@ -637,8 +725,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 if (isDashboard) {
                     // 8388611 is Gravity.START, the same gravity the home button uses to open the
                     // drawer.
-                    View view = drawerToggle.drawerLayout.findDrawerWithGravity(8388611);
-                    boolean drawerOpen = view != null ? DrawerLayout.m(view) : false;
+                    boolean drawerOpen = drawerToggle.drawerLayout.isDrawerOpen(8388611);
                     int icon;
                     // The content description follows the drawer state, so it reads "close" while
                     // the drawer is open.
@@ -655,11 +742,11 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
 
                 drawerToggle.indicatorEnabled = isDashboard;
             }
-            getSupportActionBar().J();
+            getSupportActionBar().show();
 
             // Only the dashboard gets the custom header view. Other screens get a plain title.
             if (screenNavigator.hasFragment(DashboardFragment.class)) {
-                getSupportActionBar().E(16);
+                getSupportActionBar().setDisplayOptions(16);
                 LinearLayout header = (LinearLayout) getLayoutInflater().inflate(R.layout.menu_layer_layout, null);
                 header.setOnClickListener(new MainClickListener(this, 0));
 
@@ -710,23 +797,23 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 dieNumberTextView.setText(stringBuilder.toString());
                 TextView dieLabelTextView = header.findViewById(R.id.textLayer);
                 dieLabelTextView.setText(ReminderUtils.getGoalLabel(getResources(), level));
-                getSupportActionBar().B(header);
-                getSupportActionBar().F(false);
-                getSupportActionBar().D(true);
+                getSupportActionBar().setCustomView(header);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             } else if (screenNavigator.hasFragment(ReminderSettingsFragment.class)) {
-                getSupportActionBar().L(getString(R.string.drawer_settings));
+                getSupportActionBar().setTitle(getString(R.string.drawer_settings));
             } else if (screenNavigator.hasFragment(ChartFragment.class)) {
-                getSupportActionBar().L(getString(R.string.statistics_title));
-                getSupportActionBar().F(false);
+                getSupportActionBar().setTitle(getString(R.string.statistics_title));
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
                 toolbarSpinner.setVisibility(View.VISIBLE);
             } else if (screenNavigator.hasFragment(AchievementsFragment.class)) {
-                getSupportActionBar().L(getString(R.string.achievement_title));
+                getSupportActionBar().setTitle(getString(R.string.achievement_title));
             } else if (screenNavigator.hasFragment(DayLogFragment.class)) {
-                getSupportActionBar().K();
+                getSupportActionBar().hide();
             } else if (screenNavigator.hasFragment(ProfileSettingsFragment.class)) {
-                getSupportActionBar().L(getString(R.string.drawer_quick_controls_widgets));
+                getSupportActionBar().setTitle(getString(R.string.drawer_quick_controls_widgets));
             } else if (screenNavigator.hasFragment(SettingsFragment.class)) {
-                getSupportActionBar().L(getString(R.string.drawer_about));
+                getSupportActionBar().setTitle(getString(R.string.drawer_about));
             }
         }
 
@@ -754,7 +841,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
 
             SwitchCompat reminderSwitch = reminderToggle.findViewById(R.id.reminder_switch);
             reminderSwitch.setChecked(settings.isReminderEnabled());
-            AccessibilityHelper.setTooltip(reminderSwitch, getString(R.string.accessibility_enable_reminder_hint));
+            AccessibilityHelper.setDescription(reminderSwitch, getString(R.string.accessibility_enable_reminder_hint));
 
             reminderSwitch.setOnCheckedChangeListener(new CheckedChangeListener(2, this));
         } catch (InflateException e) {
@@ -813,12 +900,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
             // back.
             if (screenNavigator.hasFragment(DashboardFragment.class)) {
                 DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
-                View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-                if (drawerView != null) {
-                    drawerLayout.o(drawerView);
-                } else {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
-                }
+                drawerLayout.openDrawer(8388611);
             } else {
                 this.onBackPressed();
             }

@@ -29,7 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.garnelor.data.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -45,8 +45,6 @@ import prefs.SharedPrefsUtils;
 
 import java.util.Calendar;
 import java.util.Timer;
-
-import layout.CoordinatorParams;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -75,6 +73,9 @@ public final class ProUpgradeActivity extends ConsentActivity {
 
     public UpgradeViewModel viewModel;
 
+    /** viewModel under the name the click listener uses. */
+    public UpgradeViewModel upgradeViewModel;
+
     public final boolean showsPaywallFragment;
 
     static {
@@ -98,7 +99,8 @@ public final class ProUpgradeActivity extends ConsentActivity {
         ParamChecks.checkParameterNotNull("<set-?>", appSettings);
         this.preferencesHelper = appSettings;
         this.fragmentHelper = new MultiPurposeHolder(this);
-        this.viewModel = (UpgradeViewModel) new ViewModelFactory(this).get(UpgradeViewModel.class);
+        this.viewModel = (UpgradeViewModel) new ViewModelProvider(this).get(UpgradeViewModel.class);
+        this.upgradeViewModel = this.viewModel;
         // Set before inflation, because views read their strings when they are inflated.
         ReminderUtils.setAppLocale(this, getPreferencesHelper().getLanguageOption());
         // Inflated without a parent. It becomes the content view only after every required child
@@ -161,7 +163,7 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                     this.binding = new BindingHolder(coordinator, 1, content);
                                                                     setContentView(coordinator);
                                                                     ReminderUtils.applyNavigationBarColor(this);
-                                                                    ((CoordinatorParams) findViewById(2131361903).getLayoutParams()).topMargin = 0;
+                                                                    ((CoordinatorLayout.LayoutParams) findViewById(2131361903).getLayoutParams()).topMargin = 0;
                                                                     getWindow().setStatusBarColor(0);
                                                                     // 1024 and 256 are
                                                                     // View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN and
@@ -247,7 +249,7 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((ViewPager) ((CrashContext) holder.content).pager).b(new PageChangeListener(this, 1));
+                                                                    ((ViewPager) ((CrashContext) holder.content).pager).addOnPageChangeListener(new PageChangeListener(this, 1));
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
@@ -325,11 +327,11 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                             // 000 starts at 30 000; exactly 0 starts at the full
                                                                             // 61 000.
                                                                             if (timeLeft == 0L) {
-                                                                                upgradeViewModel.timeLeftLiveData.setValue(61000L);
+                                                                                upgradeViewModel.liveData.setValue(61000L);
                                                                             } else {
-                                                                                upgradeViewModel.timeLeftLiveData.setValue(Long.valueOf(Math.min(timeLeft, 61000L)));
+                                                                                upgradeViewModel.liveData.setValue(Long.valueOf(Math.min(timeLeft, 61000L)));
                                                                             }
-                                                                            Object remaining = upgradeViewModel.timeLeftLiveData.getValue();
+                                                                            Object remaining = upgradeViewModel.liveData.getValue();
                                                                             ParamChecks.checkNotNull(remaining);
                                                                             (upgradeViewModel.prices = new CountdownTimerTask(upgradeViewModel, ((Number) remaining).longValue(), 0)).start();
                                                                         }
@@ -391,6 +393,11 @@ public final class ProUpgradeActivity extends ConsentActivity {
         this.timer.cancel();
         this.timer.purge();
         super.onDestroy();
+    }
+
+    /** getPreferencesHelper under the name the click listener uses. */
+    public final AppSettings getSettings() {
+        return getPreferencesHelper();
     }
 
     /**

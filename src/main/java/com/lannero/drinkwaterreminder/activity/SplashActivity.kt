@@ -2,6 +2,7 @@ package com.lannero.drinkwaterreminder.activity
 
 import config.RemoteConfig
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Rect
 import android.os.Bundle
@@ -185,6 +186,29 @@ class SplashActivity : ConsentActivity() {
             ReminderUtils.logAdShown("Interstitial", interstitialLoader.loadTime)
             interstitialLoader.ad?.show(this)
         }
+    }
+
+    /** Setup is done when the intro was finished and the permission step was passed. */
+    fun hasCompletedSetup(): Boolean {
+        val prefs = AppSettings.getInstance(this).preferences as SharedPreferences
+        return !prefs.getBoolean("introShown", true) && PermissionChecker.hasPermissions(this)
+    }
+
+    fun launchNextScreen() {
+        if (hasCompletedSetup()) goToMain() else goToSetup()
+    }
+
+    fun goToMain() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    /** The intro first; once it is finished, the permission step. */
+    fun goToSetup() {
+        val prefs = AppSettings.getInstance(this).preferences as SharedPreferences
+        val next = if (prefs.getBoolean("introShown", true)) IntroActivity::class.java else PermissionsActivity::class.java
+        startActivity(Intent(this, next))
+        finish()
     }
 
     /**

@@ -1,0 +1,8 @@
+// Stand-in for D3.n_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package D3;
+
+public class n_2 {
+    public D3.n_2 a;
+    public D3.n_2 e;
+    public <R> R b(Object... a) { return null; }
+}

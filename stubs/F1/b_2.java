@@ -1,0 +1,9 @@
+// Stand-in for F1.b_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package F1;
+
+public class b_2 {
+    public static <R> R k(Object... a) { return null; }
+    public static <R> R t(Object... a) { return null; }
+    public static <R> R u(Object... a) { return null; }
+    public static <R> R v(Object... a) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for K4.h_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package K4;
+
+public class h_2 {
+    public static <R> R f(Object... a) { return null; }
+}

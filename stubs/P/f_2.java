@@ -1,0 +1,7 @@
+// Stand-in for P.f_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package P;
+
+public class f_2 {
+    public Object a;
+    public int b;
+}

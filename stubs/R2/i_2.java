@@ -1,0 +1,7 @@
+// Stand-in for R2.i_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package R2;
+
+public class i_2 {
+    public Object e;
+    public <R> R j(Object... a) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for S.C_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package S;
+
+public class C_2 {
+    public static <R> R c(Object... a) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for S.W_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package S;
+
+public class W_2 {
+    public <R> R a(Object... a) { return null; }
+    public <R> R b(Object... a) { return null; }
+    public <R> R d(Object... a) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for S.f_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package S;
+
+public class f_2 {
+    public f_2(Object... a) { }
+}

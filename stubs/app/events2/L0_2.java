@@ -1,0 +1,7 @@
+// Stand-in for app.events2.L0_2: a class of Play services measurement internals (play-services-measurement-impl, not served here) that the measurement pieces in app/events2 name. Compile stand-in with only the members the first commit uses.
+package app.events2;
+
+public class L0_2 {
+    public L0_2(Object... a) { }
+    public <R> R b(Object... a) { return null; }
+}

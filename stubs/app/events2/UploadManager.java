@@ -1,0 +1,6 @@
+// Stand-in for app.events2.UploadManager: a class of Play services measurement internals (play-services-measurement-impl, not served here) that the measurement pieces in app/events2 name. Compile stand-in with only the members the first commit uses.
+package app.events2;
+
+public class UploadManager {
+    public <R> R handleUploadResult(Object... a) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for appcompat.AppCompatDelegate: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package appcompat;
+
+public class AppCompatDelegate {
+    public static java.util.Collection<Object> activityDelegates;
+    public static Object localesSynced;
+    public static locale.LocaleListCompat storedLocales;
+}

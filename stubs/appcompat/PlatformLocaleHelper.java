@@ -1,0 +1,7 @@
+// Stand-in for appcompat.PlatformLocaleHelper: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package appcompat;
+
+public class PlatformLocaleHelper {
+    public static <R> R getLocales(Object... a) { return null; }
+    public static <R> R setLocales(Object... a) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for callbacks.ContinuationCallback: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package callbacks;
+
+public class ContinuationCallback implements android.os.OutcomeReceiver {
+    public ContinuationCallback(Object... a) { }
+    public void onResult(Object result) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in for collection.ElementIterator: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package collection;
+
+public class ElementIterator {
+    public <R> R hasNext(Object... a) { return null; }
+    public <R> R next(Object... a) { return null; }
+}

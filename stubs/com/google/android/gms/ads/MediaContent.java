@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served here): com.google.android.gms.ads.MediaContent.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    float getAspectRatio();
+}

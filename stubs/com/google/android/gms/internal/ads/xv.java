@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.internal.ads.xv: an R8-renamed class of Google Mobile Ads internals (play-services-ads, not served here). Compile stand-in with only the members the first commit uses.
+package com.google.android.gms.internal.ads;
+
+public class xv {
+    public static <R> R k0(Object... a) { return null; }
+    public static <R> R r0(Object... a) { return null; }
+}

@@ -1,0 +1,34 @@
+// Stand-in for com.google.android.gms.internal.measurement.E_2: an R8-renamed class of Play services measurement (play-services-measurement, not served here). Compile stand-in with only the members the first commit uses.
+package com.google.android.gms.internal.measurement;
+
+public class E_2 {
+    public E_2(Object... a) { }
+    public <R> R A1(Object... a) { return null; }
+    public <R> R B1(Object... a) { return null; }
+    public <R> R h(Object... a) { return null; }
+    public <R> R z1(Object... a) { return null; }
+    public android.os.IBinder asBinder() { return null; }
+    public void beginSession(app.events2.AppMetadata metadata) {  }
+    public void endSession(app.events2.AppMetadata metadata) {  }
+    public void fetchAppData(app.events2.AppMetadata metadata, android.os.Bundle bundle, app.events2.ResultListCallback callback) {  }
+    public void flushQueue(app.events2.AppMetadata metadata) {  }
+    public app.events2.AppInstanceId getAppInstanceId(app.events2.AppMetadata metadata) { return null; }
+    public String getCurrentScreenName(app.events2.AppMetadata metadata) { return null; }
+    public void logEventAtTime(long time, String first, String second, String third) {  }
+    public java.util.List queryConditionalProperties(String first, String second, app.events2.AppMetadata metadata) { return null; }
+    public java.util.List queryConditionalPropertiesByOrigin(String ignored, String second, String third) { return null; }
+    public java.util.List queryEventsFromBundle(android.os.Bundle bundle, app.events2.AppMetadata metadata) { return null; }
+    public java.util.List queryUserProperties(String first, String second, boolean flag, app.events2.AppMetadata metadata) { return null; }
+    public java.util.List queryUserPropertiesByOrigin(String ignored, String second, String third, boolean flag) { return null; }
+    public void registerListener(app.events2.AppMetadata metadata, app.events2.Listener listener) {  }
+    public void resetData(app.events2.AppMetadata metadata) {  }
+    public void resetDatabase(app.events2.AppMetadata metadata) {  }
+    public void runInitialization(app.events2.AppMetadata metadata, app.events2.EventPriority priority, app.events2.ResultCallback callback) {  }
+    public void setDefaultEventParams(android.os.Bundle bundle, app.events2.AppMetadata metadata) {  }
+    public void setUserAttribute(app.events2.UserAttribute attribute, app.events2.AppMetadata metadata) { }
+    public void setUserProperty(app.events2.UserAttribute attribute, app.events2.AppMetadata metadata) {  }
+    public void storeEvent(app.events2.Event event, app.events2.AppMetadata metadata) {  }
+    public void unregisterUploads(app.events2.AppMetadata metadata) {  }
+    public byte[] uploadEventBytes(String name, app.events2.Event event) { return null; }
+    public void uploadPendingData(app.events2.AppMetadata metadata) {  }
+}

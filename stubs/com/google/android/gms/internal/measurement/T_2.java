@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.internal.measurement.T_2: an R8-renamed class of Play services measurement (play-services-measurement, not served here). Compile stand-in with only the members the first commit uses.
+package com.google.android.gms.internal.measurement;
+
+public class T_2 {
+    public static <R> R e0(Object... a) { return null; }
+    public <R> R i(Object... a) { return null; }
+}

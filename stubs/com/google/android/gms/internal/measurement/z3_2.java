@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.internal.measurement.z3_2: an R8-renamed class of Play services measurement (play-services-measurement, not served here). Compile stand-in with only the members the first commit uses.
+package com.google.android.gms.internal.measurement;
+
+public class z3_2 {
+    public static com.google.android.gms.internal.measurement.z3_2 a;
+    public <R> R a(Object... a) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.measurement.internal.AppMeasurementDynamiteService: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package com.google.android.gms.measurement.internal;
+
+public class AppMeasurementDynamiteService {
+    public app.events2.AnalyticsApp x;
+}

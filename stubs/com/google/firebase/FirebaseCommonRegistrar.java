@@ -1,0 +1,5 @@
+// Stand-in for com.google.firebase.FirebaseCommonRegistrar: a Firebase component registrar (Firebase is not served here). Compile stand-in with only the members the first commit uses.
+package com.google.firebase;
+
+public class FirebaseCommonRegistrar {
+}

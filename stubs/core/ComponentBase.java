@@ -1,0 +1,8 @@
+// Stand-in for core.ComponentBase: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package core;
+
+public class ComponentBase extends G.ComponentBase {
+    public app.events2.Logger getLogger(Object... a) { return null; }
+    public app.events2.LayoutManagerAdapter getSettings(Object... a) { return null; }
+    public <R> R setLong(Object... a) { return null; }
+}

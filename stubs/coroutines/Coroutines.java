@@ -1,0 +1,7 @@
+// Stand-in for coroutines.Coroutines: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package coroutines;
+
+public class Coroutines {
+    public static <R> R async(Object... a) { return null; }
+    public static <R> R scope(Object... a) { return null; }
+}

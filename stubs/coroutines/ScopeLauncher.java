@@ -1,0 +1,7 @@
+// Stand-in for coroutines.ScopeLauncher: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package coroutines;
+
+public class ScopeLauncher {
+    public static <R> R launch(Object... a) { return null; }
+    public static <R> R scopeOf(Object... a) { return null; }
+}

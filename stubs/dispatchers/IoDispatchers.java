@@ -1,0 +1,6 @@
+// Stand-in for dispatchers.IoDispatchers: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package dispatchers;
+
+public class IoDispatchers {
+    public static Object IO;
+}

@@ -1,0 +1,6 @@
+// Stand-in for encoders.EncoderHolder: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package encoders;
+
+public class EncoderHolder {
+    public static proto.ProtoEncoder encoder;
+}

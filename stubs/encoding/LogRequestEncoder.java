@@ -1,0 +1,8 @@
+// Stand-in for encoding.LogRequestEncoder: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package encoding;
+
+public class LogRequestEncoder {
+    public static encoding.LogRequestEncoder INSTANCE;
+    public encoding.LogRequestEncoder encode(Object... a) { return null; }
+    public <R> R getBytes(Object... a) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for forms.FormLauncher: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package forms;
+
+public class FormLauncher {
+    public static forms.FormOptions DEFAULT_OPTIONS;
+    public static <R> R launch(Object... a) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for i.v_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package i;
+
+public class v_2 {
+    public Object a;
+    public Object h;
+}

@@ -1,0 +1,7 @@
+// Stand-in for k5.b_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package k5;
+
+public class b_2 {
+    public static <R> R u(Object... a) { return null; }
+    public static <R> R v(Object... a) { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for lifecycle.EventTarget: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package lifecycle;
+
+public class EventTarget {
+    public <R> R notifyAdded(Object... a) { return null; }
+    public <R> R notifyChanged(Object... a) { return null; }
+    public <R> R notifyCleared(Object... a) { return null; }
+    public <R> R notifyRemoved(Object... a) { return null; }
+    public <R> R notifyReset(Object... a) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for lifecycleevents.EventDispatchTask: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package lifecycleevents;
+
+public class EventDispatchTask implements Runnable {
+    public EventDispatchTask(Object... a) { }
+    public <R> R run(Object... a) { return null; }
+    public void run() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for locale.LocaleListCompat: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package locale;
+
+public class LocaleListCompat {
+    public LocaleListCompat(Object... a) { }
+    public static locale.LocaleListCompat EMPTY;
+    public locale.PlatformLocaleList impl;
+}

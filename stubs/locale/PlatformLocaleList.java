@@ -1,0 +1,7 @@
+// Stand-in for locale.PlatformLocaleList: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package locale;
+
+public class PlatformLocaleList {
+    public PlatformLocaleList(Object... a) { }
+    public <R> R isEmpty(Object... a) { return null; }
+}

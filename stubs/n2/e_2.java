@@ -1,0 +1,6 @@
+// Stand-in for n2.e_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package n2;
+
+public class e_2 {
+    public e_2(Object... a) { }
+}

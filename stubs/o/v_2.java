@@ -1,0 +1,7 @@
+// Stand-in for o.v_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package o;
+
+public interface v_2 {
+    default <R> R b(Object... a) { return null; }
+    default <R> R k(Object... a) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for proto.ProtoEncoder: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package proto;
+
+public class ProtoEncoder {
+    public <R> R encode(Object... a) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for requests.RequestOptions: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package requests;
+
+public class RequestOptions implements java.util.concurrent.Executor {
+    public RequestOptions(Object... a) { }
+    public void execute(Runnable command) { command.run(); }
+}

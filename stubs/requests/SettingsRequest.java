@@ -1,0 +1,5 @@
+// Stand-in for requests.SettingsRequest: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package requests;
+
+public class SettingsRequest {
+}

@@ -1,0 +1,7 @@
+// Stand-in for sdk.AdServicesVersions: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package sdk;
+
+public class AdServicesVersions {
+    public static sdk.AdServicesVersions INSTANCE;
+    public int getAdServicesVersion(Object... a) { return 0; }
+}

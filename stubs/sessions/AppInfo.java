@@ -1,0 +1,8 @@
+// Stand-in for sessions.AppInfo: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package sessions;
+
+public class AppInfo {
+    public sessions.AndroidAppInfo androidInfo;
+    public java.lang.String appId;
+    public <R> R getAppId(Object... a) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for sessions.MessageSendTask: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package sessions;
+
+public class MessageSendTask {
+    public MessageSendTask(Object... a) { }
+}

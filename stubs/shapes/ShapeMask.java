@@ -1,0 +1,9 @@
+// Stand-in for shapes.ShapeMask: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package shapes;
+
+public class ShapeMask {
+    public shapes.ShapeMask animatableValue;
+    public Object keyframes;
+    public shapes.ShapeMask shapeValue;
+    public <R> R createAnimation(Object... a) { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for state.ApplicationStateHolder: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package state;
+
+public class ApplicationStateHolder {
+    public ApplicationStateHolder(Object... a) { }
+    public Object target;
+    public Object value;
+    public <R> R recordTime(Object... a) { return null; }
+    public <R> R setDescription(Object... a) { return null; }
+}

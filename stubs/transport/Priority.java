@@ -1,0 +1,6 @@
+// Stand-in for transport.Priority: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package transport;
+
+public enum Priority {
+    DEFAULT, VERY_LOW, HIGHEST;
+}

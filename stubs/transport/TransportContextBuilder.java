@@ -1,0 +1,9 @@
+// Stand-in for transport.TransportContextBuilder: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+package transport;
+
+public class TransportContextBuilder {
+    public Object extras;
+    public Object priority;
+    public <R> R build(Object... a) { return null; }
+    public <R> R setBackendName(Object... a) { return null; }
+}

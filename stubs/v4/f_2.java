@@ -1,0 +1,9 @@
+// Stand-in for v4.f_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package v4;
+
+public class f_2 {
+    public Object R0;
+    public Object X0;
+    public Object Y0;
+    public Object o1;
+}

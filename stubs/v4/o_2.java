@@ -1,0 +1,7 @@
+// Stand-in for v4.o_2: wdullaer MaterialDateTimePicker MonthView.OnDayClickListener, R8-renamed (the library is served, but not under these
+// names, and PickerAdapter mode 1, a copy of its MonthAdapter, reaches its internals). Compile stand-in with only the members
+// PickerAdapter uses; nothing constructs that mode.
+package v4;
+
+public interface o_2 {
+}
