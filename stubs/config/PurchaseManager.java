@@ -41,9 +41,11 @@ public class PurchaseManager {
         defaultsStore.put(new ConfigContainer(new JSONObject(readDefaults(context))));
     }
 
+    /** One instance per application (a new one when the process hosts a new application, as in tests). */
     public static synchronized PurchaseManager getInstance() {
-        if (instance == null) {
-            instance = new PurchaseManager(applicationContext());
+        Context application = applicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new PurchaseManager(application);
         }
         return instance;
     }

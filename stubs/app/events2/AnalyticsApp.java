@@ -18,7 +18,7 @@ public class AnalyticsApp {
     public <R> R clearIdentity(Object... a) { return null; }
     public <R> R clearStore(Object... a) { return null; }
     public sessions.AppInfo getAppInfo(Object... a) { return null; }
-    public <R> R getBooleanFlag(Object... a) { return null; }
+    public Boolean getBooleanFlag(Object... a) { return null; }
     public app.events2.AnalyticsApp getIdentityStore(Object... a) { return null; }
     public static app.events2.AnalyticsApp getInstance(Object... a) { return null; }
     public app.events2.AnalyticsApp getLocalStore(Object... a) { return null; }

@@ -2,7 +2,7 @@
 package app.events2;
 
 public class ComponentHolder extends component.ComponentBase {
-    public boolean app;
+    public Object app;
     public Object disabled;
     public app.events2.ComponentHolder engagement;
     public app.events2.UploadScheduler uploadScheduler;

@@ -2,7 +2,7 @@
 package app.events2;
 
 public class SettingsStore {
-    public <R> R getBoolean(Object... a) { return null; }
+    public boolean getBoolean(Object... a) { return false; }
     public <R> R getDouble(Object... a) { return null; }
     public <R> R getInt(Object... a) { return null; }
     public long getLong(Object... a) { return 0; }

@@ -16,8 +16,6 @@ import com.lannero.drinkwaterreminder.AdsApp
  * use them). [callback] goes on after the ad; [onDismissListener] does the same when the ad is
  * dismissed by itself (remote config autoDismissNative).
  */
-typealias NativeAdHolder = InterstitialAdLoader
-
 class InterstitialAdLoader : AdRequestHolder() {
     fun interface OnDismissListener {
         fun onDismiss()
@@ -56,3 +54,6 @@ class InterstitialAdLoader : AdRequestHolder() {
             .loadAd(AdRequest.Builder().build())
     }
 }
+
+/** The name the ad callbacks use for this loader. */
+typealias NativeAdHolder = InterstitialAdLoader

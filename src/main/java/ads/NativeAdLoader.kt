@@ -12,8 +12,6 @@ import com.lannero.drinkwaterreminder.AdsApp
  * Loads the splash INTERSTITIAL ad (its name is swapped with [InterstitialAdLoader], as AdsApp
  * and the splash use them). An ad counts as loaded until it has been shown.
  */
-typealias InterstitialHolder = NativeAdLoader
-
 class NativeAdLoader : AdRequestHolder() {
     var ad: InterstitialAd? = null
     var loadTime = 0L
@@ -37,3 +35,6 @@ class NativeAdLoader : AdRequestHolder() {
         )
     }
 }
+
+/** The name the ad callbacks use for this loader. */
+typealias InterstitialHolder = NativeAdLoader

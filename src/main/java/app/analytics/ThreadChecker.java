@@ -248,7 +248,7 @@ public class ThreadChecker implements LegendObserver, ClientFactory, SettingsSou
     public CharSequence getSummary(Preference preference) {
         Preference preference2 = (EditTextPreference) preference;
         if (TextUtils.isEmpty(null)) {
-            return preference2.x.getString(2131952061);
+            return preference2.getContext().getString(2131952061);
         }
         return null;
     }

@@ -27,8 +27,10 @@ public final class AppSettings {
     public final SharedPreferences sharedPrefs;
     /** Usage times of the previous session (see registerActivity). */
     public final SharedPreferences secondarySource;
+    public final Context context;
 
     private AppSettings(Context context) {
+        this.context = context;
         SharedPreferences store = PreferenceManager.getDefaultSharedPreferences(context);
         source = prefs = preferences = sharedPreferences = sharedPrefs = store;
         secondarySource = context.getSharedPreferences("usage_times", Context.MODE_PRIVATE);
@@ -37,15 +39,19 @@ public final class AppSettings {
         }
     }
 
+    /** The settings of the running application (made again when the application changes). */
     public static AppSettings getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        AppSettings current = instance;
+        if (current == null || current.context != app) {
             synchronized (AppSettings.class) {
-                if (instance == null) {
-                    instance = new AppSettings(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+                if (instance == null || instance.context != app) {
+                    instance = new AppSettings(app);
                 }
+                current = instance;
             }
         }
-        return instance;
+        return current;
     }
 
     public static AppSettings get(Context context) { return getInstance(context); }

@@ -137,7 +137,7 @@ public final class BeverageRepository {
         RecyclerView recyclerView = (RecyclerView) delegate;
         View child = recyclerView.getChildAt(index);
         if (child != null) {
-            RecyclerView.J(child);
+            recyclerView.onChildDetachedFromWindow(child);
             child.clearAnimation();
         }
         // Removal happens even when no child was found at that index.

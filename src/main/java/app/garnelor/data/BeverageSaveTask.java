@@ -19,7 +19,7 @@ public final class BeverageSaveTask extends AsyncTask<BeverageItem, Void, Void> 
     }
 
     @Override
-    protected Void doInBackground(BeverageItem... params) {
+    public final Void doInBackground(BeverageItem... params) {
         RoomDatabase database = (RoomDatabase) dao.primary;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

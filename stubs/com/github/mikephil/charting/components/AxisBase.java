@@ -64,6 +64,9 @@ public abstract class AxisBase extends ComponentBase {
     public void calculate(float dataMin, float dataMax) {
         if (!mCustomAxisMin) mAxisMinimum = dataMin;
         if (!mCustomAxisMax) mAxisMaximum = dataMax;
-        if (mAxisMaximum == mAxisMinimum) mAxisMaximum = mAxisMinimum + 1f;
+        if (mAxisMaximum == mAxisMinimum) {
+            mAxisMaximum += 1f;
+            mAxisMinimum -= 1f;
+        }
     }
 }

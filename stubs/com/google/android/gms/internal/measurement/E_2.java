@@ -23,6 +23,28 @@ public class E_2 {
     public void registerListener(app.events2.AppMetadata metadata, app.events2.Listener listener) {  }
     public void resetData(app.events2.AppMetadata metadata) {  }
     public void resetDatabase(app.events2.AppMetadata metadata) {  }
+    public void applyBundle(android.os.Bundle data, app.events2.AppMetadata sessionData) {  }
+    public void clearAppData(app.events2.AppMetadata sessionData) {  }
+    public byte[] encodeEvent(String appId, app.events2.EventPriority event) { return null; }
+    public void flushEvents(app.events2.AppMetadata sessionData) {  }
+    public app.events2.AppStatus getAppStatus(app.events2.AppMetadata sessionData) { return null; }
+    public java.util.List getConditionalProperties(String origin, String name, app.events2.AppMetadata sessionData) { return null; }
+    public java.util.List getConditionalPropertiesForApp(String appId, String origin, String name) { return null; }
+    public java.util.List getEntriesForBundle(android.os.Bundle data, app.events2.AppMetadata sessionData) { return null; }
+    public String getIdentifier(app.events2.AppMetadata sessionData) { return null; }
+    public java.util.List getUserAttributes(String origin, String name, boolean flag, app.events2.AppMetadata sessionData) { return null; }
+    public java.util.List getUserAttributesForApp(String appId, String origin, String name, boolean flag) { return null; }
+    public void logEvent(app.events2.EventPriority event, app.events2.AppMetadata sessionData) {  }
+    public void onAppReset(app.events2.AppMetadata sessionData) {  }
+    public void onAppStarted(app.events2.AppMetadata sessionData) {  }
+    public void provideRemoteFlags(app.events2.AppMetadata sessionData, android.os.Bundle data, app.events2.ResultListCallback callback) {  }
+    public void recordEntry(long timestamp, String appId, String name, String state) {  }
+    public void refreshConsent(app.events2.AppMetadata sessionData) {  }
+    public void retrieveConditionalUserProperties(app.events2.AppMetadata sessionData, app.events2.Listener listener) {  }
+    public void setUserAttribute(app.events2.UserAttribute userAttribute, app.events2.AppMetadata sessionData) {  }
+    public void submitPriorityRequest(app.events2.AppMetadata sessionData, app.events2.amqp_priority priority, app.events2.PriorityCallback callback) {  }
+    public void syncAppState(app.events2.AppMetadata sessionData) {  }
+    public void updateAppState(app.events2.AppMetadata sessionData) {  }
     public void runInitialization(app.events2.AppMetadata metadata, app.events2.EventPriority priority, app.events2.ResultCallback callback) {  }
     public void setDefaultEventParams(android.os.Bundle bundle, app.events2.AppMetadata metadata) {  }
     public void setUserAttribute(app.events2.UserAttribute attribute, app.events2.AppMetadata metadata) { }
