@@ -2,4 +2,5 @@
 package A0;
 
 public class G_2 {
+    public <R> R execute(Object... a) { return null; }
 }

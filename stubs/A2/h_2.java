@@ -2,4 +2,5 @@
 package A2;
 
 public interface h_2 {
+    default A2.t_2 k(Object settings) { return null; }
 }

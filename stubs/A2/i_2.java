@@ -2,4 +2,5 @@
 package A2;
 
 public class i_2 {
+    public void a(Object result) { }
 }

@@ -2,4 +2,7 @@
 package A2;
 
 public class t_2 {
+    public Exception h(Object... a) { return null; }
+    public <R> R i(Object... a) { return null; }
+    public boolean k(Object... a) { return false; }
 }

@@ -2,5 +2,6 @@
 package G3;
 
 public class u0_2 {
+    public static <R> R n(Object... a) { return null; }
     public static <R> R o(Object... a) { return null; }
 }

@@ -1,5 +1,6 @@
-// Stand-in for I1.d_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for I1.d_2: datatransport Priority (an R8-renamed enum; datatransport is not served here). Compile stand-in with only the members the first commit uses.
 package I1;
 
-public class d_2 {
+public enum d_2 {
+    DEFAULT, VERY_LOW, HIGHEST;
 }

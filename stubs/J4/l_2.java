@@ -1,5 +1,8 @@
-// Stand-in for J4.l_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for J4.l_2: Kotlin's kotlin.jvm.functions.Function1 under its R8 name (the stdlib is
+// served, this name is not); g is invoke. TimerUpdater implements it and TimerObserver calls it.
+// Written by helper 5 (taken out of helper 7's generated set).
 package J4;
 
 public interface l_2 {
+    Object g(Object value);
 }

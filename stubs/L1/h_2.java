@@ -2,4 +2,6 @@
 package L1;
 
 public class h_2 {
+    public <R> R a(Object... a) { return null; }
+    public <R> R b(Object... a) { return null; }
 }

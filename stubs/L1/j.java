@@ -2,4 +2,7 @@
 package L1;
 
 public class j {
+    public String a;
+    public Object c;
+    public <R> R b(Object... a) { return null; }
 }

@@ -2,4 +2,5 @@
 package L1;
 
 public class r_2 {
+    public <R> R a(Object... a) { return null; }
 }

@@ -2,4 +2,5 @@
 package O1;
 
 public class c_2 {
+    public static Object INVALID_PAYLOD;
 }

@@ -2,4 +2,6 @@
 package P;
 
 public interface b_2 {
+    default void close() {  }
+    default android.database.Cursor e(android.net.Uri uri, String[] projection, String[] selectionArgs) { return null; }
 }

@@ -2,4 +2,5 @@
 package Q0;
 
 public class B_2 {
+    public B_2(Object... a) { }
 }

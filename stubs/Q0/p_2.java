@@ -2,4 +2,5 @@
 package Q0;
 
 public class p_2 {
+    public p_2(Object... a) { }
 }

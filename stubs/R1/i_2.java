@@ -2,4 +2,6 @@
 package R1;
 
 public class i_2 {
+    public Object c;
+    public Object i;
 }

@@ -2,4 +2,8 @@
 package S;
 
 public interface c_2 {
+    default S.f_2 d() { return null; }
+    default void h(android.os.Bundle bundle) {  }
+    default void n(android.net.Uri uri) {  }
+    default void p(int flags) {  }
 }

@@ -2,4 +2,5 @@
 package S1;
 
 public class a_2 {
+    public int b;
 }

@@ -2,4 +2,9 @@
 package S1;
 
 public class b_2 {
+    public b_2(Object... a) { }
+    public long a;
+    public Object b;
+    public S1.b_2 c;
+    public <R> R c(Object... a) { return null; }
 }

@@ -2,4 +2,7 @@
 package S1;
 
 public class g {
+    public g(Object... a) { }
+    public Object a;
+    public Object b;
 }

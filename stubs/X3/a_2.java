@@ -2,4 +2,5 @@
 package X3;
 
 public interface a_2 {
+    default <R> R c(Object... a) { return null; }
 }

@@ -2,4 +2,5 @@
 package X3;
 
 public class b_2 {
+    public Object get() { return null; }
 }

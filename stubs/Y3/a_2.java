@@ -2,4 +2,5 @@
 package Y3;
 
 public class a_2 {
+    public java.lang.String a;
 }

@@ -2,4 +2,5 @@
 package e4;
 
 public class f_2 {
+    public <R> R a(Object... a) { return null; }
 }

@@ -2,4 +2,5 @@
 package e4;
 
 public class h_2 {
+    public Object b;
 }

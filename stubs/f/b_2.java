@@ -2,4 +2,5 @@
 package f;
 
 public interface b_2 {
+    default void f(Object result) {  }
 }

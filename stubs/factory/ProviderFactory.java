@@ -2,4 +2,5 @@
 package factory;
 
 public class ProviderFactory {
+    public ProviderFactory(Object... a) { }
 }

@@ -2,5 +2,6 @@
 package i4;
 
 public class b_2 {
+    public Object c;
     public <R> R c(Object... a) { return null; }
 }

@@ -2,4 +2,6 @@
 package i4;
 
 public class d_2 {
+    public int a;
+    public Object b;
 }

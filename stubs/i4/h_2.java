@@ -2,4 +2,15 @@
 package i4;
 
 public class h_2 {
+    public Object c;
+    public i4.h_2 o;
+    public static <R> R b(Object... a) { return null; }
+    public static boolean d(Object... a) { return false; }
+    public <R> R e(Object... a) { return null; }
+    public static <R> R f(Object... a) { return null; }
+    public <R> R g(Object... a) { return null; }
+    public <R> R h(Object... a) { return null; }
+    public <R> R i(Object... a) { return null; }
+    public i4.h_2 k(Object... a) { return null; }
+    public <R> R l(Object... a) { return null; }
 }

@@ -2,4 +2,5 @@
 package l3;
 
 public interface a_2 {
+    default void c() {  }
 }

@@ -2,4 +2,18 @@
 package l3;
 
 public interface b_2 {
+    default <R> R compileStatement(Object... a) { return null; }
+    default <R> R e(Object... a) { return null; }
+    default <R> R execute(Object... a) { return null; }
+    default boolean isProPurchase(Object... a) { return false; }
+    default <R> R putInt(Object... a) { return null; }
+    default <R> R putLong(Object... a) { return null; }
+    default Object apply(Object databaseObj) { return null; }
+    default Object b(w.h_2 completer) { return null; }
+    default void c(X3.b_2 handler) {  }
+    default Object d(L1.r_2 container) { return null; }
+    default Object e() { return null; }
+    default A2.t_2 k(Object result) { return null; }
+    default Object m(A2.t_2 task) { return null; }
+    default void o() {  }
 }

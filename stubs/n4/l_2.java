@@ -2,4 +2,5 @@
 package n4;
 
 public class l_2 {
+    public int x;
 }

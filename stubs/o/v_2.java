@@ -4,4 +4,6 @@ package o;
 public interface v_2 {
     default <R> R b(Object... a) { return null; }
     default <R> R k(Object... a) { return null; }
+    default void b(o.k_2 menuBuilder, boolean closeAll) {  }
+    default boolean k(o.k_2 menuBuilder) { return false; }
 }

@@ -2,5 +2,5 @@
 package r2;
 
 public class G_2 {
-    public <R> R zza(Object... a) { return null; }
+    public Object zza() { return null; }
 }

@@ -2,4 +2,5 @@
 package r2;
 
 public interface H_2 {
+    default Object zza() { return null; }
 }

@@ -2,4 +2,5 @@
 package r2;
 
 public class d_2 {
+    public d_2(android.app.Application application) { }
 }

@@ -2,4 +2,5 @@
 package registry;
 
 public class ProviderRegistry {
+    public ProviderRegistry(Object... a) { }
 }

@@ -20,10 +20,6 @@ public class Task {
         this.result = result;
     }
 
-    public Object getResult() {
-        return result;
-    }
-
     public Task onSuccessTask(Executor executor, SuccessContinuation continuation) {
         return continuation.then(result);
     }

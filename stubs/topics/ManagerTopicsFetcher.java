@@ -1,6 +1,6 @@
-// Stand-in for topics.ManagerTopicsFetcher: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+// Stand-in for topics.ManagerTopicsFetcher: ads-adservices TopicsManagerImplCommon subclasses (not served here). Compile stand-in with only the members the first commit uses.
 package topics;
 
-public class ManagerTopicsFetcher {
-    public ManagerTopicsFetcher(Object... a) { }
+public class ManagerTopicsFetcher extends topics.TopicsFetcher {
+    public ManagerTopicsFetcher(android.adservices.topics.TopicsManager manager, int kind) { super(manager); }
 }

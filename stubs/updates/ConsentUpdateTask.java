@@ -2,4 +2,5 @@
 package updates;
 
 public class ConsentUpdateTask {
+    public ConsentUpdateTask(Object... a) { }
 }

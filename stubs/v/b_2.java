@@ -2,4 +2,5 @@
 package v;
 
 public class b_2 {
+    public <R> R remove(Object... a) { return null; }
 }

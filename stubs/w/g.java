@@ -2,4 +2,5 @@
 package w;
 
 public class g {
+    public <R> R addListener(Object... a) { return null; }
 }

@@ -2,4 +2,5 @@
 package w;
 
 public class h_2 {
+    public w.g c;
 }

@@ -2,4 +2,6 @@
 package w;
 
 public interface i_2 {
+    default Object b(w.h_2 fetchRequest) { return null; }
+    default Object m(A2.t_2 task) { return null; }
 }

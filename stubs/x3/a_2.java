@@ -2,4 +2,6 @@
 package x3;
 
 public class a_2 {
+    public x3.a_2 f;
+    public <R> R d(Object... a) { return null; }
 }

@@ -1,5 +1,8 @@
-// Stand-in for y4.i_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for y4.i_2: Kotlin's kotlin.Unit under its R8 name (the stdlib is served, this name is
+// not); `a` is Unit.INSTANCE, returned by the functions that return Unit.
+// Written by helper 5 (taken out of helper 7's generated set).
 package y4;
 
 public class i_2 {
+    public static final i_2 a = new i_2();
 }

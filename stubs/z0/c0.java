@@ -2,4 +2,9 @@
 package z0;
 
 public interface c0 {
+    default int g() { return 0; }
+    default int j(android.view.View view) { return 0; }
+    default android.view.View l(int i) { return null; }
+    default int m() { return 0; }
+    default int o(android.view.View view) { return 0; }
 }

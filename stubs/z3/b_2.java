@@ -2,4 +2,5 @@
 package z3;
 
 public class b_2 {
+    public b_2(int kind) { }
 }

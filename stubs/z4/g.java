@@ -1,5 +1,14 @@
-// Stand-in for z4.g: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for z4.g: Kotlin's collections helper (arrayListOf) under its R8 name (the stdlib is
+// served, this name is not). PlanCardsFragment builds its card lists with it.
+// Written by helper 5 (taken out of helper 7's generated set).
 package z4;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 public class g {
+    /** arrayListOf(elements). */
+    public static ArrayList Y(Object[] elements) {
+        return new ArrayList(Arrays.asList(elements));
+    }
 }

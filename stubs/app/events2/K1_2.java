@@ -2,4 +2,5 @@
 package app.events2;
 
 public interface K1_2 {
+    default void a(String appId, android.os.Bundle bundle, String eventName) {  }
 }

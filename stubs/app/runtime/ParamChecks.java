@@ -2,4 +2,5 @@
 package app.runtime;
 
 public class ParamChecks {
+    public static <R> R checkArgumentNotNull(Object... a) { return null; }
 }

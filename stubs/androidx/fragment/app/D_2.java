@@ -2,5 +2,6 @@
 package androidx.fragment.app;
 
 public class D_2 {
-    public java.lang.String x;
+    public String x;
+    public int y;
 }

@@ -2,4 +2,5 @@
 package com.google.firebase;
 
 public class FirebaseCommonRegistrar {
+    public static <R> R a(Object... a) { return null; }
 }

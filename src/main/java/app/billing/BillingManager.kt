@@ -39,8 +39,10 @@ import java.io.IOException
  * Helper class to abstract operations with Google Play and in-app billing.
  */
 class BillingManager(activity: ConsentActivity?) {
+    @JvmField
     val activity: ConsentActivity
     val billingClient: BillingClientCore
+    @JvmField
     val settings: AppSettings
     var responseCode = 0
     var needsRetry = false

@@ -419,19 +419,25 @@ public final class ReminderUtils {
 
     /** The next reminder: now + interval, moved into the wake window (start..end), else the next start. */
     public static long computeNextReminderTime(Context context, long now) {
+        return computeNextReminderTime(context, now, AppSettings.getInstance(context).getReminderInterval());
+    }
+
+    /** The reminder `minutes` after now, moved into the wake window. */
+    public static long computeNextReminderTime(Context context, long now, int minutes) {
         AppSettings settings = AppSettings.getInstance(context);
         Calendar next = Calendar.getInstance();
-        next.setTimeInMillis(now + settings.getReminderInterval() * 60000L);
-        Calendar start = settings.getStartTime();
-        Calendar end = settings.getEndTime();
+        next.setTimeInMillis(now + minutes * 60000L);
+        Calendar wake = settings.getStartTime();
+        Calendar sleep = settings.getEndTime();
+        Calendar start = Calendar.getInstance();
         start.setTimeInMillis(now);
-        start.set(Calendar.HOUR_OF_DAY, settings.getStartTime().get(Calendar.HOUR_OF_DAY));
-        start.set(Calendar.MINUTE, settings.getStartTime().get(Calendar.MINUTE));
+        start.set(Calendar.HOUR_OF_DAY, wake.get(Calendar.HOUR_OF_DAY));
+        start.set(Calendar.MINUTE, wake.get(Calendar.MINUTE));
         start.set(Calendar.SECOND, 0);
         start.set(Calendar.MILLISECOND, 0);
-        end.setTimeInMillis(start.getTimeInMillis());
-        end.set(Calendar.HOUR_OF_DAY, settings.getEndTime().get(Calendar.HOUR_OF_DAY));
-        end.set(Calendar.MINUTE, settings.getEndTime().get(Calendar.MINUTE));
+        Calendar end = (Calendar) start.clone();
+        end.set(Calendar.HOUR_OF_DAY, sleep.get(Calendar.HOUR_OF_DAY));
+        end.set(Calendar.MINUTE, sleep.get(Calendar.MINUTE));
         if (!end.after(start)) end.add(Calendar.DAY_OF_YEAR, 1);
         if (next.before(start)) return start.getTimeInMillis();
         if (next.after(end)) {
@@ -443,10 +449,25 @@ public final class ReminderUtils {
 
     /** Cancels the alarm and, when reminders are on, sets the next one. */
     public static void rescheduleReminders(Context context) {
+        scheduleReminderIn(context, AppSettings.getInstance(context).getReminderInterval());
+    }
+
+    /**
+     * After a reminder fired: with "further reminder" on, the next one comes after a quarter of the
+     * interval (at least 15 minutes), so it repeats soon when nothing is logged (a logged drink
+     * sets the full interval again, see onWaterAdded); otherwise after the interval.
+     */
+    public static void scheduleAfterReminder(Context context) {
+        AppSettings settings = AppSettings.getInstance(context);
+        int interval = settings.getReminderInterval();
+        scheduleReminderIn(context, settings.isFurtherReminderEnabled() ? Math.min(interval, Math.max(15, interval / 4)) : interval);
+    }
+
+    private static void scheduleReminderIn(Context context, int minutes) {
         AppSettings settings = AppSettings.getInstance(context);
         cancelReminderAlarms(context);
         if (!settings.isReminderEnabled()) return;
-        long at = computeNextReminderTime(context, System.currentTimeMillis());
+        long at = computeNextReminderTime(context, System.currentTimeMillis(), minutes);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager == null) return;
         PendingIntent pi = reminderIntent(context);

@@ -54,6 +54,9 @@ class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_
     /** Set by EventRouter for the clx origin (kind 28). */
     @JvmField var listener: Any? = null
 
+    /** The provider a delegate factory (kind 26, ConsentManager's consent form graph) stands for. */
+    @JvmField var delegate: Any? = null
+
     constructor(kind: Int) : this(
         kind,
         when (kind) {

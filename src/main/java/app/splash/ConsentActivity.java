@@ -8,7 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.billing.AppSettings;
 import app.billing.BillingManager;
 import app.billing.ConsentManager;
+import app.dialogs.TimeSetListener;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.lannero.drinkwaterreminder.activity.ProUpgradeActivity;
 
 /**
@@ -26,6 +30,12 @@ public class ConsentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         consentHelper = consentManager = licenceChecker = new ConsentManager();
+        // The consent information is brought up to date at every start; when it is, the consent
+        // form is shown if one is required (TimeSetListener.o).
+        ConsentInformation info = UserMessagingPlatform.getConsentInformation(this);
+        consentHelper.pendingRequest = info;
+        info.requestConsentInfoUpdate(this, new ConsentRequestParameters.Builder().build(),
+                new TimeSetListener(consentHelper, 0, this)::o, error -> { });
         billingManager = new BillingManager(this);
     }
 

@@ -29,7 +29,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         if (activity.hasAdsLoaded()) {
             activity.showAd();
         } else {
-            SplashActivity.showSkipButton(activity);
+            SplashActivity.Companion.showSkipButton(activity);
         }
     }
 }

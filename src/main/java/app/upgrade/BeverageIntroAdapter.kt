@@ -63,3 +63,7 @@ class BeverageIntroAdapter(
         return view == `object`
     }
 }
+
+// The Robolectric android-all jar marks View.findViewById @Nullable (the SDK's android.jar does
+// not enforce it); the page always contains this view.
+private fun TextView?.setText(resId: Int) = this!!.setText(resId)

@@ -78,3 +78,9 @@ class ProUpgradeIntroAdapter(val activity: ProUpgradeActivity) : PagerAdapter() 
         return view == `object`
     }
 }
+
+// The Robolectric android-all jar marks View.findViewById @Nullable (the SDK's android.jar does
+// not enforce it); the pages always contain these views.
+private fun AppCompatImageView?.setImageResource(resId: Int) = this!!.setImageResource(resId)
+
+private fun TextView?.setText(resId: Int) = this!!.setText(resId)

@@ -13,11 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BillingClient {
-    public static final class SkuType {
-        public static final String INAPP = "inapp";
-        public static final String SUBS = "subs";
-    }
-
     public static final class BillingResponseCode {
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
@@ -62,10 +57,6 @@ public class BillingClient {
         main.post(() -> stateListener.onBillingSetupFinished(result(code)));
     }
 
-    public void endConnection() {
-        ready = false;
-    }
-
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> found = new ArrayList<>();
         for (SkuDetails details : products) {
@@ -106,11 +97,6 @@ public class BillingClient {
 
         public Builder enablePendingPurchases() {
             pendingPurchases = true;
-            return this;
-        }
-
-        public Builder enablePendingPurchases(PendingPurchasesParams params) {
-            pendingPurchases = params != null;
             return this;
         }
 

@@ -4,7 +4,6 @@
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,30 +31,5 @@ public class Purchase {
             products.add(c.optString("productId"));
         }
         return products;
-    }
-
-    public List<String> getProducts() {
-        return a();
-    }
-
-    public String getOriginalJson() {
-        return a;
-    }
-
-    public String getSignature() {
-        return b;
-    }
-
-    /** PURCHASED = 1, PENDING = 2 (stored as 4 in the JSON). */
-    public int getPurchaseState() {
-        return c.optInt("purchaseState", 1) != 4 ? 1 : 2;
-    }
-
-    public String getPurchaseToken() {
-        return c.optString("token", c.optString("purchaseToken"));
-    }
-
-    public boolean isAcknowledged() {
-        return c.optBoolean("acknowledged", true);
     }
 }

@@ -25,24 +25,4 @@ public class SkuDetails {
     public String getSku() {
         return b();
     }
-
-    public String getType() {
-        return c();
-    }
-
-    public String getPrice() {
-        return b.optString("price");
-    }
-
-    public long getPriceAmountMicros() {
-        return b.optLong("price_amount_micros");
-    }
-
-    public String getPriceCurrencyCode() {
-        return b.optString("price_currency_code");
-    }
-
-    public String getOriginalJson() {
-        return a;
-    }
 }

@@ -23,10 +23,4 @@ public interface ConsentInformation {
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
 
     int getConsentStatus();
-
-    boolean canRequestAds();
-
-    boolean isConsentFormAvailable();
-
-    void reset();
 }

@@ -2,5 +2,6 @@
 package android.support.v4.media.session;
 
 public class a_2 {
+    public static void H(Object result) { kotlin.ResultKt.throwOnFailure(result); }
     public <R> R y(Object... a) { return null; }
 }

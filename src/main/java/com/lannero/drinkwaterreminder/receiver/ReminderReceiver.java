@@ -9,7 +9,7 @@ import app.billing.ReminderUtils;
 
 /**
  * Fired by the reminder alarm (ReminderUtils.rescheduleReminders): posts the reminder
- * notification and sets the next alarm.
+ * notification and sets the next alarm (sooner with "further reminder" on).
  */
 public final class ReminderReceiver extends BroadcastReceiver {
     @Override
@@ -18,6 +18,6 @@ public final class ReminderReceiver extends BroadcastReceiver {
             return;
         }
         ReminderUtils.showReminderNotification(context, false, true);
-        ReminderUtils.rescheduleReminders(context);
+        ReminderUtils.scheduleAfterReminder(context);
     }
 }

@@ -25,10 +25,6 @@ public class MediaView extends FrameLayout {
         this.scaleType = scaleType;
     }
 
-    public MediaContent getMediaContent() {
-        return mediaContent;
-    }
-
     public void setMediaContent(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
         setBackgroundColor(Color.LTGRAY);

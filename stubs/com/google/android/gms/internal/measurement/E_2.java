@@ -3,6 +3,8 @@ package com.google.android.gms.internal.measurement;
 
 public class E_2 {
     public E_2(Object... a) { }
+    public String A_3;
+    public android.os.IBinder y;
     public <R> R A1(Object... a) { return null; }
     public <R> R B1(Object... a) { return null; }
     public <R> R h(Object... a) { return null; }
@@ -47,7 +49,6 @@ public class E_2 {
     public void updateAppState(app.events2.AppMetadata sessionData) {  }
     public void runInitialization(app.events2.AppMetadata metadata, app.events2.EventPriority priority, app.events2.ResultCallback callback) {  }
     public void setDefaultEventParams(android.os.Bundle bundle, app.events2.AppMetadata metadata) {  }
-    public void setUserAttribute(app.events2.UserAttribute attribute, app.events2.AppMetadata metadata) { }
     public void setUserProperty(app.events2.UserAttribute attribute, app.events2.AppMetadata metadata) {  }
     public void storeEvent(app.events2.Event event, app.events2.AppMetadata metadata) {  }
     public void unregisterUploads(app.events2.AppMetadata metadata) {  }

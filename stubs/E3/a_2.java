@@ -1,0 +1,6 @@
+// Stand-in for E3.a_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package E3;
+
+public class a_2 {
+    public a_2(Object scheduler, Object context, Object event, int kind) { }
+}

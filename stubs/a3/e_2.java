@@ -1,0 +1,6 @@
+// Stand-in for a3.e_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package a3;
+
+public class e_2 {
+    public e_2(int kind) { }
+}

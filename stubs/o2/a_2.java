@@ -1,0 +1,6 @@
+// Stand-in for o2.a_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+package o2;
+
+public class a_2 {
+    public static Object a;
+}
