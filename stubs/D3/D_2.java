@@ -2,5 +2,5 @@
 package D3;
 
 public class D_2 {
-    public static <R> R a(Object... a) { return null; }
+    public static Object a(A2.t_2 task) throws java.util.concurrent.TimeoutException, InterruptedException { return null; }
 }

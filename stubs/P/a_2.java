@@ -1,5 +1,7 @@
 // Stand-in for P.a_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
 package P;
 
-public class a_2 {
+public class a_2 implements Runnable {
+    public a_2(Object... a) { }
+    public void run() { }
 }

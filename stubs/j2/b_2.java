@@ -2,4 +2,5 @@
 package j2;
 
 public class b_2 {
+    public static <R> R N(Object... a) { return null; }
 }

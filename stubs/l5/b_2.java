@@ -2,4 +2,5 @@
 package l5;
 
 public class b_2 {
+    public b_2(Object... a) { }
 }

@@ -2,4 +2,5 @@
 package l5;
 
 public class c_2 {
+    public c_2(Object... a) { }
 }

@@ -2,4 +2,8 @@
 package l5;
 
 public class f_2 {
+    public l5.f_2 E;
+    public Object a;
+    public Object p;
+    public <R> R getParent(Object... a) { return null; }
 }

@@ -2,4 +2,5 @@
 package l5;
 
 public class h_2 {
+    public Object a;
 }

@@ -2,4 +2,5 @@
 package m0;
 
 public class a_2 {
+    public a_2(Object... a) { }
 }

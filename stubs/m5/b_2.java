@@ -2,4 +2,7 @@
 package m5;
 
 public class b_2 {
+    public Object a;
+    public Object b;
+    public <R> R h(Object... a) { return null; }
 }

@@ -2,4 +2,5 @@
 package m5;
 
 public class d_2 {
+    public Object a;
 }

@@ -2,4 +2,8 @@
 package n5;
 
 public class a_2 {
+    public Object c;
+    public Object e;
+    public Object g;
+    public Object i;
 }

@@ -2,4 +2,9 @@
 package n5;
 
 public class b_2 {
+    public Object c;
+    public Object d;
+    public Object e;
+    public Object g;
+    public Object h;
 }

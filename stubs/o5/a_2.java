@@ -2,4 +2,8 @@
 package o5;
 
 public class a_2 {
+    public Object c;
+    public Object i;
+    public Object j;
+    public Object k;
 }

@@ -2,4 +2,12 @@
 package o5;
 
 public class b_2 {
+    public Object c;
+    public Object e;
+    public Object f;
+    public Object g;
+    public Object h;
+    public Object i;
+    public Object k;
+    public Object l;
 }

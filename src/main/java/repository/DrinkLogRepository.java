@@ -26,6 +26,10 @@ public final class DrinkLogRepository {
     }
 
     /** Drinks timed from start to end (both included), newest first; re-run when drinkLogs changes. */
+    public LiveData getEntries(Date start, Date end) {
+        return getEntriesBetween(start, end);
+    }
+
     public LiveData getEntriesBetween(Date start, Date end) {
         AdsRequestHelper drinkDao = (AdsRequestHelper) dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM drinkLogs WHERE time BETWEEN ? AND ? ORDER BY time DESC", 2);

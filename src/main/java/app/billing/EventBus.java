@@ -31,6 +31,11 @@ public final class EventBus extends Observable {
         postEvent(eventType);
     }
 
+    /** postEvent under the name the dashboard's achievement checks use. */
+    public final void unlock(String eventType) {
+        postEvent(eventType);
+    }
+
     public final void postEventWithData(String eventType, Object data) {
         this.notifyObservers(new SettingsEvent(eventType, data));
     }

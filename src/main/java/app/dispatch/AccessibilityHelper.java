@@ -45,4 +45,14 @@ public final class AccessibilityHelper {
             container.setVisibility(View.VISIBLE);
         }
     }
+
+    /** Same as findChildView (the name SettingsFragment uses). */
+    public static View findOptionalView(View root, int id) {
+        return findChildView(root, id);
+    }
+
+    /** Same as showBanner (the name ReminderSettingsFragment uses). */
+    public static void prepareBanner(View root) {
+        showBanner(root);
+    }
 }

@@ -46,6 +46,14 @@ public final class BeverageRepository {
      * Reads every row of the beverages table; returns an empty list, never null, when the table is
      * empty.
      */
+    public ArrayList getAll() {
+        return getAllBeverages();
+    }
+
+    public BeverageItem getBeverage(Long id) {
+        return getBeverageById(id);
+    }
+
     public ArrayList getAllBeverages() {
         TaskHolder dao = (TaskHolder) delegate;
 

@@ -455,6 +455,10 @@ public final class ConsentErrorCallback implements NumberPicker.OnValueChangeLis
         return loadUserData();
     }
 
+    public UserStats getCurrentStats() {
+        return loadUserData();
+    }
+
     public UserStats loadUserData() {
         UserDataDao viewModelFactory = (UserDataDao) this.delegate;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM userData", 0);

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.lifecycle.Observer;
 
 import app.tasks.DelayedTask;
@@ -83,7 +82,7 @@ public final class AchievementObserver implements Observer {
                     }
                     // When both sums are zero the test is 0 >= 0, so the achievement unlocks.
                     if (averageFromTotal >= totalGoalYear) {
-                        dashboardFragment.dataObservable.postEvent("com.lannero.drinkwaterreminder.util.WATER_LORD_UNLOCKED");
+                        dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.WATER_LORD_UNLOCKED");
                         return;
                     }
                     return;
@@ -94,7 +93,7 @@ public final class AchievementObserver implements Observer {
                 List logs2 = (List) o1;
                 // Integer division means 540 records unlock it and 539 do not.
                 if ((logs2 != null && logs2.size() != 0) && logs2.size() / 90 >= 6) {
-                    dashboardFragment.dataObservable.postEvent("com.lannero.drinkwaterreminder.util.AQUA_HERO_UNLOCKED");
+                    dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.AQUA_HERO_UNLOCKED");
                     return;
                 }
                 return;
@@ -133,7 +132,7 @@ public final class AchievementObserver implements Observer {
 
                     // Unlock first strike achievement
                     if (dashboardFragment.settings.getUnitCode().charAt(0) == '0' && dashboardFragment.goalViewModel.log.amount >= dashboardFragment.goalViewModel.log.goal) {
-                        dashboardFragment.dataObservable.postEvent("com.lannero.drinkwaterreminder.util.FIRST_STRIKE_UNLOCKED");
+                        dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.FIRST_STRIKE_UNLOCKED");
                     }
 
                     if (dashboardFragment.goalViewModel.log != null) {
@@ -161,7 +160,7 @@ public final class AchievementObserver implements Observer {
                         // Metric animates for 1000 ms with the m0.a_2 interpolator; other units
                         // use a linear 500 ms.
                         if (dashboardFragment.settings.isMetric()) {
-                            progressAnimation.setInterpolator(new FastOutSlowInInterpolator());
+                            progressAnimation.setInterpolator(new m0.a_2(1));
                             progressAnimation.setDuration(1000L);
                         } else {
                             progressAnimation.setInterpolator(new LinearInterpolator());
@@ -189,7 +188,7 @@ public final class AchievementObserver implements Observer {
                         }
                         ValueAnimator progressAnimation = ValueAnimator.ofInt(dashboardFragment.quickAddIndex, todayGoalSettings);
                         if (dashboardFragment.settings.isMetric()) {
-                            progressAnimation.setInterpolator(new FastOutSlowInInterpolator());
+                            progressAnimation.setInterpolator(new m0.a_2(1));
                             progressAnimation.setDuration(1000L);
                         } else {
                             progressAnimation.setInterpolator(new LinearInterpolator());
@@ -220,7 +219,7 @@ public final class AchievementObserver implements Observer {
                         totalGoalMonth /= 30;
                     }
                     if (averageFromTotal >= totalGoalMonth) {
-                        dashboardFragment.dataObservable.postEvent("com.lannero.drinkwaterreminder.util.MONTHLY_BOSS_UNLOCKED");
+                        dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.MONTHLY_BOSS_UNLOCKED");
                         return;
                     }
                     return;
@@ -231,7 +230,7 @@ public final class AchievementObserver implements Observer {
                 List logs4 = (List) o1;
                 // 120 records unlock Devotion; 119 give 3 after integer division and do not.
                 if ((logs4 != null && logs4.size() != 0) && logs4.size() / 30 >= 4) {
-                    dashboardFragment.dataObservable.postEvent("com.lannero.drinkwaterreminder.util.DEVOTION_UNLOCKED");
+                    dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.DEVOTION_UNLOCKED");
                     return;
                 }
                 return;
@@ -294,7 +293,7 @@ public final class AchievementObserver implements Observer {
                         DailyRecord todayLog = viewModel.log;
                         // The amount is replaced with the sum of this list, not added to it.
                         todayLog.amount = amountAdded;
-                        viewModel.addLog(todayLog);
+                        viewModel.updateLog(todayLog);
                     }
 
                     // The first list fills the adapter in one go; later lists are compared to find

@@ -30,7 +30,8 @@ import app.dispatch.AccessibilityHelper;
 import app.garnelor.data.SettingsViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.model.UserStats;
-import androidx.core.content.res.ResourcesCompat;
+import app.res.DrawableLoader;
+import app.res.ResourceCache;
 import app.style.LayoutStyler;
 import app.tooltip.TooltipClickListener;
 
@@ -70,8 +71,9 @@ public class AchievementsFragment extends Fragment {
             switch (i) {
                 case 0:
                     Resources resources = context.getResources();
+                    ThreadLocal<TypedValue> threadLocal = ResourceCache.typedValueCache;
                     int badgeResId = 2131230959;
-                    Drawable badgeDrawable = ResourcesCompat.getDrawable(resources, badgeResId, context.getTheme());
+                    Drawable badgeDrawable = DrawableLoader.getDrawable(resources, badgeResId, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable);
                     badgeCaption.setText(2131951680);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951679)));
@@ -79,7 +81,7 @@ public class AchievementsFragment extends Fragment {
                 case 1:
                     Resources resources2 = context.getResources();
                     int badgeResId2 = 2131230960;
-                    Drawable badgeDrawable2 = ResourcesCompat.getDrawable(resources2, badgeResId2, context.getTheme());
+                    Drawable badgeDrawable2 = DrawableLoader.getDrawable(resources2, badgeResId2, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable2);
                     badgeCaption.setText(2131951682);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951681)));
@@ -87,7 +89,7 @@ public class AchievementsFragment extends Fragment {
                 case 2:
                     Resources resources3 = context.getResources();
                     int badgeResId3 = 2131230961;
-                    Drawable badgeDrawable3 = ResourcesCompat.getDrawable(resources3, badgeResId3, context.getTheme());
+                    Drawable badgeDrawable3 = DrawableLoader.getDrawable(resources3, badgeResId3, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable3);
                     badgeCaption.setText(2131951684);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951683)));
@@ -95,7 +97,7 @@ public class AchievementsFragment extends Fragment {
                 case 3:
                     Resources resources4 = context.getResources();
                     int badgeResId4 = 2131230962;
-                    Drawable badgeDrawable4 = ResourcesCompat.getDrawable(resources4, badgeResId4, context.getTheme());
+                    Drawable badgeDrawable4 = DrawableLoader.getDrawable(resources4, badgeResId4, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable4);
                     badgeCaption.setText(2131951686);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951685)));
@@ -103,7 +105,7 @@ public class AchievementsFragment extends Fragment {
                 case 4:
                     Resources resources5 = context.getResources();
                     int badgeResId5 = 2131230963;
-                    Drawable badgeDrawable5 = ResourcesCompat.getDrawable(resources5, badgeResId5, context.getTheme());
+                    Drawable badgeDrawable5 = DrawableLoader.getDrawable(resources5, badgeResId5, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable5);
                     badgeCaption.setText(2131951688);
                     // Badges 4 and 7 add the current daily goal and unit to their tooltip, so
@@ -114,7 +116,7 @@ public class AchievementsFragment extends Fragment {
                 case 5:
                     Resources resources6 = context.getResources();
                     int badgeResId6 = 2131230964;
-                    Drawable badgeDrawable6 = ResourcesCompat.getDrawable(resources6, badgeResId6, context.getTheme());
+                    Drawable badgeDrawable6 = DrawableLoader.getDrawable(resources6, badgeResId6, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable6);
                     badgeCaption.setText(2131951690);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951689)));
@@ -122,7 +124,7 @@ public class AchievementsFragment extends Fragment {
                 case 6:
                     Resources resources7 = context.getResources();
                     int badgeResId7 = 2131230965;
-                    Drawable badgeDrawable7 = ResourcesCompat.getDrawable(resources7, badgeResId7, context.getTheme());
+                    Drawable badgeDrawable7 = DrawableLoader.getDrawable(resources7, badgeResId7, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable7);
                     badgeCaption.setText(2131951692);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951691)));
@@ -130,7 +132,7 @@ public class AchievementsFragment extends Fragment {
                 case 7:
                     Resources resources8 = context.getResources();
                     int badgeResId8 = 2131230966;
-                    Drawable badgeDrawable8 = ResourcesCompat.getDrawable(resources8, badgeResId8, context.getTheme());
+                    Drawable badgeDrawable8 = DrawableLoader.getDrawable(resources8, badgeResId8, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable8);
                     badgeCaption.setText(2131951694);
                     String achievement2 = context.getString(2131951693) + " " + badgeSettings.getDailyGoal() + ReminderUtils.getUnitLabel(context, 2);
@@ -139,7 +141,7 @@ public class AchievementsFragment extends Fragment {
                 case 8:
                     Resources resources9 = context.getResources();
                     int badgeResId9 = 2131230967;
-                    Drawable badgeDrawable9 = ResourcesCompat.getDrawable(resources9, badgeResId9, context.getTheme());
+                    Drawable badgeDrawable9 = DrawableLoader.getDrawable(resources9, badgeResId9, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable9);
                     badgeCaption.setText(2131951696);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951695)));
@@ -171,7 +173,7 @@ public class AchievementsFragment extends Fragment {
         // bracket badges. They must stay in step with the bracket bounds in the progress
         // calculation above.
         Context context = fragmentView.getContext();
-        Drawable allTimeDrawable = allValue <= 5000 ? ResourcesCompat.getDrawable(context.getResources(), 2131231009, context.getTheme()) : (allValue <= 15000 ? ResourcesCompat.getDrawable(context.getResources(), 2131231010, context.getTheme()) : (allValue <= 50000 ? ResourcesCompat.getDrawable(context.getResources(), 2131231011, context.getTheme()) : (allValue <= 150000 ? ResourcesCompat.getDrawable(context.getResources(), 2131231012, context.getTheme()) : (allValue <= 500000 ? ResourcesCompat.getDrawable(context.getResources(), 2131231013, context.getTheme()) : ResourcesCompat.getDrawable(context.getResources(), 2131231014, context.getTheme())))));
+        Drawable allTimeDrawable = allValue <= 5000 ? DrawableLoader.getDrawable(context.getResources(), 2131231009, context.getTheme()) : (allValue <= 15000 ? DrawableLoader.getDrawable(context.getResources(), 2131231010, context.getTheme()) : (allValue <= 50000 ? DrawableLoader.getDrawable(context.getResources(), 2131231011, context.getTheme()) : (allValue <= 150000 ? DrawableLoader.getDrawable(context.getResources(), 2131231012, context.getTheme()) : (allValue <= 500000 ? DrawableLoader.getDrawable(context.getResources(), 2131231013, context.getTheme()) : DrawableLoader.getDrawable(context.getResources(), 2131231014, context.getTheme())))));
         allTimeBadge.setImageDrawable(allTimeDrawable);
         allTimeGoal.setText(ReminderUtils.getGoalLabel(getResources(), allValue));
         SharedPreferences prefs = (SharedPreferences) settings.prefs;

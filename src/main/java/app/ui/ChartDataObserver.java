@@ -172,7 +172,8 @@ public final class ChartDataObserver implements Observer {
                         fragment.percentText.setText(percentText);
                     }
                 }
-                fragment.renderBarChart(monthXAxis);
+                fragment.setXAxisRange(monthXAxis);
+                fragment.refreshChart();
                 break;
             case 1:
 
@@ -255,14 +256,14 @@ public final class ChartDataObserver implements Observer {
                         // check for first achievement
                         if (longest >= 5 && stats.achievements.charAt(3) == '0') {
                             // 5 days longest streak achievement
-                            fragment.settingsNotifier.postEvent("com.lannero.drinkwaterreminder.util.HIGH_FIVE_UNLOCKED");
+                            fragment.notifier.post("com.lannero.drinkwaterreminder.util.HIGH_FIVE_UNLOCKED");
                         }
                         // check for second achievement, golden chains
                         try {
                             // Character 6 is the flag for five golds. A shorter string throws,
                             // which is caught so the achievement is just skipped.
                             if (gold >= 5 && stats.achievements.charAt(6) == '0') {
-                                fragment.settingsNotifier.postEvent("com.lannero.drinkwaterreminder.util.CHAIN_MASTER_UNLOCKED");
+                                fragment.notifier.post("com.lannero.drinkwaterreminder.util.CHAIN_MASTER_UNLOCKED");
                             }
                         } catch (StringIndexOutOfBoundsException e) {
                             // not supported string

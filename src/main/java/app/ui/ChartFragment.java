@@ -62,10 +62,14 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
     public TextView percentText, drinksAverageText, monthlyAverageText, bestStreakText, currentStreakText;
     public TextView cupsText;
     public EventBus settingsNotifier;
+    /** The same bus, under the name the streak observer posts to. */
+    public EventBus notifier;
     public TextView dailyGoalText;
     public BarChart barChart;
     public AppSettings settings;
     public ArrayList barEntries;
+    /** The x range the observers hand over before the chart is redrawn (read in mode 3). */
+    public ArrayList axisRange;
     public LogViewModel statsViewModel;
     public MainViewModel rangeViewModel;
     public MultiPurposeHolder bannerHelper;
@@ -143,12 +147,13 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
 
         unitsText.setOnClickListener(new StatsClickListener(this, 6));
         totalText = view.findViewById(R.id.total_value);
+        averageText = view.findViewById(R.id.average_value);
         // The observers write volume/day, percent, drinks/day and the two streaks into these.
+        bestStreakText = averageText;
         averageText = dailyGoalText;
         percentText = cupsText;
         drinksAverageText = monthlyAverageText = unitsText;
         currentStreakText = totalText;
-        bestStreakText = view.findViewById(R.id.average_value);
         barChart = view.findViewById(R.id.weekly_chart);
         // Restores the last chosen mode. It defaults to 0, the week view.
         this.statsMode = ((SharedPreferences) this.settings.source).getInt("stats_spinner", 0);
@@ -273,6 +278,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         // Registers here and unregisters in I, so the two must stay paired.
         this.settingsNotifier = EventBus.getInstance();
         this.settingsNotifier.addObserver(this);
+        this.notifier = this.settingsNotifier;
     }
 
     @Override
@@ -287,7 +293,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
     public final void loadCategoryStats(ArrayList list) {
         int[] colors = this.requireContext().getResources().getIntArray(R.array.water_category_colors);
         String[] keys = this.requireContext().getResources().getStringArray(R.array.water_categories_keys);
-        ArrayList categories = this.categoryViewModel.repository.getAllBeverages();
+        ArrayList categories = this.categoryViewModel.repository.getAll();
 
         // Keeps one zero per category, in the same order as categories, so the lists line up by
         // index.
@@ -401,6 +407,22 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         // Zero x duration with 1000 ms on y, so only bar heights animate.
         this.barChart.animateXY(0, 1000);
         this.barChart.invalidate();
+    }
+
+    public final void setXAxisRange(ArrayList list) {
+        this.axisRange = list;
+    }
+
+    public final void setAxisRange(ArrayList list) {
+        this.axisRange = list;
+    }
+
+    public final void refreshChart() {
+        renderBarChart(this.axisRange);
+    }
+
+    public final void updateSummary() {
+        renderBarChart(this.axisRange);
     }
 
     public final void loadDailyTotals(ArrayList range) {

@@ -4,13 +4,14 @@ import android.content.res.Resources;
 import android.text.format.DateFormat;
 
 import com.lannero.drinkwaterreminder.R;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.AppSettings;
 import app.billing.ReminderUtils;
 import app.garnelor.data.MainViewModel;
 import app.model.DailyRecord;
+import app.res.DrawableLoader;
+import app.res.ResourceHelper;
 
 import com.github.mikephil.charting.data.BarEntry;
 
@@ -105,7 +106,9 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                                     if (convert >= i) {
                                         Resources resources = chartFragment.requireContext().getResources();
                                         Resources.Theme theme = chartFragment.requireContext().getTheme();
-                                        entry.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.day_selected, theme));
+                                ThreadLocal tempCache = ResourceHelper.tempCache;
+                                        ThreadLocal tempCache = ResourceHelper.tempCache;
+                                        entry.setIcon(DrawableLoader.getDrawable(resources, R.drawable.day_selected, theme));
                                     }
 
                                     chartFragment.barEntries.add(entry);
@@ -125,7 +128,8 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                             if (amount >= i) {
                                 Resources resources = chartFragment.requireContext().getResources();
                                 Resources.Theme theme = chartFragment.requireContext().getTheme();
-                                entry.setIcon(ResourcesCompat.getDrawable(resources, R.drawable.month_selected, theme));
+                                ThreadLocal tempCache = ResourceHelper.tempCache;
+                                entry.setIcon(DrawableLoader.getDrawable(resources, R.drawable.month_selected, theme));
                             }
 
                             chartFragment.barEntries.add(entry);
@@ -200,7 +204,8 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
 
                 // Two zeros are passed as the axis range.
                 ArrayList<Float> range = new ArrayList<>(Collections.nCopies(2, 0.0F));
-                chartFragment.renderBarChart(range);
+                chartFragment.setAxisRange(range);
+                chartFragment.updateSummary();
                 break;
 
             case 1:

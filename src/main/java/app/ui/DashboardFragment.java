@@ -41,10 +41,6 @@ import com.lannero.drinkwaterreminder.adapter.menager.WrapContentLinearLayoutMan
 import com.google.android.material.snackbar.Snackbar;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
-import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
-import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -67,6 +63,7 @@ import app.garnelor.data.LogViewModel;
 import app.garnelor.data.MainViewModel;
 import app.garnelor.data.SettingsViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import app.handlers.TaskCallback;
 import app.model.BeverageItem;
 import app.model.DailyRecord;
 import app.model.DrinkEntry;
@@ -113,7 +110,8 @@ public class DashboardFragment extends Fragment implements Observer {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(requireContext()));
+        requireContext();
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(1));
         drinkAdapter = new EntryAdapter(recentDrinks, (Date) ReminderUtils.getTodayBounds().get(0), new Callback(5, this));
         recyclerView.setAdapter(drinkAdapter);
         addedAmountText = (TextView) view.findViewById(R.id.txt_adaugat);
@@ -221,13 +219,13 @@ public class DashboardFragment extends Fragment implements Observer {
         ArrayList bounds = ReminderUtils.getRangeFrom(ReminderUtils.daysAgo(30));
         Date first = (Date) bounds.get(0);
         Date last = (Date) bounds.get(1);
-        int calculatedWeekStats = statsViewModel.countDrinksBetween(first, last);
+        int calculatedWeekStats = statsViewModel.countEntries(first, last);
         if ((calculatedWeekStats > 0)) hasMonthlyData = true;
 
         bounds = ReminderUtils.getRangeFrom(ReminderUtils.daysAgo(90));
         first = (Date) bounds.get(0);
         last = (Date) bounds.get(1);
-        calculatedWeekStats = statsViewModel.countDrinksBetween(first, last);
+        calculatedWeekStats = statsViewModel.countEntries(first, last);
         if (calculatedWeekStats > 0) hasQuarterlyData = true;
 
         setupGoalObservers(recyclerView);
@@ -241,7 +239,7 @@ public class DashboardFragment extends Fragment implements Observer {
         }
 
         if (hasMonthlyData && settings.getAchievementFlags().charAt(5) == '0') {
-            statsViewModel.repository.getEntriesBetween(
+            statsViewModel.repository.getEntries(
                     ReminderUtils.daysAgo(30),
                     ReminderUtils.daysAgo(0)).observe(getViewLifecycleOwner(), new AchievementObserver(this, 5));
         }
@@ -261,7 +259,7 @@ public class DashboardFragment extends Fragment implements Observer {
 
         try {
             if (hasQuarterlyData && settings.getAchievementFlags().charAt(8) == '0') {
-                statsViewModel.repository.getEntriesBetween(
+                statsViewModel.repository.getEntries(
                         ReminderUtils.daysAgo(90),
                         ReminderUtils.daysAgo(0)
                 ).observe(getViewLifecycleOwner(), new AchievementObserver(this, 2));
@@ -452,7 +450,7 @@ public class DashboardFragment extends Fragment implements Observer {
         ArrayList bounds = ReminderUtils.getTodayBounds();
         Date first = (Date) bounds.get(0);
         Date last = (Date) bounds.get(1);
-        statsViewModel.repository.getEntriesBetween(first, last)
+        statsViewModel.repository.getEntries(first, last)
                 .observe(getViewLifecycleOwner(), new AchievementObserver(this, 9));
     }
 
@@ -666,15 +664,218 @@ public class DashboardFragment extends Fragment implements Observer {
                             (buttonBottomY > 0) && (buttonBottomY < getResources().getDisplayMetrics().heightPixels);
                     if (isVisibleOnScreen) {
                         ((SharedPreferences) settings.prefs).edit().putBoolean("spotlightShown", true).apply();
-                        // The first-drink tip: the served tap-target prompt on the drink button.
-                        new MaterialTapTargetPrompt.Builder(requireActivity())
-                                .setTarget(drinkTypeButton)
-                                .setPrimaryTextGravity(Gravity.CENTER_HORIZONTAL)
-                                .setPromptBackground(new RectanglePromptBackground())
-                                .setBackgroundColour(getResources().getColor(R.color.colorPrimaryDark))
-                                .setPrimaryText(R.string.spotlight_message)
-                                .setPromptFocal(new RectanglePromptFocal().setCornerRadius(drinkTypeButton.getHeight(), drinkTypeButton.getHeight()))
-                                .show();
+                        androidx.fragment.app.FragmentActivity activityHost = requireActivity();
+                        TaskCallback callback = new TaskCallback(19, activityHost);
+
+                        l5.e_2 options = new l5.e_2();
+                        options.f = -1;
+                        options.g = Color.argb(179, 255, 255, 255);
+                        options.h = Color.argb(244, 63, 81, 181);
+                        options.i = Color.WHITE;
+                        options.q = true;
+                        options.t = true;
+                        options.u = true;
+                        options.B = PorterDuff.Mode.MULTIPLY;
+                        options.C = true;
+                        options.D = Gravity.START;
+                        options.E = Gravity.START;
+
+                        n5.a_2 shape = new n5.a_2();
+                        Paint paint = new Paint();
+                        shape.g = paint;
+                        paint.setAntiAlias(true);
+                        shape.c = new PointF();
+                        shape.e = new PointF();
+                        shape.i = new Path();
+                        options.G = shape;
+
+                        o5.a_2 shape2 = new o5.a_2();
+                        Paint el = new Paint();
+                        shape2.c = el;
+                        el.setAntiAlias(true);
+                        shape2.i = new PointF();
+                        shape2.j = new RectF();
+                        shape2.k = new Path();
+                        options.H = shape2;
+                        m5.d_2 drawer = new m5.d_2();
+                        drawer.a = new RectF();
+                        options.I = drawer;
+                        options.a = callback;
+
+                        float density = activityHost.getResources().getDisplayMetrics().density;
+                        // Sizes are given in dp and scaled by density, then replaced by any value
+                        // in the themed spotlight style.
+                        options.j = 44.0F * density;
+                        options.k = 22.0F * density;
+                        options.l = 18.0F * density;
+                        options.m = 400.0F * density;
+                        options.n = 40.0F * density;
+                        options.o = 20.0F * density;
+                        options.s = density * 16.0F;
+
+                        TypedValue typedValue = new TypedValue();
+                        activityHost.getTheme().resolveAttribute(R.attr.spotlightStyle, typedValue, true);
+
+                        TypedArray attributes = activityHost.obtainStyledAttributes(typedValue.resourceId, l5.h_2.a);
+                        options.f = attributes.getColor(14, options.f);
+                        options.g = attributes.getColor(20, options.g);
+                        options.d = attributes.getString(13);
+                        options.e = attributes.getString(19);
+                        options.h = attributes.getColor(2, options.h);
+                        options.i = attributes.getColor(6, options.i);
+                        options.j = attributes.getDimension(7, options.j);
+                        options.k = attributes.getDimension(16, options.k);
+                        options.l = attributes.getDimension(22, options.l);
+                        options.m = attributes.getDimension(12, options.m);
+                        options.n = attributes.getDimension(26, options.n);
+                        options.o = attributes.getDimension(8, options.o);
+                        options.s = attributes.getDimension(27, options.s);
+                        options.t = attributes.getBoolean(0, options.t);
+                        options.u = attributes.getBoolean(1, options.u);
+                        options.v = attributes.getBoolean(4, options.v);
+                        options.r = attributes.getBoolean(3, options.r);
+                        options.z = attributes.getInt(17, options.z);
+                        options.A = attributes.getInt(23, options.A);
+                        String string = attributes.getString(15);
+                        options.w = j2.b_2.N(attributes.getInt(18, 0), options.z, string);
+                        String string2 = attributes.getString(21);
+                        options.x = j2.b_2.N(attributes.getInt(24, 0), options.A, string2);
+                        options.y = attributes.getString(5);
+                        attributes.getColor(9, options.h);
+                        attributes.getColorStateList(10);
+
+                        int value = attributes.getInt(11, -1);
+                        PorterDuff.Mode blendMode = options.B;
+                        // Only these style codes change the blend mode; any other value keeps
+                        // MULTIPLY.
+                        switch (value) {
+                            case 3:
+                                blendMode = PorterDuff.Mode.SRC_OVER;
+                                break;
+                            case 5:
+                                blendMode = PorterDuff.Mode.SRC_IN;
+                                break;
+                            case 9:
+                                blendMode = PorterDuff.Mode.SRC_ATOP;
+                                break;
+                            case 14:
+                                blendMode = PorterDuff.Mode.MULTIPLY;
+                                break;
+                            case 15:
+                                blendMode = PorterDuff.Mode.SCREEN;
+                                break;
+                            case 16:
+                                blendMode =
+                                        PorterDuff.Mode.valueOf("ADD");
+                                break;
+                        }
+                        options.B = blendMode;
+                        int targetId = attributes.getResourceId(25, 0);
+                        attributes.recycle();
+
+                        if (targetId != 0 && (options.c = activityHost.findViewById(targetId)) != null) {
+                            options.b = true;
+                        }
+
+                        View root = activityHost.findViewById(android.R.id.content);
+                        if (root != null) {
+                            options.F = (View) root.getParent();
+                        }
+
+                        // The target is always forced to the drink type button, overriding any
+                        // target set by the style.
+                        options.b = (options.c = drinkTypeButton) != null;
+
+                        options.D = Gravity.CENTER_HORIZONTAL;
+                        n5.b_2 circleShape = new n5.b_2();
+                        Paint ellipsePaint = new Paint();
+                        circleShape.e = ellipsePaint;
+                        ellipsePaint.setAntiAlias(true);
+                        circleShape.c = new RectF();
+                        circleShape.d = new RectF();
+                        circleShape.g = new PointF();
+                        circleShape.h = new Path();
+
+                        options.G = circleShape;
+                        options.h = getResources().getColor(R.color.colorPrimaryDark);
+                        options.d = activityHost.getString(R.string.spotlight_message);
+
+                        o5.b_2 polygonShape = new o5.b_2();
+                        Paint paint2 = new Paint();
+                        polygonShape.c = paint2;
+                        paint2.setAntiAlias(true);
+                        polygonShape.e = new RectF();
+                        polygonShape.f = new RectF();
+                        polygonShape.g = new PointF();
+                        polygonShape.h = new RectF();
+
+                        float d2 = Resources.getSystem().getDisplayMetrics().density;
+                        polygonShape.k = polygonShape.l = d2 * 2.0F;
+                        polygonShape.i = d2 * 8.0F;
+
+                        // The corner radii use the button height, replacing the 2 dp defaults set
+                        // just above.
+                        float inRad = drinkTypeButton.getHeight();
+                        float cos = drinkTypeButton.getHeight();
+                        polygonShape.k = inRad;
+                        polygonShape.l = cos;
+
+                        options.H = polygonShape;
+
+                        l5.g prompt;
+                        // A prompt is built only with a target and at least one of the two texts.
+                        if (options.b && (options.d != null || options.e != null)) {
+                            prompt = new l5.g(options);
+
+                            if (options.p == null) {
+                                options.p = new AccelerateDecelerateInterpolator();
+                            }
+                            options.G.E(options.h);
+
+                            options.H.h(options.i);
+
+                            m5.b_2 shapeBase = options.H;
+                            shapeBase.b = 150;
+                            shapeBase.a = true;
+                            if ((shapeBase instanceof o5.a_2)) {
+                                ((o5.a_2) shapeBase).f = options.j;
+                            }
+                        } else {
+                            prompt = null;
+                        }
+
+                        if (prompt != null) {
+                            int currentState = prompt.f;
+                            // States 1 and 2 are skipped, so a prompt already showing is not
+                            // stacked. An existing spotlight container is removed before adding.
+                            if (currentState != 1 && currentState != 2) {
+                                l5.f_2 promptView = prompt.a;
+                                ViewGroup rootGroup = promptView.E.a.z();
+                                if (prompt.e() || rootGroup.findViewById(R.id.spotlight_container) != null) {
+                                    prompt.b(prompt.f);
+                                }
+                                rootGroup.addView(promptView);
+
+                                ViewTreeObserver viewTreeObserver = (((ViewGroup) promptView.getParent()).getViewTreeObserver());
+                                if (viewTreeObserver.isAlive()) {
+                                    viewTreeObserver.addOnGlobalLayoutListener(prompt.i);
+                                }
+
+                                prompt.f(1);
+                                prompt.g();
+                                prompt.h(0.0F, 0.0F);
+                                prompt.a();
+
+                                // Reveal animation from 0 to 1 over 225 ms.
+                                ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
+                                prompt.b = animator;
+                                animator.setInterpolator(promptView.E.p);
+                                prompt.b.setDuration(225L);
+                                prompt.b.addUpdateListener(new l5.b_2(prompt, 0));
+                                prompt.b.addListener(new l5.c_2(prompt, 2));
+                                prompt.b.start();
+                            }
+                        }
                     }
                 }
                 break;
@@ -705,7 +906,7 @@ public class DashboardFragment extends Fragment implements Observer {
     public final void refreshPickerValues() {
         pickerLabels.clear();
 
-        UserStats pickerVals = garneLorViewModel.repository.loadUserData();
+        UserStats pickerVals = garneLorViewModel.repository.getCurrentStats();
         String[] pickerStringVal;
 
         if (pickerVals != null) {
@@ -806,7 +1007,7 @@ public class DashboardFragment extends Fragment implements Observer {
         if (!isPremium) {
             BeverageViewModel viewModel = quickControlsViewModel;
             Long drinkId = 1L;
-            BeverageItem bItem = viewModel.repository.getBeverageById(drinkId);
+            BeverageItem bItem = viewModel.repository.getBeverage(drinkId);
             viewModel.beverageList.setValue(bItem);
         }
     }

@@ -162,7 +162,7 @@ public class DayLogFragment extends Fragment {
     }
 
     public final void openBeverageDialog() {
-        DrinkEntry entry = (DrinkEntry) logViewModel.pending.getValue();
+        DrinkEntry entry = (DrinkEntry) logViewModel.selectedEntry.getValue();
         Objects.requireNonNull(entry);
         // A blank entry, beverage 0, opens the picker on beverage id 1.
         if (entry.beverage == 0) {
@@ -173,12 +173,12 @@ public class DayLogFragment extends Fragment {
         } else {
             BeverageViewModel viewModel = this.beverageViewModel;
             MutableLiveData beverageList = viewModel.beverageList;
-            Long beverageId = (long) ((DrinkEntry) logViewModel.pending.getValue()).beverage;
+            Long beverageId = (long) ((DrinkEntry) logViewModel.selectedEntry.getValue()).beverage;
             beverageList.setValue(viewModel.repository.getBeverageById(beverageId));
         }
         GlassPickerDialog dialogFragment = new GlassPickerDialog();
         dialogFragment.show(requireActivity().getSupportFragmentManager(),
-                String.valueOf(((DrinkEntry) logViewModel.pending.getValue()).id));
+                String.valueOf(((DrinkEntry) logViewModel.selectedEntry.getValue()).id));
     }
 
     // Updates the date header and navigation buttons, then loads the selected day's logs

@@ -119,7 +119,7 @@ public final class DrinkFragmentObserver implements Observer {
                     // The existing record's amount is overwritten with the recomputed sum, never
                     // added to it, so repeated calls give the same result.
                     log.amount = totalAmount;
-                    dayLogFragment.dailyViewModel.addLog(log);
+                    dayLogFragment.dailyViewModel.updateLog(log);
                 }
 
                 dayLogFragment.showDrinkLogs(todayEntries);

@@ -167,7 +167,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         // casts the application to AdsApp only after this test passes.
         boolean adsShouldBeShown = !AppSettings.getInstance(context).isPremium() && RemoteConfig.getInstance().getBoolean("bannerEnable") && (context.getApplicationContext() instanceof AdsApp);
         if (adsShouldBeShown) {
-            AccessibilityHelper.showBanner(view);
+            AccessibilityHelper.prepareBanner(view);
         }
 
         return view;

@@ -38,22 +38,22 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
 		final View rootView = inflater.inflate(R.layout.settings_fragment, container, false);
 		// i tracks the last id looked up so the exception names the first missing view.
 		int i = R.id.settings_notifications;
-		final LinearLayout settingsNotifications = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_notifications);
+		final LinearLayout settingsNotifications = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_notifications);
 		if(settingsNotifications != null) {
 			i = R.id.settings_reminder;
-			final LinearLayout settingsReminder = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_reminder);
+			final LinearLayout settingsReminder = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_reminder);
 			if(settingsReminder != null) {
 				i = R.id.settings_reset;
-				final LinearLayout settingsReset = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_reset);
+				final LinearLayout settingsReset = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_reset);
 				if(settingsReset != null) {
 					i = R.id.settings_share;
-					final LinearLayout settingsShare = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_share);
+					final LinearLayout settingsShare = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_share);
 					if(settingsShare != null) {
 						i = R.id.settings_tips;
-						final LinearLayout settingsTips = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_tips);
+						final LinearLayout settingsTips = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_tips);
 						if(settingsTips != null) {
 							i = R.id.settings_troubleshoot;
-							final LinearLayout settingsTroubleshoot = (LinearLayout)AccessibilityHelper.findChildView(rootView, R.id.settings_troubleshoot);
+							final LinearLayout settingsTroubleshoot = (LinearLayout)AccessibilityHelper.findOptionalView(rootView, R.id.settings_troubleshoot);
 							if(settingsTroubleshoot != null) {
 								// Every row must exist; a missing one throws with its resource
 								// name rather than failing later.

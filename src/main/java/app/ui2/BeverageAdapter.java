@@ -10,6 +10,7 @@ import app.callbacks.Callback;
 import app.model.BeverageItem;
 
 import androidx.core.content.res.ResourcesCompat;
+import res.TypedValueCache;
 
 import listing.RowAdapter;
 import listing.RowHolder;
@@ -86,6 +87,7 @@ public final class BeverageAdapter extends RowAdapter {
         if (locked) {
             Resources resources = view.getContext().getResources();
             Resources.Theme theme = view.getContext().getTheme();
+            ThreadLocal threadLocal = TypedValueCache.tempValue;
             imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231117, theme));
             imageView.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), 2131231240, view.getContext().getTheme()));
             // Locked rows pick flag and name by adapter position, not by the item's type.
@@ -97,6 +99,7 @@ public final class BeverageAdapter extends RowAdapter {
         }
         Resources resources = view.getContext().getResources();
         Resources.Theme theme = view.getContext().getTheme();
+        ThreadLocal threadLocal = TypedValueCache.tempValue;
         imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231085, theme));
         imageView.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), 2131230982, view.getContext().getTheme()));
         imageView3.setImageResource(ReminderUtils.getLanguageFlagRes(beverageItem.resourceID));

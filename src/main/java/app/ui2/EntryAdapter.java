@@ -125,10 +125,10 @@ public final class EntryAdapter extends RowAdapter {
         imageButton.setImageDrawable(drawable);
         // These two theme attributes give the idle button's tint and alpha, which the text watcher
         // later resets to full.
-        imageButton.setColorFilter(ReminderUtils.resolveThemeAttribute(view.getContext(), 2130969197));
+        imageButton.setColorFilter(ReminderUtils.resolveThemeAttribute(view.getContext(), com.lannero.drinkwaterreminder.R.attr.iconTintInactive));
         Context context = view.getContext();
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(2130969195, typedValue, true);
+        context.getTheme().resolveAttribute(com.lannero.drinkwaterreminder.R.attr.iconAlphaInactive, typedValue, true);
         imageButton.setAlpha(typedValue.getFloat());
         AccessibilityHelper.setDescription(imageButton, view.getResources().getString(2131952210));
         imageButton.setOnClickListener(new ActionListener(this, 2, drinkEntry));

@@ -38,6 +38,11 @@ public class LogViewModel extends AndroidViewModel {
         return ((AppDatabase_Impl) dao.first).getInvalidationTracker().createLiveData(new String[] {"dailyLogs"}, new QueryCallable(dao, query, 0));
     }
 
+    /** addLog under the name the screens use for an existing day's record (the update path). */
+    public final void updateLog(DailyRecord log) {
+        addLog(log);
+    }
+
     public final void addLog(DailyRecord log) {
         ApplicationStateHolder repository = this.repository;
         repository.getClass();

@@ -31,6 +31,10 @@ public class MainViewModel extends AndroidViewModel {
     public final MutableLiveData loading = new MutableLiveData();
     public final MutableLiveData pending = new MutableLiveData();
     public final MutableLiveData drinkLogs = new MutableLiveData();
+    /** The same LiveData objects under the names the day log screen reads. */
+    public final MutableLiveData selectedEntry = pending;
+    public final MutableLiveData amountEnabled = loading;
+    public final MutableLiveData dayEntries = drinkLogs;
 
     public MainViewModel(Application application) {
         super(application);
@@ -48,6 +52,10 @@ public class MainViewModel extends AndroidViewModel {
         // Only the drinkLogs table is listed, so writes to other tables do not cause this query to
         // run again.
         return database.getInvalidationTracker().createLiveData(tables, callable);
+    }
+
+    public int countEntries(Date startDate, Date finishDate) {
+        return countDrinksBetween(startDate, finishDate);
     }
 
     public int countDrinksBetween(Date startDate, Date finishDate) {

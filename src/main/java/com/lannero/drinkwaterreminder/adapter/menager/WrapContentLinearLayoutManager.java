@@ -14,6 +14,11 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
+    /** Without a context (R8 dropped the unused argument); the orientation as LinearLayoutManager takes it. */
+    public WrapContentLinearLayoutManager(int orientation) {
+        super(null, orientation, false);
+    }
+
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
