@@ -1,6 +1,6 @@
 // Stand-in for h4.d_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
 package h4;
 
-public class d_2 extends Exception {
+public class d_2 extends RuntimeException {
     public d_2(Object... a) { }
 }

@@ -1,6 +1,19 @@
-// Stand-in for l5.b_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for material-tap-target-prompt 3.3.2 (uk.co.samuelwall, served) as R8 renamed and inlined it into DashboardFragment:
+// the prompt's reveal animation update listener (kind 0); the served prompt animates itself.
 package l5;
 
-public class b_2 {
-    public b_2(Object... a) { }
+import android.animation.ValueAnimator;
+
+public class b_2 implements ValueAnimator.AnimatorUpdateListener {
+    public final g prompt;
+    public final int kind;
+
+    public b_2(g prompt, int kind) {
+        this.prompt = prompt;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+    }
 }

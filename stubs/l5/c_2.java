@@ -1,6 +1,21 @@
-// Stand-in for l5.c_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for material-tap-target-prompt 3.3.2 (uk.co.samuelwall, served) as R8 renamed and inlined it into DashboardFragment:
+// the prompt's reveal animation end listener (kind 2): marks the prompt as revealed.
 package l5;
 
-public class c_2 {
-    public c_2(Object... a) { }
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public class c_2 extends AnimatorListenerAdapter {
+    public final g prompt;
+    public final int kind;
+
+    public c_2(g prompt, int kind) {
+        this.prompt = prompt;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        prompt.f(2);
+    }
 }

@@ -1,21 +1,20 @@
-// Stand-in for l5.e_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for material-tap-target-prompt 3.3.2 (uk.co.samuelwall, served) as R8 renamed and inlined it into DashboardFragment:
+// PromptOptions (the Builder's fields), read by l5.g to build the served library's prompt.
 package l5;
 
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import app.handlers.TaskCallback;
+
 public class e_2 {
-    public int A;
-    public android.graphics.PorterDuff.Mode B;
-    public Object C;
-    public Object D;
-    public Object E;
-    public Object F;
-    public l5.e_2 G;
-    public m5.b_2 H;
-    public Object I;
-    public Object a;
+    public TaskCallback a;
     public boolean b;
-    public Object c;
-    public Object d;
-    public Object e;
+    public View c;
+    public String d;
+    public String e;
     public int f;
     public int g;
     public int h;
@@ -26,16 +25,24 @@ public class e_2 {
     public float m;
     public float n;
     public float o;
-    public Object p;
-    public Object q;
+    public Interpolator p;
+    public boolean q;
     public boolean r;
     public float s;
     public boolean t;
     public boolean u;
     public boolean v;
-    public Object w;
-    public Object x;
-    public Object y;
+    public Typeface w;
+    public Typeface x;
+    public String y;
     public int z;
-    public <R> R E(Object... a) { return null; }
+    public int A;
+    public PorterDuff.Mode B;
+    public boolean C;
+    public int D;
+    public int E;
+    public View F;
+    public m5.a_2 G;
+    public m5.b_2 H;
+    public m5.d_2 I;
 }

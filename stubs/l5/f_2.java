@@ -1,9 +1,16 @@
-// Stand-in for l5.f_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for material-tap-target-prompt 3.3.2 (uk.co.samuelwall, served) as R8 renamed and inlined it into DashboardFragment:
+// PromptView: here an empty, hidden view that marks the prompt in the root; E = the options.
 package l5;
 
-public class f_2 {
-    public l5.f_2 E;
-    public Object a;
-    public Object p;
-    public <R> R getParent(Object... a) { return null; }
+import android.content.Context;
+import android.view.View;
+
+public class f_2 extends View {
+    public final e_2 E;
+
+    public f_2(Context context, e_2 options) {
+        super(context);
+        this.E = options;
+        setVisibility(View.GONE);
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in for l5.h_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for material-tap-target-prompt 3.3.2 (uk.co.samuelwall, served) as R8 renamed and inlined it into DashboardFragment:
+// R.styleable holder: a = the library's PromptView attributes.
 package l5;
 
 public class h_2 {
-    public Object a;
+    public static final int[] a = uk.co.samuelwall.materialtaptargetprompt.R.styleable.PromptView;
 }

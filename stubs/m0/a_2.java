@@ -1,6 +1,22 @@
-// Stand-in for m0.a_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for androidx.interpolator (served) as R8 merged it: m0.a_2 is its three LookupTableInterpolator
+// subclasses in one class (kind 0 FastOutLinearIn, 1 FastOutSlowIn, 2 LinearOutSlowIn); the served classes do the work.
 package m0;
 
-public class a_2 {
-    public a_2(Object... a) { }
+import android.view.animation.Interpolator;
+
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
+public class a_2 implements Interpolator {
+    private final Interpolator delegate;
+
+    public a_2(int kind) {
+        delegate = kind == 0 ? new FastOutLinearInInterpolator() : kind == 1 ? new FastOutSlowInInterpolator() : new LinearOutSlowInInterpolator();
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        return delegate.getInterpolation(input);
+    }
 }

@@ -1,8 +1,13 @@
-// Stand-in for m5.b_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for material-tap-target-prompt 3.3.2 (uk.co.samuelwall, served) as R8 renamed and inlined it into DashboardFragment:
+// PromptFocal: a = drawRipple, b = ripple alpha, h = setColour.
 package m5;
 
-public class b_2 {
-    public Object a;
-    public Object b;
-    public <R> R h(Object... a) { return null; }
+public abstract class b_2 {
+    public boolean a;
+    public int b;
+    public int colour;
+
+    public void h(int colour) {
+        this.colour = colour;
+    }
 }

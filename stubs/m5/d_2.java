@@ -1,6 +1,9 @@
-// Stand-in for m5.d_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for material-tap-target-prompt 3.3.2 (uk.co.samuelwall, served) as R8 renamed and inlined it into DashboardFragment:
+// PromptText: a = its bounds.
 package m5;
 
+import android.graphics.RectF;
+
 public class d_2 {
-    public Object a;
+    public RectF a;
 }

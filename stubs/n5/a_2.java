@@ -1,9 +1,14 @@
-// Stand-in for n5.a_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for material-tap-target-prompt 3.3.2 (uk.co.samuelwall, served) as R8 renamed and inlined it into DashboardFragment:
+// CirclePromptBackground.
 package n5;
 
-public class a_2 {
-    public Object c;
-    public Object e;
-    public Object g;
-    public Object i;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+
+public class a_2 extends m5.a_2 {
+    public PointF c;
+    public PointF e;
+    public Paint g;
+    public Path i;
 }

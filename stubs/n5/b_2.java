@@ -1,10 +1,16 @@
-// Stand-in for n5.b_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for material-tap-target-prompt 3.3.2 (uk.co.samuelwall, served) as R8 renamed and inlined it into DashboardFragment:
+// RectanglePromptBackground.
 package n5;
 
-public class b_2 {
-    public Object c;
-    public Object d;
-    public Object e;
-    public Object g;
-    public Object h;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+public class b_2 extends m5.a_2 {
+    public RectF c;
+    public RectF d;
+    public Paint e;
+    public PointF g;
+    public Path h;
 }

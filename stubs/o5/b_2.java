@@ -1,13 +1,18 @@
-// Stand-in for o5.b_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for material-tap-target-prompt 3.3.2 (uk.co.samuelwall, served) as R8 renamed and inlined it into DashboardFragment:
+// RectanglePromptFocal: k/l = corner radii, i = padding.
 package o5;
 
-public class b_2 {
-    public Object c;
-    public Object e;
-    public Object f;
-    public Object g;
-    public Object h;
-    public Object i;
-    public Object k;
-    public Object l;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+public class b_2 extends m5.b_2 {
+    public Paint c;
+    public RectF e;
+    public RectF f;
+    public PointF g;
+    public RectF h;
+    public float i;
+    public float k;
+    public float l;
 }

@@ -2,5 +2,5 @@
 package proto;
 
 public class ProtoEncoder {
-    public <R> R encode(Object... a) { return null; }
+    public <R> R encode(Object... a) throws java.io.IOException { return null; }
 }

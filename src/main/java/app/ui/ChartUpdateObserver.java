@@ -106,7 +106,6 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                                     if (convert >= i) {
                                         Resources resources = chartFragment.requireContext().getResources();
                                         Resources.Theme theme = chartFragment.requireContext().getTheme();
-                                ThreadLocal tempCache = ResourceHelper.tempCache;
                                         ThreadLocal tempCache = ResourceHelper.tempCache;
                                         entry.setIcon(DrawableLoader.getDrawable(resources, R.drawable.day_selected, theme));
                                     }

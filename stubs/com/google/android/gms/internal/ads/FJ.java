@@ -3,6 +3,7 @@
 // (Written by the ADS helper together with config.PurchaseManager; see /work/tools/notes-helper2-ads.md.)
 package com.google.android.gms.internal.ads;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import remote.ConfigContainer;
@@ -10,7 +11,8 @@ import remote.ConfigContainer;
 public class FJ {
     public JSONObject b = new JSONObject();
 
-    public ConfigContainer a() {
+    /** Throws as the real builder does when the values cannot become a container. */
+    public ConfigContainer a() throws JSONException {
         return new ConfigContainer(b);
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for app.events2.k1_2: a class of Play services measurement internals (play-services-measurement-impl, not served here) that the measurement pieces in app/events2 name. Compile stand-in with only the members the first commit uses.
-package app.events2;
-
-public class k1_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for app.runtime.ReferenceRegistry: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
-package app.runtime;
-
-public class ReferenceRegistry {
-}

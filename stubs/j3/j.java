@@ -1,5 +1,0 @@
-// Stand-in for j3.j: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
-package j3;
-
-public class j {
-}

@@ -1,6 +1,0 @@
-// Stand-in for p.V0_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
-package p;
-
-public class V0_2 {
-    public Object y;
-}
