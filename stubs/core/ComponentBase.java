@@ -4,5 +4,4 @@ package core;
 public class ComponentBase extends G.ComponentBase {
     public app.events2.Logger getLogger(Object... a) { return null; }
     public app.events2.LayoutManagerAdapter getSettings(Object... a) { return null; }
-    public <R> R setLong(Object... a) { return null; }
 }

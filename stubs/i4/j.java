@@ -5,8 +5,6 @@ public class j {
     public android.content.SharedPreferences a;
     public Object b;
     public static Object f;
-    public i4.j edit(Object... a) { return null; }
     public <R> R g(Object... a) { return null; }
     public <R> R h(Object... a) { return null; }
-    public i4.j putInt(Object... a) { return null; }
 }

@@ -2,6 +2,5 @@
 package k5;
 
 public class b_2 {
-    public static <R> R u(Object... a) { return null; }
     public static <R> R v(Object... a) { return null; }
 }

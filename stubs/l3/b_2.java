@@ -2,12 +2,9 @@
 package l3;
 
 public interface b_2 {
-    default <R> R compileStatement(Object... a) { return null; }
     default <R> R e(Object... a) { return null; }
     default <R> R execute(Object... a) { return null; }
     default boolean isProPurchase(Object... a) { return false; }
-    default <R> R putInt(Object... a) { return null; }
-    default <R> R putLong(Object... a) { return null; }
     default Object apply(Object databaseObj) { return null; }
     default Object b(w.h_2 completer) { return null; }
     default void c(X3.b_2 handler) {  }

@@ -3,7 +3,6 @@ package r4;
 
 public interface c_2 extends com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener {
     default <R> R c(Object... a) { return null; }
-    default <R> R r(Object... a) { return null; }
     default void i(com.shawnlin.numberpicker.NumberPicker numberPicker, int oldValue, int newValue) {  }
     @Override
     default void onValueChange(com.shawnlin.numberpicker.NumberPicker picker, int oldVal, int newVal) { i(picker, oldVal, newVal); }

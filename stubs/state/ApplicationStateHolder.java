@@ -6,5 +6,4 @@ public class ApplicationStateHolder {
     public Object target;
     public Object value;
     public <R> R recordTime(Object... a) { return null; }
-    public <R> R setDescription(Object... a) { return null; }
 }

@@ -2,5 +2,4 @@
 package tasks;
 
 public interface TaskMapper {
-    default <R> R createTask(Object... a) { return null; }
 }

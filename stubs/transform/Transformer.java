@@ -2,7 +2,6 @@
 package transform;
 
 public interface Transformer {
-    default <R> R getBytes(Object... a) { return null; }
     default Object apply(Object input) { return null; }
     default Object createComponent(core.ComponentContainer container) { return null; }
     default tasks.Task createTask(Object parameter) { return null; }

@@ -3,7 +3,4 @@ package v4;
 
 public class f_2 {
     public Object R0;
-    public Object X0;
-    public Object Y0;
-    public Object o1;
 }

@@ -1,6 +1,8 @@
-// Stand-in for app.runtime.ParamChecks: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+// Stand-in for app.runtime.ParamChecks: kotlin.jvm.internal.Intrinsics parameter check (R8-renamed; the Kotlin stdlib is served, this name is not). Compile stand-in with only the members the first commit uses.
 package app.runtime;
 
 public class ParamChecks {
-    public static <R> R checkArgumentNotNull(Object... a) { return null; }
+    public static void checkArgumentNotNull(String name, Object value) {
+        if (value == null) throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    }
 }

@@ -309,10 +309,16 @@ public final class ReminderUtils {
 
     // ----- theme, activities, keyboard -----
 
+    /** The colour a theme attribute stands for (a colour, or the default colour of a colour list). */
     public static int resolveThemeAttribute(Context context, int attr) {
         TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(attr, value, true);
-        return value.resourceId != 0 ? context.getResources().getColor(value.resourceId, context.getTheme()) : value.data;
+        if (!context.getTheme().resolveAttribute(attr, value, true)) return 0;
+        if (value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) return value.data;
+        try {
+            return context.getResources().getColor(value.resourceId, context.getTheme());
+        } catch (Resources.NotFoundException e) {
+            return value.data;
+        }
     }
 
     public static int resolveColor(Context context, int attr) { return resolveThemeAttribute(context, attr); }

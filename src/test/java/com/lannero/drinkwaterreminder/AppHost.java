@@ -10,7 +10,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import android.content.SharedPreferences;
+
+import app.billing.AppSettings;
+import app.billing.EventBus;
+
+import com.lannero.drinkwaterreminder.database.AppDatabase;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,6 +37,24 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<Activity> started = new ArrayList<>();
+
+    /** A new host per test: the app's process-wide singletons start afresh, as in a new process. */
+    public AppHost() {
+        try {
+            AppSettings.instance = null;
+            EventBus.instance = null;
+            Field database = AppDatabase.class.getDeclaredField("instance");
+            database.setAccessible(true);
+            database.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's settings, as the app reads them. */
+    public SharedPreferences prefs() {
+        return AppSettings.getInstance(app).prefs;
+    }
 
     /** Starts the launcher activity and follows the activities it starts, at most {@code max}. */
     public Activity launch(int max) {

@@ -1,5 +1,0 @@
-// Stand-in for G.l_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
-package G;
-
-public class l_2 {
-}
