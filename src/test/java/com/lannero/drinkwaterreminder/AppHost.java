@@ -15,6 +15,8 @@ import android.content.SharedPreferences;
 import app.billing.AppSettings;
 import app.billing.EventBus;
 
+import com.android.billingclient.api.BillingClient;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lannero.drinkwaterreminder.database.AppDatabase;
 
 import java.io.File;
@@ -46,6 +48,10 @@ public final class AppHost {
             Field database = AppDatabase.class.getDeclaredField("instance");
             database.setAccessible(true);
             database.set(null, null);
+            BillingClient.connectionResponseCode = BillingClient.BillingResponseCode.OK;
+            BillingClient.products.clear();
+            BillingClient.purchases.clear();
+            FirebaseAnalytics.getInstance(app).events.clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

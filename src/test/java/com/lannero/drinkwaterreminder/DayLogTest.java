@@ -1,0 +1,161 @@
+package com.lannero.drinkwaterreminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing.ReminderUtils;
+import app.garnelor.data.AdsRequestHelper;
+import app.garnelor.data.LogUpdateTask;
+import app.garnelor.data.LogViewModel;
+import app.garnelor.data.MainViewModel;
+import app.model.DailyRecord;
+import app.model.DrinkEntry;
+import app.ui.DayLogFragment;
+import app.ui2.EditViewHolder;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The day log: browsing past days, the day's list and total, adding, editing and deleting a drink. */
+@RunWith(RobolectricTestRunner.class)
+public class DayLogTest {
+
+    private static final long DAY = 86_400_000L;
+
+    /** Installed {@code days} ago, drinks (ml) yesterday at noon, then the dashboard's history button. */
+    private static DayLogFragment openDayLog(AppHost host, int days, int... yesterday) throws Exception {
+        StartTest.setupDone(host);
+        host.prefs().edit().putBoolean("proUnlockPurchased", true)
+                .putLong("firstEnterTime", System.currentTimeMillis() - days * DAY).commit();
+        MainViewModel logs = new MainViewModel(host.app);
+        for (int i = 0; i < yesterday.length; i++) {
+            Date time = new Date(noon(1).getTime() - i * 60_000L);
+            new LogUpdateTask((AdsRequestHelper) logs.repository.dao, 1)
+                    .execute(new DrinkEntry[] {new DrinkEntry(time, yesterday[i], 1)});
+        }
+        settle(host);
+        Activity main = host.launch(3);
+        main.findViewById(R.id.buttonShowTutorial).performClick();
+        settle(host);
+        return (DayLogFragment) StartTest.shownFragment(main);
+    }
+
+    private static Date noon(int daysAgo) {
+        Calendar day = Calendar.getInstance();
+        day.setTime(ReminderUtils.getDateDaysAgo(daysAgo));
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        return day.getTime();
+    }
+
+    /** Lets the app's background writes and Room's invalidation reach the main looper. */
+    private static void settle(AppHost host) throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            host.idle(0);
+            Thread.sleep(40);
+        }
+        host.idle(0);
+    }
+
+    private static EditViewHolder row(DayLogFragment log, int position) {
+        RecyclerView list = log.logList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return (EditViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String total(DayLogFragment log) {
+        return log.totalText.getText().toString();
+    }
+
+    private static DailyRecord record(DayLogFragment log) {
+        ArrayList bounds = ReminderUtils.getDayBounds(log.selectedDay.getTime());
+        LogViewModel records = new LogViewModel(log.requireActivity().getApplication());
+        return records.repository.getRecordBetween((Date) bounds.get(0), (Date) bounds.get(1));
+    }
+
+    @Test
+    public void opensOnYesterdayAndBrowsesBackToTheInstallDay() throws Exception {
+        AppHost host = new AppHost();
+        DayLogFragment log = openDayLog(host, 3);
+        assertTrue(ReminderUtils.isSameDay(ReminderUtils.getDateDaysAgo(1), log.selectedDay.getTime()));
+        // btn_tomorrow goes to the previous day, btn_yesterday to the next (layout comment).
+        assertEquals(View.INVISIBLE, log.backButton.getVisibility());
+        assertEquals(View.VISIBLE, log.tomorrowButton.getVisibility());
+        log.tomorrowButton.performClick();
+        log.tomorrowButton.performClick();
+        settle(host);
+        assertTrue(ReminderUtils.isSameDay(ReminderUtils.getDateDaysAgo(3), log.selectedDay.getTime()));
+        assertEquals(View.INVISIBLE, log.tomorrowButton.getVisibility());
+        assertEquals(View.VISIBLE, log.backButton.getVisibility());
+        log.backButton.performClick();
+        settle(host);
+        assertTrue(ReminderUtils.isSameDay(ReminderUtils.getDateDaysAgo(2), log.selectedDay.getTime()));
+        assertEquals(View.VISIBLE, log.tomorrowButton.getVisibility());
+    }
+
+    @Test
+    public void showsTheDaysDrinksAndTotal() throws Exception {
+        AppHost host = new AppHost();
+        DayLogFragment log = openDayLog(host, 3, 250, 400);
+        host.screenshot(log.requireActivity(), "daylog");
+        assertEquals(2, log.logAdapter.getItemCount());
+        assertTrue(total(log), total(log).contains("650"));
+        EditViewHolder first = row(log, 0);
+        assertEquals("250", first.amountEdit.getText().toString().trim());
+        assertTrue(first.dateView.getText().length() > 0);
+        assertEquals(650, record(log).amount);
+        log.tomorrowButton.performClick();
+        settle(host);
+        assertEquals(0, log.logAdapter.getItemCount());
+    }
+
+    @Test
+    public void addsADrinkToTheDayAndRefusesAmountsOutOfRange() throws Exception {
+        AppHost host = new AppHost();
+        DayLogFragment log = openDayLog(host, 3);
+        for (String refused : new String[] {"9", "5001"}) {
+            log.amountInput.setText(refused);
+            log.quickAddButton.performClick();
+            settle(host);
+            assertEquals(0, log.logAdapter.getItemCount());
+        }
+        log.amountInput.setText("300");
+        log.quickAddButton.performClick();
+        settle(host);
+        assertEquals(1, log.logAdapter.getItemCount());
+        assertTrue(total(log), total(log).contains("300"));
+        assertEquals(300, record(log).amount);
+        DrinkEntry added = (DrinkEntry) log.logAdapter.entries.get(0);
+        assertTrue(ReminderUtils.isSameDay(ReminderUtils.getDateDaysAgo(1), added.time));
+    }
+
+    @Test
+    public void editsARowsAmountAndDeletesARow() throws Exception {
+        AppHost host = new AppHost();
+        DayLogFragment log = openDayLog(host, 3, 250, 400);
+        EditViewHolder first = row(log, 0);
+        first.amountEdit.setText("500");
+        first.actionButton.performClick();
+        settle(host);
+        assertTrue(total(log), total(log).contains("900"));
+        assertEquals(900, record(log).amount);
+        row(log, 0).actionButton.performClick();
+        settle(host);
+        assertEquals(1, log.logAdapter.getItemCount());
+        assertTrue(total(log), total(log).contains("400"));
+        assertEquals(400, record(log).amount);
+    }
+}

@@ -1,0 +1,180 @@
+package com.lannero.drinkwaterreminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.dialogs.CupSizeDialog;
+import app.dialogs.CustomGlassDialog;
+import app.dialogs.GenderDialog;
+import app.dialogs.LanguageDialog;
+import app.dialogs.QuantityEditDialog;
+import app.dialogs.UnitsDialog;
+import app.dialogs.WeightDialog;
+import app.ui.ProfileSettingsFragment;
+import app.ui.WidgetSettingsFragment;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+import com.lannero.drinkwaterreminder.activity.ProUpgradeActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The profile screen: its rows, the weight, gender, units and appearance dialogs, widget settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    /** A pro user past setup, on the profile screen chosen from the drawer. */
+    private static MainActivity profile(AppHost host) {
+        StartTest.setupDone(host);
+        host.prefs().edit().putBoolean("proUnlockPurchased", true).commit();
+        MainActivity main = (MainActivity) host.launch(3);
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_profile));
+        host.idle(0);
+        return main;
+    }
+
+    private static Fragment open(AppHost host, MainActivity main, int row) {
+        StartTest.shownFragment(main).requireView().findViewById(row).performClick();
+        host.idle(0);
+        List<Fragment> fragments = main.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    private static String text(MainActivity main, int id) {
+        return ((TextView) StartTest.shownFragment(main).requireView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theRowsOpenTheirDialogs() throws Exception {
+        AppHost host = new AppHost();
+        MainActivity main = profile(host);
+        assertTrue(StartTest.shownFragment(main) instanceof ProfileSettingsFragment);
+        host.screenshot(main, "profile");
+        int[] rows = {R.id.currently_selected_gender, R.id.user_age_scroll, R.id.application_language, R.id.cup_size,
+                R.id.cup_size_option, R.id.liquid_quantity, R.id.user_weight};
+        Class<?>[] dialogs = {QuantityEditDialog.class, GenderDialog.class, LanguageDialog.class,
+                CustomGlassDialog.class, CupSizeDialog.class, UnitsDialog.class, WeightDialog.class};
+        for (int i = 0; i < rows.length; i++) {
+            Fragment shown = open(host, main, rows[i]);
+            assertTrue(dialogs[i].getSimpleName(), dialogs[i].isInstance(shown));
+            ((DialogFragment) shown).dismiss();
+            host.idle(0);
+        }
+        assertTrue(open(host, main, R.id.daily_steps) instanceof WidgetSettingsFragment);
+    }
+
+    @Test
+    public void weightIsStoredAndTheGoalRecomputedAnEmptyOrZeroWeightIsRefused() throws Exception {
+        AppHost host = new AppHost();
+        MainActivity main = profile(host);
+        WeightDialog dialog = (WeightDialog) open(host, main, R.id.user_weight);
+        host.screenshot(main, "profile-weight");
+        for (String refused : new String[]{"", "0"}) {
+            dialog.weightInput.setText(refused);
+            dialog.getDialog().findViewById(R.id.button_ok).performClick();
+            host.idle(0);
+            assertTrue(dialog.getDialog().isShowing());
+            assertEquals(70, dialog.settings.getWeight());
+        }
+        dialog.weightInput.setText("80");
+        dialog.getDialog().findViewById(R.id.button_ok).performClick();
+        host.idle(0);
+        assertEquals(80000, host.prefs().getInt("weight_value", 0));
+        assertEquals(2800, host.prefs().getInt("base_amount", 0));
+        assertEquals(80, main.statsManager.repository.loadUserData().weight);
+        assertTrue(text(main, R.id.currently_selected_weight).contains("80"));
+    }
+
+    @Test
+    public void genderIsStoredAndTheGoalRecomputed() {
+        AppHost host = new AppHost();
+        MainActivity main = profile(host);
+        GenderDialog dialog = (GenderDialog) open(host, main, R.id.user_age_scroll);
+        dialog.genderGroup.check(R.id.femaleButton);
+        dialog.getDialog().findViewById(R.id.positiveButton).performClick();
+        host.idle(0);
+        assertEquals(1, host.prefs().getInt("gender", 0));
+        assertEquals(1, main.statsManager.repository.loadUserData().gender);
+        assertEquals(main.getString(R.string.age_label_female), text(main, R.id.currently_selected_age));
+    }
+
+    @Test
+    public void unitsSwitchToPoundsAndFluidOunces() {
+        AppHost host = new AppHost();
+        MainActivity main = profile(host);
+        int goalMl = host.prefs().getInt("daily_goal", 0);
+        UnitsDialog dialog = (UnitsDialog) open(host, main, R.id.liquid_quantity);
+        dialog.unitsGroup.check(R.id.imperial_units);
+        dialog.getDialog().findViewById(R.id.button_ok).performClick();
+        host.idle(0);
+        assertEquals("lbs, fl oz", host.prefs().getString("measure_units", null));
+        assertEquals("lbs, fl oz", main.statsManager.repository.loadUserData().measureUnit);
+        assertEquals(154, dialog.settings.getWeight());
+        assertTrue(text(main, R.id.currently_selected_weight), text(main, R.id.currently_selected_weight).contains("154"));
+    }
+
+    @Test
+    public void appearanceStoresAndAppliesTheNightMode() {
+        AppHost host = new AppHost();
+        MainActivity main = profile(host);
+        CupSizeDialog dialog = (CupSizeDialog) open(host, main, R.id.cup_size_option);
+        ((RadioGroup) dialog.getDialog().findViewById(2131362466)).check(dialog.radioCups.getId());
+        host.idle(0);
+        assertEquals(2, host.prefs().getInt("theme_mode", 0));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void widgetSettingsSaveForAProUser() {
+        AppHost host = new AppHost();
+        MainActivity main = profile(host);
+        WidgetSettingsFragment widgets = (WidgetSettingsFragment) open(host, main, R.id.daily_steps);
+        ((SeekBar) widgets.requireView().findViewById(2131361918)).setProgress(40);
+        widgets.confirmButton.performClick();
+        host.idle(0);
+        assertEquals(40, host.prefs().getInt("widgetBackgroundOpacity", 0));
+        assertTrue(StartTest.shownFragment(main) instanceof ProfileSettingsFragment);
+    }
+
+    @Test
+    public void widgetSettingsStayLockedForANonProUser() throws Exception {
+        AppHost host = new AppHost();
+        StartTest.setupDone(host);
+        Activity splash = host.launch(1);
+        host.idle(10_000);
+        splash.findViewById(R.id.closeImageView).performClick();
+        host.idle(0);
+        MainActivity main = (MainActivity) host.start(shadowOf(splash).getNextStartedActivity());
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_profile));
+        host.idle(0);
+        WidgetSettingsFragment widgets = (WidgetSettingsFragment) open(host, main, R.id.daily_steps);
+        host.screenshot(main, "widget-settings");
+        ((SeekBar) widgets.requireView().findViewById(2131361918)).setProgress(40);
+        widgets.confirmButton.performClick();
+        host.idle(0);
+        assertFalse(host.prefs().contains("widgetBackgroundOpacity"));
+        Intent upgrade = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProUpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertTrue(FirebaseAnalytics.getInstance(host.app).events.toString().contains("pro_feature_clicked"));
+    }
+}
