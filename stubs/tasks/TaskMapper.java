@@ -2,4 +2,5 @@
 package tasks;
 
 public interface TaskMapper {
+    default <R> R createTask(Object... a) { return null; }
 }

@@ -3,21 +3,20 @@ package app.prefs;
 import android.content.SharedPreferences;
 
 /**
- * Small SharedPreferences writers: each puts one value and applies.
+ * The SharedPreferences writers under the name some callers use: prefs.SharedPrefsUtils does the work.
  */
 public final class SharedPrefsUtils {
     private SharedPrefsUtils() {}
 
-    public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+    public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
+        prefs.SharedPrefsUtils.putBoolean(preferences, key, value);
     }
 
-    public static void putInt(SharedPreferences prefs, String key, int value) {
-        prefs.edit().putInt(key, value).apply();
+    public static void putInt(SharedPreferences preferences, String key, int value) {
+        prefs.SharedPrefsUtils.putInt(preferences, key, value);
     }
 
-    /** The key of a numbered flag, e.g. "retentionDayLogged" and 7 give "retentionDayLogged7". */
     public static String buildKey(String key, int number) {
-        return key + number;
+        return prefs.SharedPrefsUtils.buildKey(key, number);
     }
 }

@@ -164,32 +164,12 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     }
 
     /**
-     * Drawer navigation: closes the drawer and shows the chosen screen. The day log has no past
-     * day on the day of the first start, so a message is shown instead.
+     * Drawer navigation: its body stands in MultiPurposeHolder kind 11 (NavigationView's menu callback
+     * with this activity as the listener).
      */
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.closeDrawer(8388611);
-        int id = item.getItemId();
-        if (id == R.id.drawer_reminders) {
-            screenNavigator.showFragment(ReminderSettingsFragment.class, true);
-        } else if (id == R.id.drawer_chart) {
-            screenNavigator.showFragment(ChartFragment.class, true);
-        } else if (id == R.id.drawer_log) {
-            if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), new java.util.Date(settings.getFirstEnterTime()))) {
-                SharedPrefsUtils.putBoolean((SharedPreferences) settings.source, "editHistoryFromHome", true);
-                screenNavigator.showFragment(DayLogFragment.class, true);
-            } else {
-                SnackbarFactory.make(findViewById(R.id.fragment_container), getString(R.string.no_past_logs), 1500).show();
-            }
-        } else if (id == R.id.drawer_achievements) {
-            screenNavigator.showFragment(AchievementsFragment.class, true);
-        } else if (id == R.id.drawer_profile) {
-            screenNavigator.showFragment(ProfileSettingsFragment.class, true);
-        } else if (id == R.id.drawer_settings) {
-            screenNavigator.showFragment(SettingsFragment.class, true);
-        }
-        return true;
+        return new MultiPurposeHolder(11, this).l(null, item);
     }
 
     @Override

@@ -1,0 +1,72 @@
+package com.lannero.drinkwaterreminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import app.ui.DashboardFragment;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Ads for a non-pro user: the ad SDK's start, the dashboard banner and their events; none for pro. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private static boolean logged(AppHost host, String event) {
+        synchronized (FirebaseAnalytics.getInstance(host.app).events) {
+            return FirebaseAnalytics.getInstance(host.app).events.stream().anyMatch(e -> e.first.equals(event));
+        }
+    }
+
+    private static ViewGroup dashboardBanner(Activity main) {
+        return StartTest.shownFragment(main).requireView().findViewById(R.id.adContainer);
+    }
+
+    @Test
+    public void aNonProStartInitialisesAdsAndShowsTheBannerOnTheDashboard() throws Exception {
+        AppHost host = new AppHost();
+        StartTest.setupDone(host);
+        Activity splash = host.launch(1);
+        host.idle(10_000);
+        assertTrue(logged(host, "admob_sdk_initialized"));
+        ((ViewGroup) splash.findViewById(R.id.adContainer)).findViewById(R.id.closeImageView).performClick();
+        host.idle(0);
+        Activity main = host.start(shadowOf(splash).getNextStartedActivity());
+        host.idle(1_000);
+        host.screenshot(main, "ads-dashboard-banner");
+        assertTrue(StartTest.shownFragment(main) instanceof DashboardFragment);
+        ViewGroup banner = dashboardBanner(main);
+        assertEquals(1, banner.getChildCount());
+        assertTrue(banner.getChildAt(0) instanceof AdView);
+        assertTrue(banner.isShown());
+        assertTrue(logged(host, "ad_loaded"));
+        assertTrue(logged(host, "ad_shown"));
+    }
+
+    @Test
+    public void aProUserGetsNoBanner() throws Exception {
+        AppHost host = new AppHost();
+        StartTest.setupDone(host);
+        // No billing service, so the stand-in does not clear the pro flag the test sets.
+        BillingClient.connectionResponseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE;
+        host.prefs().edit().putBoolean("proUnlockPurchased", true).commit();
+        Activity main = host.launch(3);
+        host.idle(10_000);
+        assertTrue(main instanceof MainActivity);
+        assertEquals(0, dashboardBanner(main).getChildCount());
+        assertFalse(logged(host, "ad_loaded"));
+        assertFalse(logged(host, "ad_shown"));
+        assertTrue(host.prefs().getBoolean("proUnlockPurchased", false));
+    }
+}

@@ -1,0 +1,159 @@
+package com.lannero.drinkwaterreminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.dialogs.ActivityDialog;
+import app.dialogs.CustomGlassDialog;
+import app.dialogs.GlassPickerDialog;
+import app.dialogs.QuantityEditDialog;
+
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+import com.lannero.drinkwaterreminder.database.AppDatabase;
+import com.shawnlin.numberpicker.NumberPicker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The dashboard: adding water, the quick amounts, the beverage and the goal. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private static MainActivity openMain(AppHost host, boolean pro) {
+        StartTest.setupDone(host);
+        host.prefs().edit().putBoolean("proUnlockPurchased", pro)
+                .putLong("firstEnterTime", System.currentTimeMillis() - 2 * DAY).commit();
+        MainActivity main = (MainActivity) (pro ? host.launch(3)
+                : host.start(new Intent(host.app, MainActivity.class)));
+        settle(host);
+        return main;
+    }
+
+    /** Lets the app's background work (Room, AsyncTask) finish and its results reach the main thread. */
+    private static void settle(AppHost host) {
+        for (int i = 0; i < 10; i++) {
+            host.idle(100);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        host.idle(0);
+    }
+
+    private static List<Long> column(AppHost host, String sql) {
+        List<Long> values = new ArrayList<>();
+        try (Cursor cursor = AppDatabase.getInstance(host.app).getOpenHelper().getReadableDatabase().query(sql)) {
+            while (cursor.moveToNext()) {
+                values.add(cursor.getLong(0));
+            }
+        }
+        return values;
+    }
+
+    private static Fragment shownDialog(MainActivity main, Class<?> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    private static int amountOf(String label) {
+        return Integer.parseInt(label.replaceAll("[^0-9]", ""));
+    }
+
+    @Test
+    public void theDrinkButtonAddsTheSelectedAmountAndTheDayFollows() throws Exception {
+        AppHost host = new AppHost();
+        MainActivity main = openMain(host, true);
+        host.screenshot(main, "t1-dashboard-before");
+        NumberPicker picker = main.findViewById(R.id.numberPickerQuickControls);
+        int amount = amountOf(picker.getDisplayedValues()[picker.getValue() - 1]);
+        main.findViewById(R.id.btn_tipbautura).performClick();
+        settle(host);
+        host.screenshot(main, "t1-dashboard-after-drink");
+        assertEquals(List.of((long) amount), column(host, "SELECT quantity FROM drinkLogs"));
+        long goal = column(host, "SELECT drinkTarget FROM dailyLogs").get(0);
+        assertEquals(List.of((long) amount), column(host, "SELECT value FROM dailyLogs"));
+        assertEquals("+" + amount + "ml", ((TextView) main.findViewById(R.id.txt_adaugat)).getText().toString());
+        assertEquals(amount + "/" + goal + "ml", ((TextView) main.findViewById(R.id.txt_progress)).getText().toString());
+        assertEquals(Math.round(amount * 1000.0 / goal), ((ProgressBar) main.findViewById(R.id.progressBar)).getProgress());
+    }
+
+    @Test
+    public void pastTwiceTheGoalTheDrinkIsRefused() {
+        AppHost host = new AppHost();
+        MainActivity main = openMain(host, true);
+        long goal = column(host, "SELECT drinkTarget FROM dailyLogs").get(0);
+        AppDatabase.getInstance(host.app).getOpenHelper().getWritableDatabase()
+                .execSQL("UPDATE dailyLogs SET value = " + 2 * goal);
+        settle(host);
+        main.findViewById(R.id.btn_tipbautura).performClick();
+        settle(host);
+        assertTrue(column(host, "SELECT quantity FROM drinkLogs").isEmpty());
+        assertTrue(NavigationTest.showsText(main.getWindow().getDecorView(), main.getString(R.string.too_many_water)));
+    }
+
+    @Test
+    public void theQuickAmountsListTheGlassesThenTheOtherDrinkRowWhichOpensTheCustomGlassDialog() {
+        AppHost host = new AppHost();
+        MainActivity main = openMain(host, true);
+        NumberPicker picker = main.findViewById(R.id.numberPickerQuickControls);
+        String[] rows = picker.getDisplayedValues();
+        assertEquals(main.getString(R.string.choose_other_drink), rows[picker.getMaxValue() - 1]);
+        TextView drinkButton = main.findViewById(R.id.btn_tipbautura);
+        assertEquals(rows[picker.getValue() - 1], drinkButton.getText().toString());
+        int before = picker.getValue();
+        main.findViewById(R.id.imgBtnAnimAdugaApaHome).performClick();
+        settle(host);
+        assertEquals(before + 1, picker.getValue());
+        assertEquals(rows[before], drinkButton.getText().toString());
+        assertEquals(before, host.prefs().getInt("quick_amount_index", -1));
+        while (picker.getValue() < picker.getMaxValue()) {
+            main.findViewById(R.id.imgBtnAnimAdugaApaHome).performClick();
+            settle(host);
+        }
+        drinkButton.performClick();
+        settle(host);
+        assertTrue(shownDialog(main, CustomGlassDialog.class) != null);
+    }
+
+    @Test
+    public void theBeverageButtonOpensTheGlassPicker() {
+        AppHost host = new AppHost();
+        MainActivity main = openMain(host, true);
+        main.findViewById(R.id.btn_amount_not_water).performClick();
+        settle(host);
+        assertTrue(shownDialog(main, GlassPickerDialog.class) != null);
+    }
+
+    @Test
+    public void theGoalAndTheWeatherAndActivityButtonsOpenTheirDialogs() {
+        AppHost host = new AppHost();
+        MainActivity main = openMain(host, true);
+        main.findViewById(R.id.linear_layout_former_update_button).performClick();
+        main.findViewById(R.id.imgBtnWeather).performClick();
+        main.findViewById(R.id.imgBtnActivitateSetari).performClick();
+        settle(host);
+        assertTrue(shownDialog(main, QuantityEditDialog.class) != null);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("weather") instanceof ActivityDialog);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("physical_activity") instanceof ActivityDialog);
+    }
+}

@@ -1,0 +1,136 @@
+package com.lannero.drinkwaterreminder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.upgrade.UpgradeFragment;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lannero.drinkwaterreminder.activity.MainActivity;
+import com.lannero.drinkwaterreminder.activity.ProUpgradeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The upgrade screen: opened from MainActivity, its prices, the intro pager, buy and restore. */
+@RunWith(RobolectricTestRunner.class)
+public class UpgradeTest {
+
+    /** A non-pro start through the splash ad to the dashboard, then the upgrade screen on {@code page}. */
+    private static ProUpgradeActivity openUpgrade(AppHost host, int page) {
+        StartTest.setupDone(host);
+        Activity splash = host.launch(1);
+        host.idle(10_000);
+        ((ViewGroup) splash.findViewById(R.id.adContainer)).findViewById(R.id.closeImageView).performClick();
+        host.idle(0);
+        MainActivity main = (MainActivity) host.start(shadowOf(splash).getNextStartedActivity());
+        main.openProUpgrade(page);
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(2020, asked.requestCode);
+        return (ProUpgradeActivity) host.start(asked.intent);
+    }
+
+    private static boolean logged(AppHost host, String event) {
+        synchronized (FirebaseAnalytics.getInstance(host.app).events) {
+            return FirebaseAnalytics.getInstance(host.app).events.stream().anyMatch(e -> e.first.equals(event));
+        }
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void opensOnTheAskedPageWithThePricesAndLogsIt() throws Exception {
+        AppHost host = new AppHost();
+        host.prefs().edit().putString("price_drinkwater.pro", "2,99 €")
+                .putString("price_drinkwater.pro.base", "5,99 €").commit();
+        ProUpgradeActivity upgrade = openUpgrade(host, 1);
+        host.screenshot(upgrade, "upgrade-page1");
+        assertEquals(1, ((ViewPager) upgrade.findViewById(R.id.upgrade_pager)).getCurrentItem());
+        assertTrue(upgrade.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpgradeFragment));
+        assertEquals("2,99 €", ((TextView) upgrade.findViewById(R.id.discounted_price)).getText().toString());
+        TextView full = upgrade.findViewById(R.id.full_price);
+        assertEquals(View.VISIBLE, full.getVisibility());
+        assertEquals("5,99 €", full.getText().toString());
+        assertTrue(logged(host, "pro_page_opened"));
+        assertTrue(host.prefs().getLong("proActivityLastOpenedTime", 0) > 0);
+        assertEquals(View.GONE, upgrade.findViewById(R.id.offer_container).getVisibility());
+    }
+
+    @Test
+    public void withoutStorePricesTheFallbackShowsAlone() {
+        AppHost host = new AppHost();
+        ProUpgradeActivity upgrade = openUpgrade(host, 0);
+        assertEquals("$3.99", ((TextView) upgrade.findViewById(R.id.discounted_price)).getText().toString());
+        assertEquals(View.GONE, upgrade.findViewById(R.id.full_price).getVisibility());
+    }
+
+    @Test
+    public void theIntroPagerAdvancesItselfEveryThreeSeconds() throws Exception {
+        AppHost host = new AppHost();
+        ProUpgradeActivity upgrade = openUpgrade(host, 0);
+        ViewPager pager = upgrade.findViewById(R.id.upgrade_pager);
+        assertEquals(0, pager.getCurrentItem());
+        for (int i = 0; i < 60 && pager.getCurrentItem() == 0; i++) {
+            Thread.sleep(100);
+            host.idle(0);
+        }
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void buyingWhileTheStoreAnswersUnpaidLeavesProLocked() throws Exception {
+        AppHost host = new AppHost();
+        BillingClient.products.add(new SkuDetails("{\"productId\":\"drinkwater.pro\",\"type\":\"inapp\"}"));
+        ProUpgradeActivity upgrade = openUpgrade(host, 0);
+        upgrade.findViewById(R.id.btn_upgrade).performClick();
+        host.idle(0);
+        assertTrue(logged(host, "pro_upgrade_clicked"));
+        assertFalse(host.prefs().getBoolean("proUnlockPurchased", false));
+        // A purchase whose signature cannot be verified does not unlock pro either.
+        BillingClient.purchases.add(new Purchase(
+                "{\"productId\":\"drinkwater.pro\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "unsigned"));
+        upgrade.findViewById(R.id.btn_upgrade).performClick();
+        host.idle(0);
+        assertFalse(host.prefs().getBoolean("proUnlockPurchased", false));
+        assertFalse(upgrade.isFinishing());
+    }
+
+    @Test
+    public void restoreWithNoPurchaseSaysNoneWasFound() throws Exception {
+        AppHost host = new AppHost();
+        ProUpgradeActivity upgrade = openUpgrade(host, 0);
+        upgrade.findViewById(R.id.btn_restore).performClick();
+        host.idle(0);
+        View root = upgrade.getWindow().getDecorView();
+        host.screenshot(upgrade, "upgrade-restore");
+        assertTrue(showsText(root, upgrade.getString(R.string.purchase_not_found)));
+        assertTrue(showsText(root, upgrade.getString(R.string.open_store)));
+        assertFalse(host.prefs().getBoolean("proUnlockPurchased", false));
+    }
+}
