@@ -158,7 +158,7 @@ class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_
         return tokens.remove(id)
     }
 
-    override fun l(menu: o.k_2, item: MenuItem): Boolean {
+    override fun l(menu: o.k_2?, item: MenuItem): Boolean {
         // Only kind 11 wraps a NavigationView; every other kind reports the item as unhandled.
         if (kind != 11) return false
         var handled = false
