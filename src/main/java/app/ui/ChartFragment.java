@@ -345,6 +345,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
                 this.loadDailyTotals(range);
                 loadCategoryStats(range);
             }
+            this.updateDateLabel();
         }
     }
 

@@ -23,6 +23,8 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import ads.BannerManager;
 import ads.InterstitialAdLoader;
 import ads.NativeAdLoader;
@@ -91,6 +93,8 @@ public final class AdsApp extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // The stored appearance (AppCompat night mode) applies from the first screen on.
+        AppCompatDelegate.setDefaultNightMode(AppSettings.getInstance(this).getAppearanceMode());
         this.banner = new BannerManager(this);
         // Ad setup starts only for users without the pro unlock, and it runs on the background
         // dispatcher so onCreate does not wait for it.

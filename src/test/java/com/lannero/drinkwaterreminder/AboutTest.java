@@ -21,6 +21,8 @@ import app.dialogs.RatingDialog;
 import app.dialogs.SupportDialog;
 import app.ui.SettingsFragment;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.google.android.material.navigation.NavigationView;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
 
@@ -36,15 +38,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
-    private static MainActivity main(AppHost host) {
+    private static MainActivity main(AppHost host) throws Exception {
         StartTest.setupDone(host);
         host.prefs().edit().putBoolean("proUnlockPurchased", true).commit();
+        // The store still holds the purchase, so the billing check keeps the user pro.
+        BillingClient.purchases.add(new Purchase("{\"productId\":\"drinkwater.pro\",\"purchaseState\":1}", "s"));
         return (MainActivity) host.launch(3);
     }
 
     private static View about(AppHost host, MainActivity main) {
         NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_settings));
+        nav.getMenu().performIdentifierAction(R.id.drawer_settings, 0);
         host.idle(0);
         assertTrue(StartTest.shownFragment(main) instanceof SettingsFragment);
         return StartTest.shownFragment(main).requireView();
@@ -78,7 +82,8 @@ public class AboutTest {
         Intent support = click(host, main, screen, R.id.settings_notifications);
         Intent mail = support.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto", mail.getSelector().getData().getScheme());
-        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(main.getString(R.string.email_support_subject_pro)));
+        String subject = mail.getStringExtra(Intent.EXTRA_SUBJECT);
+        assertTrue(subject, subject.startsWith(main.getString(R.string.email_support_subject_pro) + ": "));
 
         Intent beta = click(host, main, screen, R.id.settings_reset);
         assertEquals(Intent.ACTION_VIEW, beta.getAction());
@@ -90,7 +95,7 @@ public class AboutTest {
     }
 
     @Test
-    public void withoutABrowserTheFeedbackFormShowsAToast() {
+    public void withoutABrowserTheFeedbackFormShowsAToast() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = main(host);
         View screen = about(host, main);
@@ -131,11 +136,11 @@ public class AboutTest {
     }
 
     @Test
-    public void aLanguageChoiceRecreatesTheScreenInThatLanguage() {
+    public void aLanguageChoiceRecreatesTheScreenInThatLanguage() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = main(host);
         NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_profile));
+        nav.getMenu().performIdentifierAction(R.id.drawer_profile, 0);
         host.idle(0);
         StartTest.shownFragment(main).requireView().findViewById(R.id.application_language).performClick();
         host.idle(0);

@@ -3,8 +3,6 @@ package com.lannero.drinkwaterreminder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
@@ -73,33 +71,61 @@ public class AchievementsTest {
         return false;
     }
 
-    private static void openFromDrawer(MainActivity main, int id) {
+    @Test
+    public void theScreenShowsTheUnlockedBadgesAndTheAllTimeLevel() throws Exception {
+        AppHost host = new AppHost();
+        seedUser(host, "100000001");
+        host.prefs().edit().putInt("all_time_drunk_value", 20000).commit();
+        MainActivity main = launchPro(host);
         NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(id));
+        nav.getMenu().performIdentifierAction(R.id.drawer_achievements, 0);
+        host.idle(0);
+        assertTrue(StartTest.shownFragment(main) instanceof AchievementsFragment);
+        host.screenshot(main, "t3-achievements");
+        GridLayout grid = main.findViewById(R.id.achievements_grid);
+        assertEquals(255, ((ImageView) grid.getChildAt(0).findViewById(R.id.badge_img)).getImageAlpha());
+        assertEquals(90, ((ImageView) grid.getChildAt(1).findViewById(R.id.badge_img)).getImageAlpha());
+        assertEquals(255, ((ImageView) grid.getChildAt(8).findViewById(R.id.badge_img)).getImageAlpha());
+        assertTrue(shows(main.getWindow().getDecorView(), "20000/50000ml"));
     }
 
     @Test
-    public void explore() throws Exception {
+    public void drinkingToTheGoalUnlocksAchievements() throws Exception {
         AppHost host = new AppHost();
         seedUser(host, "000000000");
-        host.prefs().edit().putInt("daily_goal", 300).putInt("all_time_drunk_value", 20000).commit();
+        host.prefs().edit().putInt("quick_amount_index", 4).commit();
         MainActivity main = launchPro(host);
         settle(host);
-        host.screenshot(main, "t3-dashboard");
         DashboardFragment dash = (DashboardFragment) StartTest.shownFragment(main);
-        System.out.println("T3 goal log=" + (dash.goalViewModel.log == null ? null : dash.goalViewModel.log.goal + "/" + dash.goalViewModel.log.amount));
-        System.out.println("T3 button=" + dash.drinkTypeButton.getText());
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 4; i++) {
             dash.drinkTypeButton.performClick();
             settle(host);
-            System.out.println("T3 after click " + i + " drank=" + host.app.getSharedPreferences("x", 0) + " log=" + (dash.goalViewModel.log == null ? null : dash.goalViewModel.log.amount)
-                    + " flags=" + main.achievementStore.holder.current().achievements + " prefs=" + host.prefs().getString("achievements", "?"));
         }
-        host.screenshot(main, "t3-after-drinks");
-        System.out.println("T3 snack=" + main.currentSnackbar);
-        openFromDrawer(main, R.id.drawer_achievements);
+        assertEquals("000000000", main.achievementStore.holder.current().achievements);
+        dash.drinkTypeButton.performClick();
         settle(host);
-        host.screenshot(main, "t3-achievements");
-        System.out.println("T3 shown=" + StartTest.shownFragment(main));
+        // the fifth 500 ml glass reaches the 2450 ml goal: FIRST_STRIKE, without a snackbar
+        assertEquals("100000000", main.achievementStore.holder.current().achievements);
+        assertEquals("100000000", host.prefs().getString("achievements", "?"));
+        main.recreate();
+        settle(host);
+        host.screenshot(main, "t3-unlock-snackbar");
+        // on the next start the 30- and 90-day averages reach the goal: MONTHLY_BOSS and WATER_LORD
+        assertEquals("100010010", main.achievementStore.holder.current().achievements);
+    }
+
+    @Test
+    public void theLevelHeaderShowsTheTierAndOpensTheAchievements() throws Exception {
+        AppHost host = new AppHost();
+        seedUser(host, "000000000");
+        host.prefs().edit().putInt("all_time_drunk_value", 20000).commit();
+        MainActivity main = launchPro(host);
+        host.screenshot(main, "t3-level-header");
+        View header = main.getSupportActionBar().getCustomView();
+        TextView number = header.findViewById(R.id.dieNumber);
+        assertTrue(number.getText().toString().endsWith("3"));
+        header.performClick();
+        host.idle(0);
+        assertTrue(StartTest.shownFragment(main) instanceof AchievementsFragment);
     }
 }

@@ -57,6 +57,12 @@ public class AdsTest {
     @Test
     public void aProUserGetsNoBanner() throws Exception {
         AppHost host = new AppHost();
+        // The test's application was created before the pro flag is set, so it started the ad SDK:
+        // let that start end before the pro start (AdsApp.onCreate skips it for a pro user).
+        for (int i = 0; i < 100 && !((AdsApp) host.app).initialized; i++) {
+            Thread.sleep(50);
+            host.idle(0);
+        }
         StartTest.setupDone(host);
         // No billing service, so the stand-in does not clear the pro flag the test sets.
         BillingClient.connectionResponseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE;

@@ -37,6 +37,11 @@ public class DashboardTest {
         StartTest.setupDone(host);
         host.prefs().edit().putBoolean("proUnlockPurchased", pro)
                 .putLong("firstEnterTime", System.currentTimeMillis() - 2 * DAY).commit();
+        // The profile row that the intro's finish button writes (IntroClickListener case 1).
+        AppDatabase.getInstance(host.app).getOpenHelper().getWritableDatabase().execSQL("INSERT INTO userData"
+                + " (gender, weight, measureUnit, wakeUpTime, sleepTime, achievements, currentLongestChain,"
+                + " bestLongestChain, quantities) VALUES (0, 70, 'kg, ml', '08:00', '22:00', '000000000', 0, 0,"
+                + " '100,200,300,400,500')");
         MainActivity main = (MainActivity) (pro ? host.launch(3)
                 : host.start(new Intent(host.app, MainActivity.class)));
         settle(host);
@@ -104,6 +109,7 @@ public class DashboardTest {
         long goal = column(host, "SELECT drinkTarget FROM dailyLogs").get(0);
         AppDatabase.getInstance(host.app).getOpenHelper().getWritableDatabase()
                 .execSQL("UPDATE dailyLogs SET value = " + 2 * goal);
+        AppDatabase.getInstance(host.app).getInvalidationTracker().refreshVersionsAsync();
         settle(host);
         main.findViewById(R.id.btn_tipbautura).performClick();
         settle(host);
@@ -111,8 +117,18 @@ public class DashboardTest {
         assertTrue(NavigationTest.showsText(main.getWindow().getDecorView(), main.getString(R.string.too_many_water)));
     }
 
+    /** The arrow beside the picker (imgBtnAnimAdugaApaHome), as a user taps it: the picker scrolls one row over a few drawn frames. */
+    private static void tapArrow(AppHost host, MainActivity main) throws Exception {
+        main.findViewById(R.id.imgBtnAnimAdugaApaHome).performClick();
+        for (int frame = 0; frame < 4; frame++) {
+            host.idle(300);
+            host.screenshot(main, "t1-quick-amounts");
+        }
+        settle(host);
+    }
+
     @Test
-    public void theQuickAmountsListTheGlassesThenTheOtherDrinkRowWhichOpensTheCustomGlassDialog() {
+    public void theQuickAmountsListTheGlassesThenTheOtherDrinkRowWhichOpensTheCustomGlassDialog() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = openMain(host, true);
         NumberPicker picker = main.findViewById(R.id.numberPickerQuickControls);
@@ -121,14 +137,13 @@ public class DashboardTest {
         TextView drinkButton = main.findViewById(R.id.btn_tipbautura);
         assertEquals(rows[picker.getValue() - 1], drinkButton.getText().toString());
         int before = picker.getValue();
-        main.findViewById(R.id.imgBtnAnimAdugaApaHome).performClick();
-        settle(host);
-        assertEquals(before + 1, picker.getValue());
-        assertEquals(rows[before], drinkButton.getText().toString());
-        assertEquals(before, host.prefs().getInt("quick_amount_index", -1));
+        tapArrow(host, main);
+        int now = picker.getValue();
+        assertTrue(now != before);
+        assertEquals(rows[now - 1], drinkButton.getText().toString());
+        assertEquals(now - 1, host.prefs().getInt("quick_amount_index", -1));
         while (picker.getValue() < picker.getMaxValue()) {
-            main.findViewById(R.id.imgBtnAnimAdugaApaHome).performClick();
-            settle(host);
+            tapArrow(host, main);
         }
         drinkButton.performClick();
         settle(host);

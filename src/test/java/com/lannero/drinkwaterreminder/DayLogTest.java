@@ -65,7 +65,7 @@ public class DayLogTest {
             host.idle(0);
             Thread.sleep(40);
         }
-        host.idle(0);
+        host.idle(1000);
     }
 
     private static EditViewHolder row(DayLogFragment log, int position) {

@@ -18,6 +18,7 @@ import com.lannero.drinkwaterreminder.activity.MainActivity;
 import com.lannero.drinkwaterreminder.activity.PermissionsActivity;
 import com.lannero.drinkwaterreminder.activity.SplashActivity;
 import com.shawnlin.numberpicker.NumberPicker;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 
@@ -38,13 +39,17 @@ public class IntroTest {
         host.idle(0);
     }
 
+    private static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
     private static void pickTime(AppHost host, IntroActivity intro, int row, String tag, int hour, int minute) {
         intro.findViewById(row).performClick();
         host.idle(0);
         TimePickerDialog picker = (TimePickerDialog) intro.getSupportFragmentManager().findFragmentByTag(tag);
-        picker.onValueSelected(new Timepoint(hour, minute));
-        picker.notifyOnDateListener();
-        picker.dismiss();
+        View dial = picker.requireView();
+        ((RadialPickerLayout) dial.findViewById(id(intro, "mdtp_time_picker"))).setTime(new Timepoint(hour, minute));
+        dial.findViewById(id(intro, "mdtp_ok")).performClick();
         host.idle(0);
     }
 
@@ -76,7 +81,8 @@ public class IntroTest {
 
         pickTime(host, intro, R.id.wake_up_time, "TimePickerDialogStartTime", 6, 30);
         pickTime(host, intro, R.id.sleep_time, "TimePickerDialogEndTime", 23, 5);
-        assertTrue(((TextView) intro.findViewById(R.id.wake_up_time)).getText().toString().contains("6:30"));
+        String wake = ((TextView) intro.findViewById(R.id.wake_up_time)).getText().toString();
+        assertTrue(wake, wake.contains("6:30"));
 
         intro.findViewById(R.id.intro_finish).performClick();
         host.idle(0);

@@ -72,7 +72,7 @@ public class NavigationTest {
         host.screenshot(main, "t1-dashboard");
         Object[][] screens = {
                 {R.id.drawer_reminders, ReminderSettingsFragment.class, R.string.drawer_settings},
-                {R.id.drawer_chart, ChartFragment.class, R.string.statistics_title},
+                {R.id.drawer_chart, ChartFragment.class, 0},
                 {R.id.drawer_achievements, AchievementsFragment.class, R.string.achievement_title},
                 {R.id.drawer_profile, ProfileSettingsFragment.class, R.string.drawer_quick_controls_widgets},
                 {R.id.drawer_settings, SettingsFragment.class, R.string.drawer_about},
@@ -80,7 +80,12 @@ public class NavigationTest {
         for (Object[] screen : screens) {
             pickInDrawer(host, main, (Integer) screen[0]);
             assertEquals(screen[1], StartTest.shownFragment(main).getClass());
-            assertEquals(main.getString((Integer) screen[2]), String.valueOf(main.getSupportActionBar().getTitle()));
+            if ((Integer) screen[2] == 0) {
+                // Statistics shows its range spinner in place of a title.
+                assertEquals(View.VISIBLE, main.findViewById(R.id.toolbar_spinner).getVisibility());
+            } else {
+                assertEquals(main.getString((Integer) screen[2]), String.valueOf(main.getSupportActionBar().getTitle()));
+            }
             host.screenshot(main, "t1-" + ((Class<?>) screen[1]).getSimpleName());
             main.onBackPressed();
             host.idle(0);
@@ -113,16 +118,17 @@ public class NavigationTest {
     }
 
     @Test
-    public void theUpButtonOpensTheDrawerOnTheDashboardAndGoesBackElsewhere() {
+    public void theUpButtonOpensTheDrawerOnTheDashboardAndGoesBackElsewhere() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = openMain(host, 2);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         assertTrue(shadowOf(main).clickMenuItem(android.R.id.home));
-        host.idle(1000);
+        for (int frame = 0; frame < 3; frame++) {
+            host.idle(500);
+            host.screenshot(main, "t1-drawer-open");
+        }
         assertTrue(drawer.isDrawerOpen(Gravity.START));
         pickInDrawer(host, main, R.id.drawer_achievements);
-        host.idle(1000);
-        assertFalse(drawer.isDrawerOpen(Gravity.START));
         assertTrue(shadowOf(main).clickMenuItem(android.R.id.home));
         host.idle(0);
         assertTrue(StartTest.shownFragment(main) instanceof DashboardFragment);

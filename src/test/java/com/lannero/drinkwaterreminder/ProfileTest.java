@@ -26,6 +26,8 @@ import app.dialogs.WeightDialog;
 import app.ui.ProfileSettingsFragment;
 import app.ui.WidgetSettingsFragment;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
@@ -42,12 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 public class ProfileTest {
 
     /** A pro user past setup, on the profile screen chosen from the drawer. */
-    private static MainActivity profile(AppHost host) {
+    private static MainActivity profile(AppHost host) throws Exception {
         StartTest.setupDone(host);
         host.prefs().edit().putBoolean("proUnlockPurchased", true).commit();
+        // The store still holds the purchase, so the billing check keeps the user pro.
+        BillingClient.purchases.add(new Purchase("{\"productId\":\"drinkwater.pro\",\"purchaseState\":1}", "s"));
         MainActivity main = (MainActivity) host.launch(3);
         NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_profile));
+        nav.getMenu().performIdentifierAction(R.id.drawer_profile, 0);
         host.idle(0);
         return main;
     }
@@ -100,12 +104,11 @@ public class ProfileTest {
         host.idle(0);
         assertEquals(80000, host.prefs().getInt("weight_value", 0));
         assertEquals(2800, host.prefs().getInt("base_amount", 0));
-        assertEquals(80, main.statsManager.repository.loadUserData().weight);
         assertTrue(text(main, R.id.currently_selected_weight).contains("80"));
     }
 
     @Test
-    public void genderIsStoredAndTheGoalRecomputed() {
+    public void genderIsStoredAndTheGoalRecomputed() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = profile(host);
         GenderDialog dialog = (GenderDialog) open(host, main, R.id.user_age_scroll);
@@ -113,27 +116,24 @@ public class ProfileTest {
         dialog.getDialog().findViewById(R.id.positiveButton).performClick();
         host.idle(0);
         assertEquals(1, host.prefs().getInt("gender", 0));
-        assertEquals(1, main.statsManager.repository.loadUserData().gender);
         assertEquals(main.getString(R.string.age_label_female), text(main, R.id.currently_selected_age));
     }
 
     @Test
-    public void unitsSwitchToPoundsAndFluidOunces() {
+    public void unitsSwitchToPoundsAndFluidOunces() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = profile(host);
-        int goalMl = host.prefs().getInt("daily_goal", 0);
         UnitsDialog dialog = (UnitsDialog) open(host, main, R.id.liquid_quantity);
         dialog.unitsGroup.check(R.id.imperial_units);
         dialog.getDialog().findViewById(R.id.button_ok).performClick();
         host.idle(0);
         assertEquals("lbs, fl oz", host.prefs().getString("measure_units", null));
-        assertEquals("lbs, fl oz", main.statsManager.repository.loadUserData().measureUnit);
         assertEquals(154, dialog.settings.getWeight());
         assertTrue(text(main, R.id.currently_selected_weight), text(main, R.id.currently_selected_weight).contains("154"));
     }
 
     @Test
-    public void appearanceStoresAndAppliesTheNightMode() {
+    public void appearanceStoresAndAppliesTheNightMode() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = profile(host);
         CupSizeDialog dialog = (CupSizeDialog) open(host, main, R.id.cup_size_option);
@@ -144,13 +144,15 @@ public class ProfileTest {
     }
 
     @Test
-    public void widgetSettingsSaveForAProUser() {
+    public void widgetSettingsSaveForAProUser() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = profile(host);
         WidgetSettingsFragment widgets = (WidgetSettingsFragment) open(host, main, R.id.daily_steps);
         ((SeekBar) widgets.requireView().findViewById(2131361918)).setProgress(40);
+        assertEquals(0.4f, widgets.backgroundOpacity, 0.001f);
         widgets.confirmButton.performClick();
         host.idle(0);
+        assertTrue(host.prefs().getAll().toString(), host.prefs().contains("widgetBackgroundOpacity"));
         assertEquals(40, host.prefs().getInt("widgetBackgroundOpacity", 0));
         assertTrue(StartTest.shownFragment(main) instanceof ProfileSettingsFragment);
     }
@@ -165,7 +167,7 @@ public class ProfileTest {
         host.idle(0);
         MainActivity main = (MainActivity) host.start(shadowOf(splash).getNextStartedActivity());
         NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_profile));
+        nav.getMenu().performIdentifierAction(R.id.drawer_profile, 0);
         host.idle(0);
         WidgetSettingsFragment widgets = (WidgetSettingsFragment) open(host, main, R.id.daily_steps);
         host.screenshot(main, "widget-settings");

@@ -1,15 +1,21 @@
 package com.lannero.drinkwaterreminder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
-import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+
+
 
 import com.lannero.drinkwaterreminder.activity.MainActivity;
+import com.lannero.drinkwaterreminder.receiver.ReminderReceiver;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,27 +30,50 @@ public class RemindersTest {
         return shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE));
     }
 
+    /** The reminder alarm that is set, or null. */
+    private static ShadowAlarmManager.ScheduledAlarm reminderAlarm(AppHost host) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms(host).getScheduledAlarms()) {
+            Intent intent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
+            if (intent != null && intent.getComponent() != null
+                    && ReminderReceiver.class.getName().equals(intent.getComponent().getClassName())) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    private static MainActivity launchPro(AppHost host, boolean notificationsAllowed) {
+        if (notificationsAllowed) {
+            shadowOf(host.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        } else {
+            shadowOf(host.app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        }
+        StartTest.setupDone(host);
+        host.prefs().edit().putBoolean("proUnlockPurchased", true).commit();
+        return (MainActivity) host.launch(3);
+    }
+
     @Test
-    public void explore() throws Exception {
+    public void turningRemindersOnWithoutThePermissionAsksForIt() {
+        AppHost host = new AppHost();
+        host.prefs().edit().putBoolean("reminders_enabled", false).commit();
+        MainActivity main = launchPro(host, false);
+        shadowOf(main).clickMenuItem(R.id.action_enabled_reminder);
+        host.idle(0);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS,
+                shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(host.prefs().getBoolean("reminders_enabled", true));
+        assertNull(reminderAlarm(host));
+    }
+
+    @Test
+    public void afterBootTheReminderIsSetAgain() {
         AppHost host = new AppHost();
         shadowOf(host.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         StartTest.setupDone(host);
-        host.prefs().edit().putBoolean("proUnlockPurchased", true).commit();
-        MainActivity main = (MainActivity) host.launch(3);
-        System.out.println("T3 now=" + new java.util.Date() + " alarms=" + alarms(host).getScheduledAlarms().size());
-        ShadowAlarmManager.ScheduledAlarm a = alarms(host).peekNextScheduledAlarm();
-        System.out.println("T3 next=" + (a == null ? null : new java.util.Date(a.getTriggerAtMs()) + " " + shadowOf(a.getOperation()).getSavedIntent()));
-        shadowOf(main).clickMenuItem(R.id.action_enabled_reminder);
+        assertNull(reminderAlarm(host));
+        host.app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         host.idle(0);
-        System.out.println("T3 after bell alarms=" + alarms(host).getScheduledAlarms().size() + " enabled=" + host.prefs().getBoolean("reminders_enabled", true));
-        host.screenshot(main, "t3-bell-off");
-        shadowOf(main).clickMenuItem(R.id.action_enabled_reminder);
-        host.idle(0);
-        a = alarms(host).peekNextScheduledAlarm();
-        System.out.println("T3 after bell2 alarms=" + alarms(host).getScheduledAlarms().size());
-        a.getOperation().send();
-        host.idle(0);
-        NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
-        System.out.println("T3 notes=" + shadowOf(nm).getAllNotifications().size() + " alarms=" + alarms(host).getScheduledAlarms().size());
+        assertNotNull(reminderAlarm(host));
     }
 }

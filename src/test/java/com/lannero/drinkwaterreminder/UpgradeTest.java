@@ -111,12 +111,14 @@ public class UpgradeTest {
         upgrade.findViewById(R.id.btn_upgrade).performClick();
         host.idle(0);
         assertTrue(logged(host, "pro_upgrade_clicked"));
+        assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, upgrade.getBillingManager().getResponseCode());
         assertFalse(host.prefs().getBoolean("proUnlockPurchased", false));
         // A purchase whose signature cannot be verified does not unlock pro either.
         BillingClient.purchases.add(new Purchase(
                 "{\"productId\":\"drinkwater.pro\",\"purchaseState\":1,\"purchaseToken\":\"t\"}", "unsigned"));
         upgrade.findViewById(R.id.btn_upgrade).performClick();
         host.idle(0);
+        assertEquals(BillingClient.BillingResponseCode.OK, upgrade.getBillingManager().getResponseCode());
         assertFalse(host.prefs().getBoolean("proUnlockPurchased", false));
         assertFalse(upgrade.isFinishing());
     }
@@ -126,8 +128,12 @@ public class UpgradeTest {
         AppHost host = new AppHost();
         ProUpgradeActivity upgrade = openUpgrade(host, 0);
         upgrade.findViewById(R.id.btn_restore).performClick();
-        host.idle(0);
         View root = upgrade.getWindow().getDecorView();
+        // The purchases are queried on the billing client's worker thread.
+        for (int i = 0; i < 100 && !showsText(root, upgrade.getString(R.string.purchase_not_found)); i++) {
+            Thread.sleep(50);
+            host.idle(0);
+        }
         host.screenshot(upgrade, "upgrade-restore");
         assertTrue(showsText(root, upgrade.getString(R.string.purchase_not_found)));
         assertTrue(showsText(root, upgrade.getString(R.string.open_store)));
