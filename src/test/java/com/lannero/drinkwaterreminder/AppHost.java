@@ -15,6 +15,8 @@ import android.content.SharedPreferences;
 import app.billing.AppSettings;
 import app.billing.EventBus;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.android.billingclient.api.BillingClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lannero.drinkwaterreminder.database.AppDatabase;
@@ -24,6 +26,7 @@ import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -52,6 +55,11 @@ public final class AppHost {
             BillingClient.products.clear();
             BillingClient.purchases.clear();
             FirebaseAnalytics.getInstance(app).events.clear();
+            // The activities of earlier tests are gone with their application: a night-mode change
+            // must not reach them.
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((Collection<?>) delegates.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

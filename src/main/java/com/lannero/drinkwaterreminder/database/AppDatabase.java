@@ -20,6 +20,8 @@ public abstract class AppDatabase extends RoomDatabase {
     /** Read by BeverageMigration for the drink target of migrated days. */
     public static AppSettings settings;
     private static volatile AppDatabase instance;
+    /** The application the instance was built for: a new application gets its own instance. */
+    private static Context instanceContext;
 
     public abstract AdsRequestHelper drinkLogDao();
 
@@ -30,9 +32,11 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract TaskHolder beverageDao();
 
     public static AppDatabase getInstance(Context context) {
-        if (instance == null) {
+        Context app = context.getApplicationContext();
+        if (instance == null || instanceContext != app) {
             synchronized (AppDatabase.class) {
-                if (instance == null) {
+                if (instance == null || instanceContext != app) {
+                    instanceContext = app;
                     settings = AppSettings.getInstance(context.getApplicationContext());
                     instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "drink_water_database")
                             .addMigrations(new BeverageMigration(1, 2))
