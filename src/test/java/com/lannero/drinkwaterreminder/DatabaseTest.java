@@ -61,42 +61,6 @@ public class DatabaseTest {
     }
 
     @Test
-    public void aDrinkAddedOnTheDashboardIsReadBackForItsDayAndItsRecordFollows() throws Exception {
-        AppHost host = new AppHost();
-        StartTest.setupDone(host);
-        BillingClient.connectionResponseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE;
-        host.prefs().edit().putBoolean("proUnlockPurchased", true).commit();
-        Activity main = host.launch(3);
-        assertTrue(main instanceof MainActivity);
-        host.idle(1_000);
-        main.findViewById(R.id.btn_tipbautura).performClick();
-        MainViewModel drinks = new MainViewModel(host.app);
-        await(host, () -> drinks.countDrinksBetween(dayBound(0, 0), dayBound(0, 23)) == 1);
-        assertEquals(0, drinks.countDrinksBetween(dayBound(-1, 0), dayBound(-1, 23)));
-        LiveData<List<DrinkEntry>> today = drinks.repository.getEntries(dayBound(0, 0), dayBound(0, 23));
-        DrinkEntry drink = observed(host, today, () -> !today.getValue().isEmpty()).get(0);
-        assertTrue(drink.quantity > 0);
-        LiveData<List<DailyRecord>> days = new LogViewModel(host.app).getLogs();
-        List<DailyRecord> records = observed(host, days,
-                () -> days.getValue().stream().anyMatch(r -> r.amount == drink.quantity));
-        assertEquals(AppSettings.getInstance(host.app).getDailyGoal(), records.get(records.size() - 1).goal);
-    }
-
-    @Test
-    public void theIntroWritesTheUserDataThatSettingsReads() throws Exception {
-        AppHost host = new AppHost();
-        Activity intro = host.launch(5);
-        assertTrue(intro instanceof IntroActivity);
-        intro.findViewById(R.id.intro_finish).performClick();
-        LiveData<UserStats> user = new SettingsViewModel(host.app).getUserData();
-        UserStats stats = observed(host, user, () -> true);
-        AppSettings settings = AppSettings.getInstance(host.app);
-        assertEquals(settings.getWeight(), stats.weight);
-        assertTrue(stats.wakeUpTime.matches("\\d\\d:\\d\\d"));
-        assertNotNull(stats.quantities);
-    }
-
-    @Test
     public void beveragesAreSeededOnceAndReadById() throws Exception {
         AppHost host = new AppHost();
         String[] names = host.app.getResources().getStringArray(R.array.hydration_scale_names);

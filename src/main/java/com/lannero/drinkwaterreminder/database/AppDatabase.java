@@ -20,8 +20,6 @@ public abstract class AppDatabase extends RoomDatabase {
     /** Read by BeverageMigration for the drink target of migrated days. */
     public static AppSettings settings;
     private static volatile AppDatabase instance;
-    /** The application the instance was built for: a new application gets its own instance. */
-    private static Context instanceContext;
 
     public abstract AdsRequestHelper drinkLogDao();
 
@@ -32,11 +30,9 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract TaskHolder beverageDao();
 
     public static AppDatabase getInstance(Context context) {
-        Context app = context.getApplicationContext();
-        if (instance == null || instanceContext != app) {
+        if (instance == null) {
             synchronized (AppDatabase.class) {
-                if (instance == null || instanceContext != app) {
-                    instanceContext = app;
+                if (instance == null) {
                     settings = AppSettings.getInstance(context.getApplicationContext());
                     instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "drink_water_database")
                             .addMigrations(new BeverageMigration(1, 2))
