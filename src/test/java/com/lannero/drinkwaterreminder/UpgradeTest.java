@@ -50,20 +50,6 @@ public class UpgradeTest {
         }
     }
 
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void opensOnTheAskedPageWithThePricesAndLogsIt() throws Exception {
         AppHost host = new AppHost();
@@ -130,13 +116,13 @@ public class UpgradeTest {
         upgrade.findViewById(R.id.btn_restore).performClick();
         View root = upgrade.getWindow().getDecorView();
         // The purchases are queried on the billing client's worker thread.
-        for (int i = 0; i < 100 && !showsText(root, upgrade.getString(R.string.purchase_not_found)); i++) {
+        for (int i = 0; i < 100 && !NavigationTest.showsText(root, upgrade.getString(R.string.purchase_not_found)); i++) {
             Thread.sleep(50);
             host.idle(0);
         }
         host.screenshot(upgrade, "upgrade-restore");
-        assertTrue(showsText(root, upgrade.getString(R.string.purchase_not_found)));
-        assertTrue(showsText(root, upgrade.getString(R.string.open_store)));
+        assertTrue(NavigationTest.showsText(root, upgrade.getString(R.string.purchase_not_found)));
+        assertTrue(NavigationTest.showsText(root, upgrade.getString(R.string.open_store)));
         assertFalse(host.prefs().getBoolean("proUnlockPurchased", false));
     }
 }
