@@ -419,6 +419,7 @@ public final class ReminderUtils {
     // ----- reminder engine -----
 
     private static PendingIntent reminderIntent(Context context) {
+        context = context.getApplicationContext();
         Intent intent = new Intent(context, ReminderReceiver.class).setAction(ACTION_REMINDER);
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
@@ -474,7 +475,7 @@ public final class ReminderUtils {
         cancelReminderAlarms(context);
         if (!settings.isReminderEnabled()) return;
         long at = computeNextReminderTime(context, System.currentTimeMillis(), minutes);
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         if (alarmManager == null) return;
         PendingIntent pi = reminderIntent(context);
         if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms()) {
@@ -490,7 +491,7 @@ public final class ReminderUtils {
     public static void reschedule(Context context) { rescheduleReminders(context); }
 
     public static void cancelReminderAlarms(Context context) {
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) context.getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) alarmManager.cancel(reminderIntent(context));
     }
 

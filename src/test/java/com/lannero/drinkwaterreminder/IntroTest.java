@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 public class IntroTest {
 
     /** Moves a picker one step down with the keypad, as the picker itself handles it. */
-    private static void stepDown(AppHost host, NumberPicker picker) {
+    static void stepDown(AppHost host, NumberPicker picker) {
         picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         host.idle(1000);
         picker.computeScroll();
@@ -43,7 +45,7 @@ public class IntroTest {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
-    private static void pickTime(AppHost host, IntroActivity intro, int row, String tag, int hour, int minute) {
+    static void pickTime(AppHost host, FragmentActivity intro, int row, String tag, int hour, int minute) {
         intro.findViewById(row).performClick();
         host.idle(0);
         TimePickerDialog picker = (TimePickerDialog) intro.getSupportFragmentManager().findFragmentByTag(tag);

@@ -45,7 +45,7 @@ public class NavigationTest {
         return (MainActivity) host.launch(3);
     }
 
-    private static void pickInDrawer(AppHost host, MainActivity main, int itemId) {
+    static void pickInDrawer(AppHost host, MainActivity main, int itemId) {
         NavigationView drawer = main.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(itemId, 0);
         host.idle(0);

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,10 +19,18 @@ import android.content.Intent;
 
 import com.lannero.drinkwaterreminder.activity.MainActivity;
 import com.lannero.drinkwaterreminder.receiver.ReminderReceiver;
+import com.lannero.drinkwaterreminder.service.ReminderBackupJobService;
+
+import java.util.Calendar;
+
+import app.billing.AppSettings;
+import app.billing.ReminderUtils;
+import app.dialogs.HelpDialog;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -45,6 +57,7 @@ public class RemindersTest {
     private static MainActivity launchPro(AppHost host, boolean notificationsAllowed) {
         if (notificationsAllowed) {
             shadowOf(host.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            ShadowAlarmManager.setCanScheduleExactAlarms(true);
         } else {
             shadowOf(host.app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS);
         }
@@ -64,6 +77,67 @@ public class RemindersTest {
                 shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(host.prefs().getBoolean("reminders_enabled", true));
         assertNull(reminderAlarm(host));
+    }
+
+    @Test
+    public void theBellSetsTheAlarmWhichPostsTheReminderAndTheBellCancelsIt() {
+        AppHost host = new AppHost();
+        host.prefs().edit().putBoolean("reminders_enabled", false).commit();
+        MainActivity main = launchPro(host, true);
+        assertNull(reminderAlarm(host));
+        shadowOf(main).clickMenuItem(R.id.action_enabled_reminder);
+        host.idle(0);
+        ShadowAlarmManager.ScheduledAlarm alarm = reminderAlarm(host);
+        assertNotNull(alarm);
+        alarms(host).fireAlarm(alarm);
+        host.idle(0);
+        NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
+        assertNotNull(reminderAlarm(host));
+        shadowOf(main).clickMenuItem(R.id.action_enabled_reminder);
+        host.idle(0);
+        assertNull(reminderAlarm(host));
+    }
+
+    @Test
+    public void theIntervalAndTheStartTimeRescheduleTheReminder() {
+        AppHost host = new AppHost();
+        MainActivity main = launchPro(host, true);
+        NavigationTest.pickInDrawer(host, main, R.id.drawer_reminders);
+        main.findViewById(R.id.reminder_interval_value).performClick();
+        host.idle(0);
+        HelpDialog dialog = (HelpDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HelpDialog).findFirst().get();
+        IntroTest.stepDown(host, dialog.minutesPicker);
+        long before = System.currentTimeMillis();
+        dialog.getDialog().findViewById(R.id.btyes).performClick();
+        host.idle(0);
+        int interval = host.prefs().getInt("reminder_interval", 0);
+        assertEquals(60 + 40, interval);
+        assertScheduledIn(host, before, interval);
+        IntroTest.pickTime(host, main, R.id.units_value, "TimePickerDialogStartTime", 5, 15);
+        assertEquals(5, AppSettings.getInstance(main).getStartTime().get(Calendar.HOUR_OF_DAY));
+        assertScheduledIn(host, before, interval);
+    }
+
+    /** The alarm is the next reminder after {@code minutes}, counted from a moment between {@code since} and now. */
+    private static void assertScheduledIn(AppHost host, long since, int minutes) {
+        long at = reminderAlarm(host).triggerAtTime;
+        assertTrue(at >= ReminderUtils.computeNextReminderTime(host.app, since, minutes));
+        assertTrue(at <= ReminderUtils.computeNextReminderTime(host.app, System.currentTimeMillis(), minutes));
+    }
+
+    @Test
+    public void theBackupJobSetsALostReminderAgain() {
+        AppHost host = new AppHost();
+        launchPro(host, true);
+        JobInfo job = shadowOf((JobScheduler) host.app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1604);
+        assertEquals(ReminderBackupJobService.class.getName(), job.getService().getClassName());
+        assertTrue(job.isPeriodic() && job.isPersisted());
+        ReminderUtils.cancelReminderAlarms(host.app);
+        host.prefs().edit().putLong("next_reminder_time", System.currentTimeMillis() - 60_000L).commit();
+        Robolectric.setupService(ReminderBackupJobService.class).onStartJob(null);
+        assertNotNull(reminderAlarm(host));
     }
 
     @Test
