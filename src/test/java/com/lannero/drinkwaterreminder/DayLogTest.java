@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.database.Cursor;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import com.lannero.drinkwaterreminder.database.AppDatabase;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +112,23 @@ public class DayLogTest {
     }
 
     @Test
+    public void theDatePickerOffersTheInstallDayToYesterday() throws Exception {
+        AppHost host = new AppHost();
+        DayLogFragment log = openDayLog(host, 3);
+        log.dateText.performClick();
+        host.idle(0);
+        DatePickerDialog picker = (DatePickerDialog) log.getParentFragmentManager().findFragmentByTag("DatePickerDialog");
+        assertTrue(ReminderUtils.isSameDay(ReminderUtils.getDateDaysAgo(3), picker.getMinDate().getTime()));
+        assertTrue(ReminderUtils.isSameDay(ReminderUtils.getDateDaysAgo(1), picker.getMaxDate().getTime()));
+        Calendar day = Calendar.getInstance();
+        day.setTime(ReminderUtils.getDateDaysAgo(2));
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.requireView().findViewById(log.getResources().getIdentifier("mdtp_ok", "id", host.app.getPackageName())).performClick();
+        settle(host);
+        assertTrue(ReminderUtils.isSameDay(day.getTime(), log.selectedDay.getTime()));
+    }
+
+    @Test
     public void showsTheDaysDrinksAndTotal() throws Exception {
         AppHost host = new AppHost();
         DayLogFragment log = openDayLog(host, 3, 250, 400);
@@ -133,7 +155,7 @@ public class DayLogTest {
             assertEquals(0, log.logAdapter.getItemCount());
         }
         log.amountInput.setText("300");
-        log.quickAddButton.performClick();
+        log.amountInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         settle(host);
         assertEquals(1, log.logAdapter.getItemCount());
         assertTrue(total(log), total(log).contains("300"));
@@ -157,5 +179,23 @@ public class DayLogTest {
         assertEquals(1, log.logAdapter.getItemCount());
         assertTrue(total(log), total(log).contains("400"));
         assertEquals(400, record(log).amount);
+    }
+
+    @Test
+    public void aRowsNewTimeIsSaved() throws Exception {
+        AppHost host = new AppHost();
+        DayLogFragment log = openDayLog(host, 3, 250);
+        row(log, 0).dateView.performClick();
+        host.idle(0);
+        IntroTest.pickTime(host, log.requireActivity(), "TimePickerDialogEntry", 9, 45);
+        settle(host);
+        try (Cursor cursor = AppDatabase.getInstance(host.app).getOpenHelper().getReadableDatabase()
+                .query("SELECT time FROM drinkLogs")) {
+            assertTrue(cursor.moveToNext());
+            Calendar saved = Calendar.getInstance();
+            saved.setTimeInMillis(cursor.getLong(0));
+            assertEquals(9, saved.get(Calendar.HOUR_OF_DAY));
+            assertEquals(45, saved.get(Calendar.MINUTE));
+        }
     }
 }

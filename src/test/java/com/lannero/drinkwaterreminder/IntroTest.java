@@ -48,6 +48,11 @@ public class IntroTest {
     static void pickTime(AppHost host, FragmentActivity intro, int row, String tag, int hour, int minute) {
         intro.findViewById(row).performClick();
         host.idle(0);
+        pickTime(host, intro, tag, hour, minute);
+    }
+
+    /** Sets the shown time picker tagged {@code tag} and confirms it. */
+    static void pickTime(AppHost host, FragmentActivity intro, String tag, int hour, int minute) {
         TimePickerDialog picker = (TimePickerDialog) intro.getSupportFragmentManager().findFragmentByTag(tag);
         View dial = picker.requireView();
         ((RadialPickerLayout) dial.findViewById(id(intro, "mdtp_time_picker"))).setTime(new Timepoint(hour, minute));

@@ -10,6 +10,7 @@ import app.dialogs.CheckedChangeListener;
 import app.dialogs.WidgetSettingsDialog;
 import app.dispatch.AccessibilityHelper;
 import app.dispatch.MultiPurposeHolder;
+import app.model.DrinkEntry;
 import app.garnelor.data.MainViewModel;
 import app.garnelor.data.SettingsViewModel;
 import events.ActivityListener;
@@ -457,6 +458,10 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         String kind = event.kind;
         Object target = event.target;
         switch (kind) {
+            case "com.lannero.drinkwaterreminder.util.DRINK_LOG_TIME_CHANGED":
+                // The dashboard saves the time of today's rows; a day-log row's time is saved here.
+                if (!screenNavigator.hasFragment(DashboardFragment.class)) reminderHelper.addGarneLor((DrinkEntry) target);
+                break;
             case "com.lannero.drinkwaterreminder.util.CUSTOM_GLASS_DELETED": {
                 // For this event, target is the Integer position of the glass to remove.
                 int removedIndex = (Integer) target;
