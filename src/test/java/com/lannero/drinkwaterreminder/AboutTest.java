@@ -1,6 +1,7 @@
 package com.lannero.drinkwaterreminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,10 @@ public class AboutTest {
         Intent form = click(host, main, screen, R.id.settings_reminder);
         assertEquals(Intent.ACTION_VIEW, form.getAction());
         assertEquals(main.getString(R.string.google_form_url), form.getDataString());
+
+        // The consent information is kept; with no privacy form required (the stand-in's answer) the privacy row hides.
+        assertNotNull(main.consentManager.pendingRequest);
+        assertEquals(View.GONE, screen.findViewById(R.id.settings_share).getVisibility());
     }
 
     @Test
