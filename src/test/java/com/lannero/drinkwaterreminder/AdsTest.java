@@ -1,18 +1,23 @@
 package com.lannero.drinkwaterreminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 
+import app.billing.ConsentResultHandler;
+import app.dialogs.ConsentDialog;
 import app.ui.DashboardFragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
+import com.lannero.drinkwaterreminder.activity.ProUpgradeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,5 +77,25 @@ public class AdsTest {
         // Earlier tests' ad timers may still log to the analytics stand-in, so the banner itself is checked.
         assertEquals(0, dashboardBanner(main).getChildCount());
         assertTrue(host.prefs().getBoolean("proUnlockPurchased", false));
+    }
+
+    @Test
+    public void aRefusedConsentOffersProOrAnotherChoice() {
+        AppHost host = new AppHost();
+        StartTest.setupDone(host);
+        host.prefs().edit().putString("IABTCF_PurposeConsents", "1011").commit();
+        MainActivity main = (MainActivity) host.start(new Intent(host.app, MainActivity.class));
+        // The privacy form (the stand-in has none to show) was closed with a purpose still refused.
+        new ConsentResultHandler(main.consentHelper, main, 1).dispatchResult(null);
+        host.idle(0);
+        ConsentDialog dialog = (ConsentDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConsentDialog).findFirst().get();
+        assertFalse(dialog.isCancelable());
+        dialog.getDialog().findViewById(R.id.negativeButton).performClick();
+        host.idle(0);
+        Intent upgrade = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProUpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals(0, upgrade.getIntExtra("pagePosition", -1));
+        assertTrue(logged(host, "pro_feature_clicked"));
     }
 }
