@@ -77,12 +77,16 @@ public final class Callback implements TimePickerDialog.OnTimeSetListener, DateP
         }
     }
 
-    /** Kind 13: keeps the product details; a purchase asked for before they came is started now. */
+    /**
+     * Kind 13: keeps the product details and their prices (shown by UpgradeFragment); a purchase
+     * asked for before they came is started now.
+     */
     @Override
     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> details) {
         BillingManager manager = (BillingManager) target;
         if (details != null) {
             manager.setSkuDetailsList(new ArrayList<>(details));
+            for (SkuDetails product : details) manager.settings.setPrice(product.getSku(), product.getPrice());
         }
         if (manager.getNeedsRetry() && manager.getSkuDetailsList() != null) {
             manager.setNeedsRetry(false);

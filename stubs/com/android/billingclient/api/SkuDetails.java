@@ -25,4 +25,8 @@ public class SkuDetails {
     public String getSku() {
         return b();
     }
+
+    public String getPrice() {
+        return b.optString("price");
+    }
 }

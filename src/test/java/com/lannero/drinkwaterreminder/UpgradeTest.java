@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import androidx.viewpager.widget.ViewPager;
 
 import app.upgrade.UpgradeFragment;
@@ -51,10 +53,10 @@ public class UpgradeTest {
     }
 
     @Test
-    public void opensOnTheAskedPageWithThePricesAndLogsIt() throws Exception {
+    public void opensOnTheAskedPageWithTheStorePricesAndLogsIt() throws Exception {
         AppHost host = new AppHost();
-        host.prefs().edit().putString("price_drinkwater.pro", "2,99 €")
-                .putString("price_drinkwater.pro.base", "5,99 €").commit();
+        BillingClient.products.add(new SkuDetails("{\"productId\":\"drinkwater.pro\",\"price\":\"2,99 €\"}"));
+        BillingClient.products.add(new SkuDetails("{\"productId\":\"drinkwater.pro.base\",\"price\":\"5,99 €\"}"));
         ProUpgradeActivity upgrade = openUpgrade(host, 1);
         host.screenshot(upgrade, "upgrade-page1");
         assertEquals(1, ((ViewPager) upgrade.findViewById(R.id.upgrade_pager)).getCurrentItem());
@@ -122,7 +124,36 @@ public class UpgradeTest {
         }
         host.screenshot(upgrade, "upgrade-restore");
         assertTrue(NavigationTest.showsText(root, upgrade.getString(R.string.purchase_not_found)));
-        assertTrue(NavigationTest.showsText(root, upgrade.getString(R.string.open_store)));
         assertFalse(host.prefs().getBoolean("proUnlockPurchased", false));
+        ArrayList<View> storeLink = new ArrayList<>();
+        root.findViewsWithText(storeLink, upgrade.getString(R.string.open_store), View.FIND_VIEWS_WITH_TEXT);
+        storeLink.get(0).performClick();
+        assertEquals(upgrade.getString(R.string.play_store_link), shadowOf(upgrade).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aWeekAwayOpensTheTimedOfferWhichCountsDownAndEnds() throws Exception {
+        AppHost host = new AppHost();
+        StartTest.setupDone(host);
+        host.prefs().edit().putLong("lastUseTime", System.currentTimeMillis() - 8 * 86_400_000L).commit();
+        Activity splash = host.launch(1);
+        host.idle(10_000);
+        ((ViewGroup) splash.findViewById(R.id.adContainer)).findViewById(R.id.closeImageView).performClick();
+        host.idle(0);
+        MainActivity main = (MainActivity) host.start(shadowOf(splash).getNextStartedActivity());
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ProUpgradeActivity.class.getName(), asked.intent.getComponent().getClassName());
+        ProUpgradeActivity upgrade = (ProUpgradeActivity) host.start(asked.intent);
+        host.idle(2_000);
+        host.screenshot(upgrade, "upgrade-timed-offer");
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.offer_container).getVisibility());
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.layout_timer).getVisibility());
+        assertEquals(View.GONE, upgrade.findViewById(R.id.btn_restore).getVisibility());
+        assertTrue(host.prefs().getBoolean("proActivityWithProTimedOpen", false));
+        host.idle(61_000);
+        assertEquals(View.GONE, upgrade.findViewById(R.id.expired_view).getVisibility());
+        assertEquals(0L, host.prefs().getLong("timerProTimerEndTime", -1));
+        upgrade.findViewById(R.id.close_image).performClick();
+        assertTrue(upgrade.isFinishing());
     }
 }
