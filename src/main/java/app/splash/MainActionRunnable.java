@@ -74,7 +74,7 @@ public final class MainActionRunnable implements Runnable {
                     act.statsManager.save(act.userStats);
                     ((SharedPreferences) act.settings.prefs).edit()
                             .putBoolean("shareAchievementSnackbarShown", false).apply();
-                    act.showSnackbar(R.string.achievement_all_reached);
+                    act.showSnackbar(R.string.achievements_share_success);
                 }
                 break;
         }

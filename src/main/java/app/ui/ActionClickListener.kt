@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Toast
+import app.billing.EventBus
 import app.dialogs.RatingDialog
 import app.dialogs.SupportDialog
 import com.lannero.drinkwaterreminder.R
@@ -64,6 +65,8 @@ class ActionClickListener(val fragment: SettingsFragment, val actionId: Int) :
                             fragment.getString(R.string.send)
                         )
                     )
+                    // MainActivity unlocks the share achievement 10 s later.
+                    EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.SHARE_CLICKED")
                 } catch (e: ActivityNotFoundException) {
                     e.printStackTrace()
                 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -57,20 +56,6 @@ public class AchievementsTest {
         }
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void theScreenShowsTheUnlockedBadgesAndTheAllTimeLevel() throws Exception {
         AppHost host = new AppHost();
@@ -86,7 +71,7 @@ public class AchievementsTest {
         assertEquals(255, ((ImageView) grid.getChildAt(0).findViewById(R.id.badge_img)).getImageAlpha());
         assertEquals(90, ((ImageView) grid.getChildAt(1).findViewById(R.id.badge_img)).getImageAlpha());
         assertEquals(255, ((ImageView) grid.getChildAt(8).findViewById(R.id.badge_img)).getImageAlpha());
-        assertTrue(shows(main.getWindow().getDecorView(), "20000/50000ml"));
+        assertTrue(NavigationTest.showsText(main.getWindow().getDecorView(), "20000/50000ml"));
     }
 
     @Test
@@ -127,5 +112,21 @@ public class AchievementsTest {
         header.performClick();
         host.idle(0);
         assertTrue(StartTest.shownFragment(main) instanceof AchievementsFragment);
+    }
+
+    @Test
+    public void sharingTheAppUnlocksTheShareBadgeTenSecondsLater() throws Exception {
+        AppHost host = new AppHost();
+        seedUser(host, "100000000");
+        MainActivity main = launchPro(host);
+        NavigationTest.pickInDrawer(host, main, R.id.drawer_settings);
+        StartTest.shownFragment(main).requireView().findViewById(R.id.settings_troubleshoot).performClick();
+        host.idle(9_000);
+        assertEquals("100000000", main.achievementStore.holder.current().achievements);
+        host.idle(1_000);
+        settle(host);
+        assertEquals("101000000", main.achievementStore.holder.current().achievements);
+        assertTrue(NavigationTest.showsText(main.getWindow().getDecorView(), main.getString(R.string.achievements_share_success)));
+        assertTrue(host.prefs().getBoolean("shareAchievementSnackbarShown", false));
     }
 }
