@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import app.garnelor.data.EntityWriteTask;
@@ -16,6 +17,8 @@ import app.ui.DashboardFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
 import com.lannero.drinkwaterreminder.database.AppDatabase;
+
+import app.dialogs.SupportDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,5 +131,21 @@ public class AchievementsTest {
         assertEquals("101000000", main.achievementStore.holder.current().achievements);
         assertTrue(NavigationTest.showsText(main.getWindow().getDecorView(), main.getString(R.string.achievements_share_success)));
         assertTrue(host.prefs().getBoolean("shareAchievementSnackbarShown", false));
+    }
+
+    @Test
+    public void fewerThanFiveStarsInTheRatingRowOpenSupport() throws Exception {
+        AppHost host = new AppHost();
+        seedUser(host, "000000000");
+        MainActivity main = launchPro(host);
+        main.getSupportActionBar().getCustomView().performClick();
+        host.idle(0);
+        View screen = StartTest.shownFragment(main).requireView();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rating_layout).getVisibility());
+        ((RatingBar) screen.findViewById(R.id.ratingBar)).setRating(4f);
+        host.idle(0);
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SupportDialog));
+        assertEquals(View.GONE, screen.findViewById(R.id.showRatingFrameLayout).getVisibility());
+        assertTrue(host.prefs().getBoolean("ratingShownToday", false));
     }
 }
