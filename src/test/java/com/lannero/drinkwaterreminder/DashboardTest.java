@@ -1,24 +1,33 @@
 package com.lannero.drinkwaterreminder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.ActivityDialog;
 import app.dialogs.CustomGlassDialog;
 import app.dialogs.GlassPickerDialog;
 import app.dialogs.QuantityEditDialog;
+import app.dialogs.WellDoneDialog;
 
+import com.android.billingclient.api.BillingClient;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
+import com.lannero.drinkwaterreminder.activity.ProUpgradeActivity;
 import com.lannero.drinkwaterreminder.database.AppDatabase;
 import com.shawnlin.numberpicker.NumberPicker;
+
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +35,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The dashboard: adding water, the quick amounts, the beverage and the goal. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,12 +161,62 @@ public class DashboardTest {
     }
 
     @Test
-    public void theBeverageButtonOpensTheGlassPicker() {
+    public void threeGlassesOfOwnSizesUnlockTheGlassCollectorAndOneCanBeDeleted() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = openMain(host, true);
+        CustomGlassDialog dialog = new CustomGlassDialog();
+        dialog.show(main.getSupportFragmentManager(), null);
+        settle(host);
+        for (String size : new String[] {"250", "330", "750"}) {
+            dialog.customEditText.setText(size);
+            dialog.addButton.performClick();
+            settle(host);
+        }
+        assertEquals("100,200,300,400,500,250,330,750", host.prefs().getString("quantities", ""));
+        assertEquals('1', main.achievementStore.holder.current().achievements.charAt(1));
+        assertTrue(NavigationTest.showsText(main.getWindow().getDecorView(), main.getString(R.string.achievement_glass_collector_unlock)));
+        RecyclerView list = dialog.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.custom_glass_delete).performClick();
+        settle(host);
+        assertEquals("100,200,300,400,500,330,750", main.achievementStore.holder.current().quantities);
+    }
+
+    @Test
+    public void theBeverageChosenInTheGlassPickerIsKept() {
+        AppHost host = new AppHost();
+        // No billing service, so the stand-in does not clear the pro flag the test sets.
+        BillingClient.connectionResponseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE;
+        MainActivity main = openMain(host, true);
+        pickBeverage(host, main, 3);
+        GlassPickerDialog picker = (GlassPickerDialog) shownDialog(main, GlassPickerDialog.class);
+        picker.getDialog().findViewById(R.id.positiveButton).performClick();
+        settle(host);
+        assertEquals(4L, host.prefs().getLong("last_used_beverage", 0));
+    }
+
+    @Test
+    public void aNonProUsersLockedBeverageOpensTheUpgradeScreen() {
+        AppHost host = new AppHost();
+        MainActivity main = openMain(host, false);
+        pickBeverage(host, main, 3);
+        Intent upgrade = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProUpgradeActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals(0, upgrade.getIntExtra("pagePosition", -1));
+    }
+
+    /** Opens the glass picker from the beverage button and taps its row {@code position}. */
+    private static void pickBeverage(AppHost host, MainActivity main, int position) {
         main.findViewById(R.id.btn_amount_not_water).performClick();
         settle(host);
-        assertTrue(shownDialog(main, GlassPickerDialog.class) != null);
+        RecyclerView list = ((GlassPickerDialog) shownDialog(main, GlassPickerDialog.class)).recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle(host);
     }
 
     @Test
@@ -170,5 +230,49 @@ public class DashboardTest {
         assertTrue(shownDialog(main, QuantityEditDialog.class) != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("weather") instanceof ActivityDialog);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("physical_activity") instanceof ActivityDialog);
+    }
+
+    @Test
+    public void reachingTheGoalShowsTheWellDonePromptOnce() {
+        AppHost host = new AppHost();
+        host.prefs().edit().putInt("quick_amount_index", 4).putBoolean("firstTimeAddedGarneLor", false).commit();
+        MainActivity main = openMain(host, true);
+        TextView drinkButton = main.findViewById(R.id.btn_tipbautura);
+        for (int i = 0; i < 4; i++) {
+            drinkButton.performClick();
+            settle(host);
+        }
+        assertNull(shownDialog(main, WellDoneDialog.class));
+        drinkButton.performClick();
+        settle(host);
+        WellDoneDialog dialog = (WellDoneDialog) shownDialog(main, WellDoneDialog.class);
+        assertTrue(host.prefs().getBoolean("well_done_dialog", false));
+        dialog.dismiss();
+        settle(host);
+        drinkButton.performClick();
+        settle(host);
+        assertNull(shownDialog(main, WellDoneDialog.class));
+    }
+
+    private static int prompts(View view) {
+        int count = view instanceof MaterialTapTargetPrompt.PromptView ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += prompts(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi") // a phone whose screen holds the drink button
+    public void theFirstDrinkTipPointsAtTheDrinkButtonOnce() {
+        AppHost host = new AppHost();
+        MainActivity main = openMain(host, true);
+        main.onWindowFocusChanged(true);
+        settle(host);
+        assertTrue(host.prefs().getBoolean("spotlightShown", false));
+        assertEquals(1, prompts(main.getWindow().getDecorView()));
+        main.onWindowFocusChanged(true);
+        settle(host);
+        assertEquals(1, prompts(main.getWindow().getDecorView()));
     }
 }
