@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.ReminderUtils;
+import app.dialogs.GlassPickerDialog;
 import app.garnelor.data.AdsRequestHelper;
 import app.garnelor.data.LogUpdateTask;
 import app.garnelor.data.LogViewModel;
@@ -26,6 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import com.android.billingclient.api.BillingClient;
 import com.lannero.drinkwaterreminder.database.AppDatabase;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -179,6 +181,29 @@ public class DayLogTest {
         assertEquals(1, log.logAdapter.getItemCount());
         assertTrue(total(log), total(log).contains("400"));
         assertEquals(400, record(log).amount);
+    }
+
+    @Test
+    public void aRowsBeverageIsChangedInTheGlassPicker() throws Exception {
+        AppHost host = new AppHost();
+        BillingClient.connectionResponseCode = BillingClient.BillingResponseCode.BILLING_UNAVAILABLE;
+        DayLogFragment log = openDayLog(host, 3, 250);
+        row(log, 0).iconView.performClick();
+        settle(host);
+        GlassPickerDialog picker = (GlassPickerDialog) log.getParentFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GlassPickerDialog).findFirst().get();
+        RecyclerView list = picker.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        picker.getDialog().findViewById(R.id.positiveButton).performClick();
+        settle(host);
+        try (Cursor cursor = AppDatabase.getInstance(host.app).getOpenHelper().getReadableDatabase()
+                .query("SELECT beverage FROM drinkLogs")) {
+            assertTrue(cursor.moveToNext());
+            assertEquals(3, cursor.getInt(0));
+        }
     }
 
     @Test
