@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.ActivityDialog;
 import app.dialogs.CustomGlassDialog;
@@ -175,11 +174,7 @@ public class DashboardTest {
         assertEquals("100,200,300,400,500,250,330,750", host.prefs().getString("quantities", ""));
         assertEquals('1', main.achievementStore.holder.current().achievements.charAt(1));
         assertTrue(NavigationTest.showsText(main.getWindow().getDecorView(), main.getString(R.string.achievement_glass_collector_unlock)));
-        RecyclerView list = dialog.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.custom_glass_delete).performClick();
+        DayLogTest.rowHolder(dialog.recyclerView, 5).itemView.findViewById(R.id.custom_glass_delete).performClick();
         settle(host);
         assertEquals("100,200,300,400,500,330,750", main.achievementStore.holder.current().quantities);
     }
@@ -211,11 +206,8 @@ public class DashboardTest {
     private static void pickBeverage(AppHost host, MainActivity main, int position) {
         main.findViewById(R.id.btn_amount_not_water).performClick();
         settle(host);
-        RecyclerView list = ((GlassPickerDialog) shownDialog(main, GlassPickerDialog.class)).recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        DayLogTest.rowHolder(((GlassPickerDialog) shownDialog(main, GlassPickerDialog.class)).recyclerView, position)
+                .itemView.performClick();
         settle(host);
     }
 

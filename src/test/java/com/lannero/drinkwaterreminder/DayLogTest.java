@@ -76,11 +76,15 @@ public class DayLogTest {
     }
 
     private static EditViewHolder row(DayLogFragment log, int position) {
-        RecyclerView list = log.logList;
+        return (EditViewHolder) rowHolder(log.logList, position);
+    }
+
+    /** Lays the list out on a phone-wide screen and gives its row {@code position}. */
+    static RecyclerView.ViewHolder rowHolder(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return (EditViewHolder) list.findViewHolderForAdapterPosition(position);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     private static String total(DayLogFragment log) {
@@ -192,11 +196,7 @@ public class DayLogTest {
         settle(host);
         GlassPickerDialog picker = (GlassPickerDialog) log.getParentFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GlassPickerDialog).findFirst().get();
-        RecyclerView list = picker.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        rowHolder(picker.recyclerView, 2).itemView.performClick();
         picker.getDialog().findViewById(R.id.positiveButton).performClick();
         settle(host);
         try (Cursor cursor = AppDatabase.getInstance(host.app).getOpenHelper().getReadableDatabase()
