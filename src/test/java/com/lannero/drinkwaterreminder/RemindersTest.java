@@ -150,4 +150,26 @@ public class RemindersTest {
         host.idle(0);
         assertNotNull(reminderAlarm(host));
     }
+
+    @Test
+    public void aNewDayStartsAtZeroAndAnUnlockedPhoneRemindsOnceTheReengagementTimeHasPassed() {
+        AppHost host = new AppHost();
+        shadowOf(host.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        StartTest.setupDone(host);
+        AppSettings settings = AppSettings.getInstance(host.app);
+        settings.setDrankAmount(500);
+        settings.setLastDayStamp(settings.getDayStamp() - 1);
+        host.app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        host.idle(0);
+        assertEquals(0, settings.getDrankAmount());
+        assertNotNull(reminderAlarm(host));
+        settings.setStartTime(0, 0);
+        settings.setEndTime(23, 59);
+        host.prefs().edit().putLong("reengagementTime", System.currentTimeMillis() - 1000).commit();
+        host.app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        host.idle(0);
+        NotificationManager notifications = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
+        assertEquals(0L, host.prefs().getLong("reengagementTime", -1));
+    }
 }
