@@ -46,15 +46,19 @@ public class DashboardTest {
         StartTest.setupDone(host);
         host.prefs().edit().putBoolean("proUnlockPurchased", pro)
                 .putLong("firstEnterTime", System.currentTimeMillis() - 2 * DAY).commit();
-        // The profile row that the intro's finish button writes (IntroClickListener case 1).
-        AppDatabase.getInstance(host.app).getOpenHelper().getWritableDatabase().execSQL("INSERT INTO userData"
-                + " (gender, weight, measureUnit, wakeUpTime, sleepTime, achievements, currentLongestChain,"
-                + " bestLongestChain, quantities) VALUES (0, 70, 'kg, ml', '08:00', '22:00', '000000000', 0, 0,"
-                + " '100,200,300,400,500')");
+        writeProfile(host);
         MainActivity main = (MainActivity) (pro ? host.launch(3)
                 : host.start(new Intent(host.app, MainActivity.class)));
         settle(host);
         return main;
+    }
+
+    /** The profile row that the intro's finish button writes (IntroClickListener case 1). */
+    static void writeProfile(AppHost host) {
+        AppDatabase.getInstance(host.app).getOpenHelper().getWritableDatabase().execSQL("INSERT INTO userData"
+                + " (gender, weight, measureUnit, wakeUpTime, sleepTime, achievements, currentLongestChain,"
+                + " bestLongestChain, quantities) VALUES (0, 70, 'kg, ml', '08:00', '22:00', '000000000', 0, 0,"
+                + " '100,200,300,400,500')");
     }
 
     /** Lets the app's background work (Room, AsyncTask) finish and its results reach the main thread. */

@@ -46,6 +46,7 @@ public class ProfileTest {
     /** A pro user past setup, on the profile screen chosen from the drawer. */
     private static MainActivity profile(AppHost host) throws Exception {
         StartTest.setupDone(host);
+        DashboardTest.writeProfile(host);
         host.prefs().edit().putBoolean("proUnlockPurchased", true).commit();
         // The store still holds the purchase, so the billing check keeps the user pro.
         BillingClient.purchases.add(new Purchase("{\"productId\":\"drinkwater.pro\",\"purchaseState\":1}", "s"));
