@@ -26,6 +26,8 @@ import java.util.Calendar;
 import app.billing.AppSettings;
 import app.billing.ReminderUtils;
 import app.dialogs.HelpDialog;
+import app.ui.DashboardFragment;
+import app.ui.ReminderSettingsFragment;
 
 
 import org.junit.Test;
@@ -97,6 +99,12 @@ public class RemindersTest {
         shadowOf(main).clickMenuItem(R.id.action_enabled_reminder);
         host.idle(0);
         assertNull(reminderAlarm(host));
+        // The dashboard's reminder card follows (REMINDER_STATE_CHANGED;) and opens the reminder settings.
+        assertEquals(main.getString(R.string.reminder_disabled),
+                ((DashboardFragment) StartTest.shownFragment(main)).reminderStatus.getText().toString());
+        main.findViewById(R.id.reminder_layout).performClick();
+        host.idle(0);
+        assertTrue(StartTest.shownFragment(main) instanceof ReminderSettingsFragment);
     }
 
     @Test
