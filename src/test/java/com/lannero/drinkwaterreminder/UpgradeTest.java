@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -109,6 +111,17 @@ public class UpgradeTest {
         assertEquals(BillingClient.BillingResponseCode.OK, upgrade.getBillingManager().getResponseCode());
         assertFalse(host.prefs().getBoolean("proUnlockPurchased", false));
         assertFalse(upgrade.isFinishing());
+    }
+
+    @Test
+    public void offlineWithTheBillingServiceUnavailableTheBuyButtonSaysSo() {
+        AppHost host = new AppHost();
+        BillingClient.connectionResponseCode = BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE;
+        ProUpgradeActivity upgrade = openUpgrade(host, 0);
+        shadowOf((ConnectivityManager) upgrade.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        upgrade.findViewById(R.id.btn_upgrade).performClick();
+        host.idle(0);
+        assertTrue(NavigationTest.showsText(upgrade.getWindow().getDecorView(), upgrade.getString(R.string.pro_upgrade_no_billing)));
     }
 
     @Test
