@@ -141,21 +141,17 @@ public final class ReminderUtils {
         return range(s, e);
     }
 
-    public static ArrayList<Date> getMonthBounds(Date date) {
-        Calendar s = Calendar.getInstance();
-        s.setTime(date);
-        s.set(Calendar.DAY_OF_MONTH, 1);
-        Calendar e = (Calendar) s.clone();
-        e.set(Calendar.DAY_OF_MONTH, e.getActualMaximum(Calendar.DAY_OF_MONTH));
-        return range(s, e);
-    }
+    public static ArrayList<Date> getMonthBounds(Date date) { return periodBounds(date, Calendar.DAY_OF_MONTH); }
 
-    public static ArrayList<Date> getYearBounds(Date date) {
+    public static ArrayList<Date> getYearBounds(Date date) { return periodBounds(date, Calendar.DAY_OF_YEAR); }
+
+    /** First to last day of the month (DAY_OF_MONTH) or the year (DAY_OF_YEAR) holding the date. */
+    private static ArrayList<Date> periodBounds(Date date, int dayField) {
         Calendar s = Calendar.getInstance();
         s.setTime(date);
-        s.set(Calendar.DAY_OF_YEAR, 1);
+        s.set(dayField, 1);
         Calendar e = (Calendar) s.clone();
-        e.set(Calendar.DAY_OF_YEAR, e.getActualMaximum(Calendar.DAY_OF_YEAR));
+        e.set(dayField, e.getActualMaximum(dayField));
         return range(s, e);
     }
 
@@ -419,7 +415,6 @@ public final class ReminderUtils {
     // ----- reminder engine -----
 
     private static PendingIntent reminderIntent(Context context) {
-        context = context.getApplicationContext();
         Intent intent = new Intent(context, ReminderReceiver.class).setAction(ACTION_REMINDER);
         return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }

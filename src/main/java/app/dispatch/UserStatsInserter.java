@@ -22,6 +22,11 @@ public final class UserStatsInserter extends EntityInsertionAdapter<UserStats> {
 
     @Override
     public void bind(SupportSQLiteStatement statement, UserStats stats) {
+        bindColumns(statement, stats);
+    }
+
+    /** Binds the ten columns in table order, as 1..10 (the update adds the id of its WHERE as 11). */
+    static void bindColumns(SupportSQLiteStatement statement, UserStats stats) {
         statement.bindLong(1, stats.id);
         statement.bindLong(2, stats.gender);
         statement.bindLong(3, stats.weight);

@@ -26,16 +26,7 @@ public final class UserStatsUpdater extends EntityDeletionOrUpdateAdapter<UserSt
 
     @Override
     public void bind(SupportSQLiteStatement statement, UserStats stats) {
-        statement.bindLong(1, stats.id);
-        statement.bindLong(2, stats.gender);
-        statement.bindLong(3, stats.weight);
-        UserStatsInserter.bindText(statement, 4, stats.measureUnit);
-        UserStatsInserter.bindText(statement, 5, stats.wakeUpTime);
-        UserStatsInserter.bindText(statement, 6, stats.sleepTime);
-        UserStatsInserter.bindText(statement, 7, stats.achievements);
-        statement.bindLong(8, stats.currentLongestChain);
-        statement.bindLong(9, stats.bestLongestChain);
-        UserStatsInserter.bindText(statement, 10, stats.quantities);
+        UserStatsInserter.bindColumns(statement, stats);
         statement.bindLong(11, stats.id);
     }
 }
