@@ -79,6 +79,8 @@ public class AboutTest {
         assertEquals(Intent.ACTION_SEND, invitation.getAction());
         assertEquals(main.getString(R.string.invite_friend), invitation.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(invitation.getStringExtra(Intent.EXTRA_TEXT).startsWith(main.getString(R.string.invitation_message)));
+        String text = invitation.getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals(text, text.indexOf("https://"), text.lastIndexOf("https://"));
 
         Intent support = click(host, main, screen, R.id.settings_notifications);
         Intent mail = support.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -93,6 +95,7 @@ public class AboutTest {
         Intent form = click(host, main, screen, R.id.settings_reminder);
         assertEquals(Intent.ACTION_VIEW, form.getAction());
         assertEquals(main.getString(R.string.google_form_url), form.getDataString());
+        assertTrue(form.getDataString().startsWith("https://"));
 
         // The consent information is kept; with no privacy form required (the stand-in's answer) the privacy row hides.
         assertNotNull(main.consentManager.pendingRequest);
