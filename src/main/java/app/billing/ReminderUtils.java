@@ -440,7 +440,11 @@ public final class ReminderUtils {
         Calendar end = (Calendar) start.clone();
         end.set(Calendar.HOUR_OF_DAY, sleep.get(Calendar.HOUR_OF_DAY));
         end.set(Calendar.MINUTE, sleep.get(Calendar.MINUTE));
-        if (!end.after(start)) end.add(Calendar.DAY_OF_YEAR, 1);
+        if (!end.after(start)) {
+            // An overnight window: before today's end, the window that began yesterday applies.
+            if (now < end.getTimeInMillis()) start.add(Calendar.DAY_OF_YEAR, -1);
+            else end.add(Calendar.DAY_OF_YEAR, 1);
+        }
         if (next.before(start)) return start.getTimeInMillis();
         if (next.after(end)) {
             start.add(Calendar.DAY_OF_YEAR, 1);

@@ -132,6 +132,7 @@ public class WeightDialog extends BaseDialogFragment {
             PixelScaler pixelScaler = new PixelScaler(dialog.getContext());
             int pixelValue = pixelScaler.totalOffset(suggestedIntake);
             dailyRecord.goal = pixelValue;
+            dialog.settings.setTotalOffset(pixelValue);
             dialog.goalViewModel.addLog(dailyRecord);
             EventBus.getInstance()
                 .postEvent("com.lannero.drinkwaterreminder.util.SETTINGS_WEIGHT_STATE_CHANGED");

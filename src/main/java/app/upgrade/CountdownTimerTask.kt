@@ -43,9 +43,9 @@ class CountdownTimerTask(
             // Banner timer
             else -> {
                 val manager = arg as BannerManager
-                // The banner is destroyed before the refreshing flag is cleared.
-                manager.destroy()
+                // The next banner is loaded; attachAdView fades it in over the old one.
                 manager.refreshing = false
+                manager.loadAd()
             }
         }
     }

@@ -56,6 +56,11 @@ public class AdsTest {
         assertTrue(banner.isShown());
         assertTrue(logged(host, "ad_loaded"));
         assertTrue(logged(host, "ad_shown"));
+        // After the refresh time the next banner replaces this one.
+        AdView first = (AdView) banner.getChildAt(0);
+        host.idle(61_000);
+        assertEquals(1, banner.getChildCount());
+        assertTrue(banner.getChildAt(0) != first && ((AdView) banner.getChildAt(0)).getChildCount() == 1);
     }
 
     @Test

@@ -62,7 +62,7 @@ public class DashboardTest {
     }
 
     /** Lets the app's background work (Room, AsyncTask) finish and its results reach the main thread. */
-    private static void settle(AppHost host) {
+    static void settle(AppHost host) {
         for (int i = 0; i < 10; i++) {
             host.idle(100);
             try {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -109,6 +111,23 @@ public class ProfileTest {
     }
 
     @Test
+    public void aNewWeightsGoalOutlivesAUnitChange() throws Exception {
+        AppHost host = new AppHost();
+        MainActivity main = profile(host);
+        WeightDialog weight = (WeightDialog) open(host, main, R.id.user_weight);
+        weight.weightInput.setText("80");
+        weight.getDialog().findViewById(R.id.button_ok).performClick();
+        host.idle(0);
+        UnitsDialog units = (UnitsDialog) open(host, main, R.id.liquid_quantity);
+        units.unitsGroup.check(R.id.imperial_units);
+        units.getDialog().findViewById(R.id.button_ok).performClick();
+        host.idle(0);
+        main.onBackPressed();
+        DashboardTest.settle(host);
+        assertEquals("0/95fl oz", ((TextView) main.findViewById(R.id.txt_progress)).getText().toString());
+    }
+
+    @Test
     public void genderIsStoredAndTheGoalRecomputed() throws Exception {
         AppHost host = new AppHost();
         MainActivity main = profile(host);
@@ -142,6 +161,12 @@ public class ProfileTest {
         host.idle(0);
         assertEquals(2, host.prefs().getInt("theme_mode", 0));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // A screen opened now is dark and its text stays readable.
+        Activity next = host.start(new Intent(host.app, MainActivity.class));
+        TypedValue background = new TypedValue();
+        next.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(Integer.toHexString(background.data), Color.luminance(background.data) < 0.1f);
+        assertTrue(Color.luminance(next.getColor(R.color.text_primary)) > 0.5f);
     }
 
     @Test

@@ -136,6 +136,24 @@ public class RemindersTest {
     }
 
     @Test
+    public void anOvernightWindowGoesOnPastMidnight() {
+        AppHost host = new AppHost();
+        AppSettings settings = AppSettings.getInstance(host.app);
+        settings.setStartTime(9, 0);
+        settings.setEndTime(5, 0);
+        Calendar now = Calendar.getInstance();
+        now.set(Calendar.HOUR_OF_DAY, 1);
+        now.set(Calendar.MINUTE, 50);
+        now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
+        long today = now.getTimeInMillis();
+        // 01:50 + 160 min is 04:30, inside the window of yesterday 9:00 to today 5:00.
+        assertEquals(today + 160 * 60_000L, ReminderUtils.computeNextReminderTime(host.app, today, 160));
+        // 01:50 + 250 min is 06:00, past its end: the next window starts today at 9:00.
+        assertEquals(today + 430 * 60_000L, ReminderUtils.computeNextReminderTime(host.app, today, 250));
+    }
+
+    @Test
     public void theBackupJobSetsALostReminderAgain() {
         AppHost host = new AppHost();
         launchPro(host, true);
