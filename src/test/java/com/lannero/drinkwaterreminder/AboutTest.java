@@ -78,8 +78,8 @@ public class AboutTest {
         Intent invitation = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, invitation.getAction());
         assertEquals(main.getString(R.string.invite_friend), invitation.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(invitation.getStringExtra(Intent.EXTRA_TEXT).startsWith(main.getString(R.string.invitation_message)));
         String text = invitation.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.startsWith(main.getString(R.string.invitation_message)));
         assertEquals(text, text.indexOf("https://"), text.lastIndexOf("https://"));
 
         Intent support = click(host, main, screen, R.id.settings_notifications);

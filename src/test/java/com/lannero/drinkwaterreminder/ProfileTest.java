@@ -108,16 +108,7 @@ public class ProfileTest {
         assertEquals(80000, host.prefs().getInt("weight_value", 0));
         assertEquals(2800, host.prefs().getInt("base_amount", 0));
         assertTrue(text(main, R.id.currently_selected_weight).contains("80"));
-    }
-
-    @Test
-    public void aNewWeightsGoalOutlivesAUnitChange() throws Exception {
-        AppHost host = new AppHost();
-        MainActivity main = profile(host);
-        WeightDialog weight = (WeightDialog) open(host, main, R.id.user_weight);
-        weight.weightInput.setText("80");
-        weight.getDialog().findViewById(R.id.button_ok).performClick();
-        host.idle(0);
+        // The new goal outlives a unit change: 2800 ml is 95 fl oz on the dashboard.
         UnitsDialog units = (UnitsDialog) open(host, main, R.id.liquid_quantity);
         units.unitsGroup.check(R.id.imperial_units);
         units.getDialog().findViewById(R.id.button_ok).performClick();
