@@ -54,7 +54,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 if (quantityFragment.getActivity() != null)
                     new QuantityEditDialog().show(quantityFragment.getActivity().getSupportFragmentManager(), null);
                 break;
-            // Actions 4 and 5 lock and unlock input on the amount picker.
+            // Actions 4 and 5 step the amount picker by one: to the next smaller and the next larger amount.
             case 4:
                 fragment.amountPicker.smoothScroll(false, 1);
                 break;

@@ -130,14 +130,33 @@ public class DashboardTest {
         assertTrue(NavigationTest.showsText(main.getWindow().getDecorView(), main.getString(R.string.too_many_water)));
     }
 
-    /** The arrow beside the picker (imgBtnAnimAdugaApaHome), as a user taps it: the picker scrolls one row over a few drawn frames. */
+    /** An arrow beside the picker (the right one, imgBtnAnimAdugaApaHome, unless told), as a user taps it: the picker scrolls one row over a few drawn frames. */
     private static void tapArrow(AppHost host, MainActivity main) throws Exception {
-        main.findViewById(R.id.imgBtnAnimAdugaApaHome).performClick();
+        tapArrow(host, main, R.id.imgBtnAnimAdugaApaHome);
+    }
+
+    private static void tapArrow(AppHost host, MainActivity main, int arrow) throws Exception {
+        main.findViewById(arrow).performClick();
         for (int frame = 0; frame < 4; frame++) {
             host.idle(300);
             host.screenshot(main, "t1-quick-amounts");
         }
         settle(host);
+    }
+
+    @Test
+    public void eachArrowStepsTheWayItsDescriptionSays() throws Exception {
+        AppHost host = new AppHost();
+        host.prefs().edit().putInt("quick_amount_index", 2).commit();
+        MainActivity main = openMain(host, true);
+        TextView drinkButton = main.findViewById(R.id.btn_tipbautura);
+        assertEquals(main.getString(R.string.picker_smaller), main.findViewById(R.id.imgBtnAnimAdugaApaHome).getContentDescription());
+        tapArrow(host, main);
+        assertEquals("200ml", drinkButton.getText().toString());
+        assertEquals(main.getString(R.string.picker_larger), main.findViewById(R.id.imgBtnScadeTureHome).getContentDescription());
+        tapArrow(host, main, R.id.imgBtnScadeTureHome);
+        tapArrow(host, main, R.id.imgBtnScadeTureHome);
+        assertEquals("400ml", drinkButton.getText().toString());
     }
 
     @Test
@@ -219,6 +238,7 @@ public class DashboardTest {
     public void theGoalAndTheWeatherAndActivityButtonsOpenTheirDialogs() {
         AppHost host = new AppHost();
         MainActivity main = openMain(host, true);
+        assertTrue(NavigationTest.showsText(main.findViewById(R.id.linear_layout_former_update_button), main.getString(R.string.profile_goal)));
         main.findViewById(R.id.linear_layout_former_update_button).performClick();
         main.findViewById(R.id.imgBtnWeather).performClick();
         main.findViewById(R.id.imgBtnActivitateSetari).performClick();

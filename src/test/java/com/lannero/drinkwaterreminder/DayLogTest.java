@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -54,6 +56,7 @@ public class DayLogTest {
         }
         settle(host);
         Activity main = host.launch(3);
+        assertEquals(main.getString(R.string.drawer_log), ((TextView) main.findViewById(R.id.buttonShowTutorial)).getText().toString());
         main.findViewById(R.id.buttonShowTutorial).performClick();
         settle(host);
         return (DayLogFragment) StartTest.shownFragment(main);
@@ -161,6 +164,10 @@ public class DayLogTest {
             assertEquals(0, log.logAdapter.getItemCount());
         }
         log.amountInput.setText("300");
+        // The typed amount reads on the screen's background.
+        TypedValue background = new TypedValue();
+        log.requireActivity().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertTrue(Math.abs(Color.luminance(log.amountInput.getCurrentTextColor()) - Color.luminance(background.data)) > 0.5f);
         log.amountInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         settle(host);
         assertEquals(1, log.logAdapter.getItemCount());

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import app.billing.ReminderUtils;
 import app.dialogs.CupSizeDialog;
 import app.dialogs.CustomGlassDialog;
 import app.dialogs.GenderDialog;
@@ -158,6 +159,8 @@ public class ProfileTest {
         next.getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
         assertTrue(Integer.toHexString(background.data), Color.luminance(background.data) < 0.1f);
         assertTrue(Color.luminance(next.getColor(R.color.text_primary)) > 0.5f);
+        assertTrue(Color.luminance(ReminderUtils.resolveThemeAttribute(next, R.attr.backgroundColor)) > 0.5f);
+        assertTrue(Color.luminance(((TextView) next.findViewById(R.id.drawer_get_pro)).getCurrentTextColor()) < 0.1f);
     }
 
     @Test
