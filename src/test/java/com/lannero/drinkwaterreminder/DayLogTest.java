@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -165,9 +164,8 @@ public class DayLogTest {
         }
         log.amountInput.setText("300");
         // The typed amount reads on the screen's background.
-        TypedValue background = new TypedValue();
-        log.requireActivity().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
-        assertTrue(Math.abs(Color.luminance(log.amountInput.getCurrentTextColor()) - Color.luminance(background.data)) > 0.5f);
+        int background = ReminderUtils.resolveThemeAttribute(log.requireActivity(), android.R.attr.colorBackground);
+        assertTrue(Math.abs(Color.luminance(log.amountInput.getCurrentTextColor()) - Color.luminance(background)) > 0.5f);
         log.amountInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         settle(host);
         assertEquals(1, log.logAdapter.getItemCount());
