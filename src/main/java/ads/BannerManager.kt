@@ -32,8 +32,12 @@ class BannerManager(val app: AdsApp) {
 
     fun destroy() {
         bannerView?.destroy()
+        // A destroyed banner is never shown again: the next attach loads a new one and restarts
+        // the refresh.
+        bannerView = null
 
         refreshTimer.cancel()
+        refreshing = false
     }
 
     fun loadAd() {

@@ -246,11 +246,11 @@ public class ThreadChecker implements LegendObserver, ClientFactory, SettingsSou
 
     @Override
     public CharSequence getSummary(Preference preference) {
-        Preference preference2 = (EditTextPreference) preference;
-        if (TextUtils.isEmpty(null)) {
+        EditTextPreference preference2 = (EditTextPreference) preference;
+        if (TextUtils.isEmpty(preference2.getText())) {
             return preference2.getContext().getString(2131952061);
         }
-        return null;
+        return preference2.getText();
     }
 
     @Override

@@ -148,14 +148,13 @@ public class ActivityDialog extends BaseDialogFragment {
     LinearLayout rootView = dialogView.findViewById(R.id.actvity_options);
     int childCount = rootView.getChildCount();
     while (childCount != 0) {
-      // The first pass reads index childCount, which is one past the end and returns null; later
-      // passes use the last index.
-      LinearLayout child = (LinearLayout) rootView.getChildAt(childCount);
+      // Each pass removes the last row, down to the row at index 0.
+      LinearLayout child = (LinearLayout) rootView.getChildAt(childCount - 1);
       if (child != null) {
         child.removeAllViews();
         rootView.removeView(child);
       }
-      childCount = rootView.getChildCount() - 1;
+      childCount = rootView.getChildCount();
     }
     super.onDismiss(dialog);
   }

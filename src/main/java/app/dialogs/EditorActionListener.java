@@ -43,8 +43,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default:
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     WeightDialog.saveWeight((WeightDialog) owner, v);
-                    // The flag is reset only when the Done action fires.
-                    WeightDialog.editingWeight = false;
+                    // The flag is reset only when the Done action closes the dialog.
+                    WeightDialog.editingWeight = ((WeightDialog) owner).getDialog() != null && ((WeightDialog) owner).getDialog().isShowing();
                 }
                 return true;
         }

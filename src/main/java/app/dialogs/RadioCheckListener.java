@@ -27,9 +27,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 0:
                 InfoDialog infoDialog = (InfoDialog) dialog;
                 try {
-                    // A player is created up front, then replaced by the checked option's player.
-                    // An unmatched id plays the coin sound.
-                    MediaPlayer mediaPlayer = MediaPlayer.create(infoDialog.getContext(), R.raw.coin);
+                    // One player is created, for the checked option; an unmatched id plays the coin
+                    // sound.
+                    MediaPlayer mediaPlayer;
                     if (checkedId == infoDialog.defaultSoundRadio.getId()) {
                         mediaPlayer = MediaPlayer.create(infoDialog.getContext(), R.raw.coin);
                     } else if (checkedId == infoDialog.chimeSoundRadio.getId()) {
@@ -38,6 +38,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         mediaPlayer = MediaPlayer.create(infoDialog.getContext(), R.raw.bell);
                     } else if (checkedId == infoDialog.silentSoundRadio.getId()) {
                         mediaPlayer = MediaPlayer.create(infoDialog.getContext(), Uri.parse(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString()));
+                    } else {
+                        mediaPlayer = MediaPlayer.create(infoDialog.getContext(), R.raw.coin);
                     }
 
                     // MediaPlayer.create returns null when the source cannot be opened.

@@ -23,9 +23,9 @@ public final class WeightButtonListener implements View.OnClickListener {
       }
       default -> {
         // saveWeight dismisses only when the input is accepted; otherwise the dialog stays open
-        // showing a snackbar.
+        // showing a snackbar, and editing goes on.
         WeightDialog.saveWeight(dialog, view);
-        WeightDialog.editingWeight = false;
+        WeightDialog.editingWeight = dialog.getDialog() != null && dialog.getDialog().isShowing();
       }
     }
   }

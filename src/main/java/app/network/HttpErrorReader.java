@@ -40,6 +40,11 @@ public final class HttpErrorReader implements Closeable {
                         .append(connection.getResponseCode())
                         .append("\n");
                 BufferedReader httpErrorReader = null;
+                // A redirect, an informational status or an error without a body has no error
+                // stream: the message is the URL and status alone.
+                if (connection.getErrorStream() == null) {
+                    return error.toString();
+                }
                 try {
                     httpErrorReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
 

@@ -78,8 +78,8 @@ public final class TextHintDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // -1 means PixelFormat.TRANSLUCENT, since the text leaves the rest of the bounds clear.
-        return -1;
+        // -3 is PixelFormat.TRANSLUCENT, since the text leaves the rest of the bounds clear.
+        return -3;
     }
 
     @Override

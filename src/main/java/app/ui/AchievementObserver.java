@@ -306,14 +306,14 @@ public final class AchievementObserver implements Observer {
                     }
 
                     // A longer list is taken as one insertion at the first differing position, or
-                    // at 0 when the shared part matches.
+                    // at the end when the shared part matches.
                     if (logs3.size() > dashboardFragment.recentDrinks.size()) {
                         size = 0;
                         while (true) {
                             if (size >= dashboardFragment.recentDrinks.size()) {
                                 dashboardFragment.recentDrinks.clear();
                                 dashboardFragment.recentDrinks.addAll(logs3);
-                                dashboardFragment.drinkAdapter.notifyItemInserted(0);
+                                dashboardFragment.drinkAdapter.notifyItemInserted(size);
                                 break;
                             }
                             if (((DrinkEntry) dashboardFragment.recentDrinks.get(size)).id != ((DrinkEntry) logs3.get(size)).id) {

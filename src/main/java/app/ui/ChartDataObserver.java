@@ -68,7 +68,9 @@ public final class ChartDataObserver implements Observer {
                     int waterYearly = 0, goalYearly = 0, average = 0, percentAv;
                     ArrayList<Integer> YEARS         = new ArrayList<>(),
                             // array storing yearly water values sum
-                            MONTHS            = new ArrayList<>();
+                            MONTHS            = new ArrayList<>(),
+                            // and the yearly goal sums, on the same index
+                            GOALS             = new ArrayList<>();
                     int currYear;
                     for (DailyRecord record : monthRecords) {
                         int multipliedq;
@@ -91,6 +93,7 @@ public final class ChartDataObserver implements Observer {
                             Collections.sort(YEARS);
                             // Put 0 in the water quantity array on same index
                             MONTHS.add(YEARS.indexOf(currYear),0);
+                            GOALS.add(YEARS.indexOf(currYear),0);
                         }
                         // add this record's quantity to the sum of its year
                         int q = MONTHS.get(YEARS.indexOf(currYear));
@@ -104,6 +107,7 @@ public final class ChartDataObserver implements Observer {
                         }
 
                         goalYearly += multipliedg;
+                        GOALS.set(YEARS.indexOf(currYear), GOALS.get(YEARS.indexOf(currYear)) + multipliedg);
                     }
 
                     // do not show if quantity is 0
@@ -138,10 +142,10 @@ public final class ChartDataObserver implements Observer {
                         for (int j = 0; j < YEARS.size(); j++) {
                             // create BarEntry containing the goal achievement of the year
                             double yearSum = MONTHS.get(j);
-                            // Each year's daily average is compared with the overall daily goal.
+                            // Each year's daily average is compared with that year's daily goal.
                             // Example: 2000 of water against 4000 of goal over 2 days gives 1000 /
                             // 2000 = 50, and values above 100 are capped at 100.
-                            double percentajeDivider = (double) goalYearly / daysDivider;
+                            double percentajeDivider = (double) GOALS.get(j) / daysDivider;
                             if (yearSum / daysDivider > percentajeDivider) {
                                 percent = 100;
                             } else {

@@ -24,6 +24,7 @@ import app.garnelor.data.BeverageViewModel;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.MainViewModel;
 import app.garnelor.data.SettingsViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import app.model.SettingsEvent;
 import app.tooltip.DialogStateHolder;
@@ -46,7 +47,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -85,6 +88,8 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
     public PieChart pieChart;
     public SettingsViewModel dayViewModel;
     public BannerManager bannerManager;
+    /** The observers of the shown period's data, dropped when another period is shown. */
+    public final HashMap<androidx.lifecycle.Observer, LiveData> rangeObservers = new HashMap<>();
 
     /**
      * Shared by the tip click actions. The tooltip hides itself after 2000 ms or on tap.
@@ -204,8 +209,8 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         // All-time mode has no bounded range. Categories are counted from the first-enter time up
         // to now.
         if (statsMode == 3) {
-            this.rangeViewModel.getDrinkLogs().observe(this.getViewLifecycleOwner(), new ChartDataObserver(this, 1));
-            this.statsViewModel.getLogs().observe(this.getViewLifecycleOwner(), new ChartDataObserver(this, 0));
+            this.observeRange(this.rangeViewModel.getDrinkLogs(), new ChartDataObserver(this, 1));
+            this.observeRange(this.statsViewModel.getLogs(), new ChartDataObserver(this, 0));
             ArrayList list = new ArrayList();
             list.add(new Date(this.settings.getFirstEnterTime()));
             list.add(new Date(Calendar.getInstance().getTimeInMillis()));
@@ -303,7 +308,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         }
 
         ArrayList entries = new ArrayList();
-        this.rangeViewModel.repository.getEntriesBetween((Date) list.get(0), (Date) list.get(1)).observe(this.getViewLifecycleOwner(), new PieChartUpdater(this, entries, totals, categories, colors, keys));
+        this.observeRange(this.rangeViewModel.repository.getEntriesBetween((Date) list.get(0), (Date) list.get(1)), new PieChartUpdater(this, entries, totals, categories, colors, keys));
     }
 
     @Override
@@ -319,6 +324,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
             ArrayList range = ReminderUtils.getTodayBounds();
             // Switching mode always jumps back to the current period.
             this.selectedDate = Calendar.getInstance();
+            this.clearRangeObservers();
 
             if (position == 0) {
                 this.statsMode = 0;
@@ -334,8 +340,8 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
             }
 
             if (this.statsMode == 3) {
-                this.rangeViewModel.getDrinkLogs().observe(this.getViewLifecycleOwner(), new ChartDataObserver(this, 1));
-                this.statsViewModel.getLogs().observe(this.getViewLifecycleOwner(), new ChartDataObserver(this, 0));
+                this.observeRange(this.rangeViewModel.getDrinkLogs(), new ChartDataObserver(this, 1));
+                this.observeRange(this.statsViewModel.getLogs(), new ChartDataObserver(this, 0));
                 ArrayList list2 = new ArrayList();
                 list2.add(new Date(this.settings.getFirstEnterTime()));
                 list2.add(new Date(Calendar.getInstance().getTimeInMillis()));
@@ -427,7 +433,20 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
     }
 
     public final void loadDailyTotals(ArrayList range) {
-        this.statsViewModel.repository.getRecordsBetween((Date) range.get(0), (Date) range.get(1)).observe(this.getViewLifecycleOwner(), new ChartUpdateObserver(this, range, 0));
+        this.observeRange(this.statsViewModel.repository.getRecordsBetween((Date) range.get(0), (Date) range.get(1)), new ChartUpdateObserver(this, range, 0));
+    }
+
+    /** Observes the shown period's data until clearRangeObservers. */
+    public final void observeRange(LiveData data, androidx.lifecycle.Observer observer) {
+        this.rangeObservers.put(observer, data);
+        data.observe(this.getViewLifecycleOwner(), observer);
+    }
+
+    public final void clearRangeObservers() {
+        for (Map.Entry<androidx.lifecycle.Observer, LiveData> entry : this.rangeObservers.entrySet()) {
+            entry.getValue().removeObserver(entry.getKey());
+        }
+        this.rangeObservers.clear();
     }
 
     public final void updateDateLabel() {
@@ -457,7 +476,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
     }
 
     public final void loadRangeData(ArrayList range) {
-        this.rangeViewModel.repository.getEntriesBetween((Date) range.get(0), (Date) range.get(1)).observe(this.getViewLifecycleOwner(), new ChartUpdateObserver(this, range, 1));
+        this.observeRange(this.rangeViewModel.repository.getEntriesBetween((Date) range.get(0), (Date) range.get(1)), new ChartUpdateObserver(this, range, 1));
     }
 
     public final void refreshData() {
@@ -471,6 +490,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         } else if (this.statsMode == 2) {
             todayBounds = ReminderUtils.getYearBounds(this.selectedDate.getTime());
         }
+        this.clearRangeObservers();
         this.loadDailyTotals(todayBounds);
         this.loadRangeData(todayBounds);
         loadCategoryStats(todayBounds);

@@ -148,7 +148,7 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                         goalTotal += goal;
                     }
 
-                    // The text labels keep their previous values when every amount is zero.
+                    // When every amount is zero, the text labels read zero (below).
                     if (amountTotal != 0) {
                         Calendar start = Calendar.getInstance();
                         Calendar end = Calendar.getInstance();
@@ -171,6 +171,9 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                         chartFragment.averageText.setText(text);
                         String perce = String.format(Locale.getDefault(), "%d", percentage) + chartFragment.getString(R.string.label_unit_percent);
                         chartFragment.percentText.setText(perce);
+                    } else {
+                        chartFragment.averageText.setText(String.format(Locale.getDefault(), "%d", 0) + " " + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2) + " " + chartFragment.getString(R.string.label_month_avg));
+                        chartFragment.percentText.setText(String.format(Locale.getDefault(), "%d", 0) + chartFragment.getString(R.string.label_unit_percent));
                     }
 
                     if (chartFragment.statsMode == 2) {
@@ -241,7 +244,12 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                     MainViewModel viewModel = dashboardFragment.statsViewModel;
                     Date start = (Date)list3.get(0);
                     Date end = (Date)list3.get(1);
-                    viewModel.repository.getEntriesBetween(start, end)
+                    // Only the latest of today's queries stays observed.
+                    if (dashboardFragment.todayEntries != null) {
+                        dashboardFragment.todayEntries.removeObservers(dashboardFragment.getViewLifecycleOwner());
+                    }
+                    dashboardFragment.todayEntries = viewModel.repository.getEntriesBetween(start, end);
+                    dashboardFragment.todayEntries
                             .observe(dashboardFragment.getViewLifecycleOwner(), new DayProgressObserver(recyclerView, 0));
                 }
                 break;

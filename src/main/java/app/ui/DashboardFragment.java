@@ -62,6 +62,7 @@ import app.garnelor.data.LogUpdateTask;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.MainViewModel;
 import app.garnelor.data.SettingsViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import app.handlers.TaskCallback;
 import app.model.BeverageItem;
@@ -80,6 +81,8 @@ public class DashboardFragment extends Fragment implements Observer {
     public Handler handler;
     public AppSettings settings;
     public BannerManager bannerAd;
+    /** Today's entries, as the list's progress observer last asked for them. */
+    public LiveData todayEntries;
     public ProgressBar progressBar;
     public TextView progressText;
     public TextView addedAmountText;
@@ -365,11 +368,10 @@ public class DashboardFragment extends Fragment implements Observer {
                 addedDrinks = log.amount;
                 goalDrinks = log.goal;
             } else {
-                // Without a loaded daily record the totals come from settings, which hold them in
-                // the display unit, so they are converted to millilitres on non-metric settings to
-                // match the record's fields.
-                addedDrinks = (settings.isMetric()) ?
-                        settings.getDrankAmount() : AppSettings.toMilliliters(settings.getDrankAmount());
+                // Without a loaded daily record the totals come from settings: the running total
+                // is stored in millilitres, the goal is read in the display unit and converted to
+                // millilitres on non-metric settings to match the record's fields.
+                addedDrinks = settings.getDrankAmount();
                 goalDrinks = (settings.isMetric()) ?
                         settings.getDailyGoal() : AppSettings.toMilliliters(settings.getDailyGoal());
             }
@@ -398,8 +400,7 @@ public class DashboardFragment extends Fragment implements Observer {
 
                 new LogUpdateTask((AdsRequestHelper) statsViewModel.repository.dao, 1).execute(new DrinkEntry[]{entry});
 
-                // The stored running total becomes millilitres here even on non-metric settings,
-                // while the fallback path above reads it as display units.
+                // The stored running total is millilitres, as the fallback path above reads it.
                 settings.setDrankAmount(addedDrinks + drinkInMl);
 
                 if (((SharedPreferences) settings.prefs).
@@ -436,8 +437,7 @@ public class DashboardFragment extends Fragment implements Observer {
             addedDrinks = log.amount;
             goalDrinks = log.goal;
         } else {
-            addedDrinks = (settings.isMetric()) ?
-                    settings.getDrankAmount() : AppSettings.toMilliliters(settings.getDrankAmount());
+            addedDrinks = settings.getDrankAmount();
             goalDrinks = (settings.isMetric()) ?
                     settings.getDailyGoal() : AppSettings.toMilliliters(settings.getDailyGoal());
         }
@@ -983,11 +983,10 @@ public class DashboardFragment extends Fragment implements Observer {
                     AppSettings.fromMilliliters(goalViewModel.log.amount);
 
             // Progress is in tenths of a percent of the goal: 750 drunk of a 2000 goal gives
-            // round(750 / 2000 * 1000) = 375. The numerator is converted from millilitres on
-            // non-metric settings but the denominator stays in millilitres. A goal of zero makes
-            // the division infinite and the cast saturate.
+            // round(750 / 2000 * 1000) = 375, both in millilitres whatever the display unit. A
+            // goal of zero makes the division infinite and the cast saturate.
             int addedDrinksProgress = (int) Math.round(
-                    (double) addedDrinks / goalViewModel.log.goal * 1000.0);
+                    (double) goalViewModel.log.amount / goalViewModel.log.goal * 1000.0);
             progressBar.setProgress(addedDrinksProgress);
 
             int goalDrinks = (settings.isMetric()) ? goalViewModel.log.goal :

@@ -73,6 +73,8 @@ public class DayLogFragment extends Fragment {
     public Calendar selectedDay;
     public RecyclerView logList;
     public EntryAdapter logAdapter;
+    /** The amount field's watcher, one at a time. */
+    public VisibilityTextWatcher inputWatcher;
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
@@ -147,9 +149,11 @@ public class DayLogFragment extends Fragment {
         amountInput.setTextColor(ReminderUtils.resolveThemeAttribute(requireContext(),
                 R.attr.backgroundColor));
         amountInput.setHint(R.string.empty_hint);
-        // A new watcher and listeners are attached on every call, and addTextChangedListener keeps
-        // the earlier watchers, so they accumulate.
-        amountInput.addTextChangedListener(new VisibilityTextWatcher(1, this));
+        // The listeners are set anew on every call; the earlier watcher is removed first, since
+        // addTextChangedListener keeps it.
+        amountInput.removeTextChangedListener(inputWatcher);
+        inputWatcher = new VisibilityTextWatcher(1, this);
+        amountInput.addTextChangedListener(inputWatcher);
         amountInput.setOnFocusChangeListener(new FocusChangeListener(1, this));
         quickAddButton.setImageDrawable(ContextCompat.getDrawable(requireContext(),
                 R.drawable.ic_simple_confirm));

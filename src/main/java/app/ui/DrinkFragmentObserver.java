@@ -97,6 +97,10 @@ public final class DrinkFragmentObserver implements Observer {
                 Date start = (Date) bounds.get(0);
                 Date end = (Date) bounds.get(1);
                 DailyRecord log = viewModel.repository.getRecordBetween(start, end);
+                // A record still being saved in the background is the cached one.
+                if (log == null && viewModel.log != null && ReminderUtils.isSameDay(viewModel.log.date, today)) {
+                    log = viewModel.log;
+                }
                 // With no record for the day a new one is created, saved in the background and
                 // cached on the view model, so later changes update it instead of inserting a
                 // duplicate.

@@ -45,8 +45,9 @@ public final class PieChartUpdater implements androidx.lifecycle.Observer {
         float f = 0.0f;
         ArrayList pieEntries = this.entries;
         if (list == null || list.size() == 0) {
-            // An empty list draws one full placeholder slice in a theme colour; entries are not
-            // cleared first, so each empty call appends another.
+            // An empty list draws one full placeholder slice in a theme colour, in place of any
+            // earlier slices.
+            pieEntries.clear();
             pieEntries.add(new PieEntry(100.0f, ""));
             PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
             pieDataSet.setColors(new int[]{ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), 16843284)});
@@ -55,6 +56,7 @@ public final class PieChartUpdater implements androidx.lifecycle.Observer {
             chartFragment.pieChart.setData(new PieData(pieDataSet));
         } else {
             pieEntries.clear();
+            Collections.fill(this.counts, 0);
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 DrinkEntry drinkEntry = (DrinkEntry) it.next();
@@ -63,8 +65,8 @@ public final class PieChartUpdater implements androidx.lifecycle.Observer {
                 // Category is 1-based, so category 1 lands in slot 0; a category below 1 or above
                 // the size of counts throws.
                 int i = drinkEntry.beverage - 1;
-                // Counts are added to, never reset here, so they must start at zero for each call
-                // or the previous totals carry over.
+                // Counts start at zero for each list (filled above), so earlier totals do not
+                // carry over.
                 countList.set(i, Integer.valueOf(countList.get(i).intValue() + drinkEntry.quantity));
             }
             for (int i2 = 0; i2 < this.categories.size(); i2++) {

@@ -5,7 +5,8 @@ import android.animation.ValueAnimator;
 import java.util.Locale;
 
 /**
- * Shows goal over the animated value and fills the bar with their ratio scaled to 0 to 1000.
+ * While the goal animates to a new value, shows the day's amount (held as goal) over the animated
+ * goal and fills the bar with their ratio scaled to 0 to 1000.
  */
 public final class ProgressAnimationListener implements ValueAnimator.AnimatorUpdateListener {
     public final int goal;

@@ -59,9 +59,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 AccessibilityHelper.setDescription(fragment.quickAddButton, fragment.getString(2131952234));
                 Editable text = fragment.amountInput.getText();
                 Objects.requireNonNull(text);
-                // Throws NumberFormatException when the field is empty or not a number. Only the
-                // null check above guards it.
-                int amount = Integer.parseInt(text.toString());
+                // An empty field, or text that is not a number an int holds, is out of range.
+                int amount;
+                try {
+                    amount = Integer.parseInt(text.toString());
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
                 // Allowed range depends on the unit system
                 int min = fragment.settings.isMetric() ? 10 : 1;
                 boolean metric = fragment.settings.isMetric();

@@ -90,9 +90,8 @@ public final class StatsClickListener implements View.OnClickListener {
                 if (fragment.statsMode == 3) {
                     return;
                 }
-                // The selection resets to now first, so the picker opens on today. Calendar.MONTH
-                // is 0-based.
-                fragment.selectedDate = Calendar.getInstance();
+                // The picker opens on the selected date; cancelling it keeps that date.
+                // Calendar.MONTH is 0-based.
                 com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new Callback(8, this), fragment.selectedDate.get(1), fragment.selectedDate.get(2), fragment.selectedDate.get(5));
                 FragmentActivity mainActivity = ReminderUtils.getMainActivity(view.getContext());
                 picker.setThemeDark(ReminderUtils.isDarkTheme(view.getContext()));

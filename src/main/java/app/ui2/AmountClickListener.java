@@ -39,8 +39,13 @@ public final class AmountClickListener implements View.OnClickListener {
         EntryAdapter entryAdapter = this.adapter;
         entryAdapter.getClass();
         // Only the digits in the text are parsed, so the unit suffix and other characters are
-        // ignored.
-        int parseInt = Integer.parseInt(ReminderUtils.extractDigits(this.value));
+        // ignored. A number too long for an int is out of range like any other.
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(ReminderUtils.extractDigits(this.value));
+        } catch (NumberFormatException e) {
+            parseInt = Integer.MAX_VALUE;
+        }
         int i = 1;
         // The lower bound is 10 in metric and 1 in imperial; the upper bound is 5000 metric,
         // converted for imperial.

@@ -17,6 +17,8 @@ public final class EditViewHolder extends RowHolder {
     public final PrefixSuffixEditText amountEdit;
     public final TextView dateView;
     public final ImageView iconView;
+    /** The amount watcher of the entry this row is bound to. */
+    public AmountTextWatcher watcher;
 
     public EditViewHolder(View view) {
         super(view);

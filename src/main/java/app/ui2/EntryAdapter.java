@@ -105,11 +105,12 @@ public final class EntryAdapter extends RowAdapter {
         String format = String.format(Locale.getDefault(), "%d", Integer.valueOf(i2));
         TextView.BufferType bufferType = TextView.BufferType.EDITABLE;
         PrefixSuffixEditText prefixSuffixEditText = editViewHolder.amountEdit;
+        // The watcher of an earlier bind goes first, so a recycled row edits only its new entry.
+        prefixSuffixEditText.removeTextChangedListener(editViewHolder.watcher);
         prefixSuffixEditText.setText(format, bufferType);
         prefixSuffixEditText.setSuffix(this.suffix);
-        // A new watcher is added on each bind without removing the one from earlier binds, so
-        // recycled rows build up watchers.
-        prefixSuffixEditText.addTextChangedListener(new AmountTextWatcher(this, editViewHolder, drinkEntry));
+        editViewHolder.watcher = new AmountTextWatcher(this, editViewHolder, drinkEntry);
+        prefixSuffixEditText.addTextChangedListener(editViewHolder.watcher);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(drinkEntry.time);
         String formatCalendarTime = ReminderUtils.formatCalendarTime(view.getContext(), calendar);

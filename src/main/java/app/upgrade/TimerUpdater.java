@@ -14,6 +14,7 @@ import com.lannero.drinkwaterreminder.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Renders the remaining offer time into the upgrade screen each time the timer value changes.
@@ -39,8 +40,11 @@ public final class TimerUpdater implements l_2 {
             Date date = new Date(toTime);
             String formatTimer = fragment.timeFormat;
             Locale applicationLocale = Locale.getDefault();
-            // With "mm:ss", a value of 90500 ms shows as "01:30"; minutes wrap past an hour.
-            String formattedDate = new SimpleDateFormat(formatTimer, applicationLocale).format(date);
+            // With "mm:ss", a value of 90500 ms shows as "01:30"; minutes wrap past an hour. The
+            // time left is a duration, so it is formatted in UTC, not at the device's zone offset.
+            SimpleDateFormat timerFormat = new SimpleDateFormat(formatTimer, applicationLocale);
+            timerFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            String formattedDate = timerFormat.format(date);
             h_2.e("format(...)", formattedDate);
 
             String formattedString = context1.getString(R.string.time_expired, formattedDate);

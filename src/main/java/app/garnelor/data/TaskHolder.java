@@ -154,9 +154,8 @@ public final class TaskHolder implements O.c_2, H_2 {
                 count = 1;
             }
         }
-        // A leftover count of include - 1 or more adds a group; with include 1 this is always
-        // true, so size 3 gives 4.
-        return count + 1 > include ? groups + 1 : groups;
+        // Any leftover items make one more, partial group.
+        return count > 0 ? groups + 1 : groups;
     }
 
     public void clearArray() {

@@ -103,6 +103,19 @@ public class AchievementsTest {
     }
 
     @Test
+    public void anUnlockBeforeTheUserRowIsWrittenWaitsForALaterOne() throws Exception {
+        AppHost host = new AppHost();
+        host.prefs().edit().putString("achievements", "000000000").commit();
+        MainActivity main = launchPro(host);
+        main.eventBus.postEvent("com.lannero.drinkwaterreminder.util.FIRST_STRIKE_UNLOCKED");
+        main.eventBus.postEvent("com.lannero.drinkwaterreminder.util.WATER_LORD_UNLOCKED");
+        seedUser(host, "000000000");
+        main.eventBus.postEvent("com.lannero.drinkwaterreminder.util.FIRST_STRIKE_UNLOCKED");
+        settle(host);
+        assertEquals("100000000", main.achievementStore.holder.current().achievements);
+    }
+
+    @Test
     public void theLevelHeaderShowsTheTierAndOpensTheAchievements() throws Exception {
         AppHost host = new AppHost();
         seedUser(host, "000000000");

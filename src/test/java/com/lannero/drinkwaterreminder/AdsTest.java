@@ -21,7 +21,9 @@ import com.lannero.drinkwaterreminder.activity.ProUpgradeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Ads for a non-pro user: the ad SDK's start, the dashboard banner and their events; none for pro. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,22 @@ public class AdsTest {
         host.idle(61_000);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) != first && ((AdView) banner.getChildAt(0)).getChildCount() == 1);
+    }
+
+    @Test
+    public void aBannerTakenAwayForProIsReplacedWhenAdsComeBack() {
+        AppHost host = new AppHost();
+        StartTest.setupDone(host);
+        ActivityController<MainActivity> main =
+                Robolectric.buildActivity(MainActivity.class, new Intent(host.app, MainActivity.class)).setup();
+        host.idle(10_000);
+        assertEquals(1, ((AdView) dashboardBanner(main.get()).getChildAt(0)).getChildCount());
+        host.prefs().edit().putBoolean("proUnlockPurchased", true).commit();
+        main.pause().resume();
+        host.prefs().edit().putBoolean("proUnlockPurchased", false).commit();
+        main.pause().resume();
+        host.idle(1_000);
+        assertEquals(1, ((AdView) dashboardBanner(main.get()).getChildAt(0)).getChildCount());
     }
 
     @Test

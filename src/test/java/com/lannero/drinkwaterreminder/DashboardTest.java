@@ -116,6 +116,19 @@ public class DashboardTest {
     }
 
     @Test
+    public void inFluidOuncesTheBarStillShowsTheShareOfTheGoal() {
+        AppHost host = new AppHost();
+        MainActivity main = openMain(host, true);
+        host.prefs().edit().putString("measure_units", "lbs, fl oz").commit();
+        main.findViewById(R.id.btn_tipbautura).performClick();
+        settle(host);
+        long drunk = column(host, "SELECT value FROM dailyLogs").get(0);
+        long goal = column(host, "SELECT drinkTarget FROM dailyLogs").get(0);
+        main.eventBus.postEvent("com.lannero.drinkwaterreminder.util.DAILY_GOAL_CHANGED");
+        assertEquals(Math.round(drunk * 1000.0 / goal), ((ProgressBar) main.findViewById(R.id.progressBar)).getProgress());
+    }
+
+    @Test
     public void pastTwiceTheGoalTheDrinkIsRefused() {
         AppHost host = new AppHost();
         MainActivity main = openMain(host, true);

@@ -147,16 +147,24 @@ public class DayLogTest {
         assertEquals("250", first.amountEdit.getText().toString().trim());
         assertTrue(first.dateView.getText().length() > 0);
         assertEquals(650, record(log).amount);
+        new LogUpdateTask((AdsRequestHelper) new MainViewModel(host.app).repository.dao, 1)
+                .execute(new DrinkEntry[] {new DrinkEntry(noon(2), 300, 1)});
         log.tomorrowButton.performClick();
         settle(host);
-        assertEquals(0, log.logAdapter.getItemCount());
+        assertEquals(1, log.logAdapter.getItemCount());
+        // The row now shows the day before's drink: its own amount leaves nothing to save.
+        EditViewHolder shown = row(log, 0);
+        try { java.lang.reflect.Field f = android.widget.TextView.class.getDeclaredField("mListeners"); f.setAccessible(true); System.out.println("DBG listeners " + f.get(shown.amountEdit) + " holders " + shown + " text=" + shown.amountEdit.getText()); } catch (Exception e) { throw new RuntimeException(e); }
+        shown.amountEdit.setText("300");
+        System.out.println("DBG desc " + shown.actionButton.getContentDescription());
+        assertEquals(log.getString(R.string.entry_edit_desc), shown.actionButton.getTooltipText().toString());
     }
 
     @Test
     public void addsADrinkToTheDayAndRefusesAmountsOutOfRange() throws Exception {
         AppHost host = new AppHost();
         DayLogFragment log = openDayLog(host, 3);
-        for (String refused : new String[] {"9", "5001"}) {
+        for (String refused : new String[] {"9", "5001", "99999999999"}) {
             log.amountInput.setText(refused);
             log.quickAddButton.performClick();
             settle(host);
@@ -180,6 +188,10 @@ public class DayLogTest {
         AppHost host = new AppHost();
         DayLogFragment log = openDayLog(host, 3, 250, 400);
         EditViewHolder first = row(log, 0);
+        first.amountEdit.setText("99999999999");
+        first.actionButton.performClick();
+        settle(host);
+        assertEquals(650, record(log).amount);
         first.amountEdit.setText("500");
         first.actionButton.performClick();
         settle(host);

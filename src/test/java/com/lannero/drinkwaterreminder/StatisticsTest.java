@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 import app.billing.ReminderUtils;
 import app.garnelor.data.AdsRequestHelper;
 import app.garnelor.data.ConfigHolder;
@@ -140,8 +142,11 @@ public class StatisticsTest {
             // Today's record follows today's drinks (the dashboard recomputes it).
             record(host, new Date(), 1500, 2000);
             drink(host, new Date(System.currentTimeMillis() - 60_000L), 1500, 1);
+            // A year ago the goal was met, with another goal.
+            record(host, new Date(System.currentTimeMillis() - 366 * DAY), 2500, 2500);
         });
         assertEquals(0, chart.statsMode);
+        int observers = ((LifecycleRegistry) chart.getViewLifecycleOwner().getLifecycle()).getObserverCount();
         choose(host, chart, 1);
         assertEquals(1, chart.statsMode);
         assertEquals(1, host.prefs().getInt("stats_spinner", 0));
@@ -153,7 +158,13 @@ public class StatisticsTest {
         assertEquals(3, chart.statsMode);
         assertEquals(chart.getString(R.string.all_time), chart.rangeText.getText().toString());
         assertEquals(View.INVISIBLE, chart.previousButton.getVisibility());
-        assertEquals(1, bars(chart).size());
+        // Each year's bar is its share of that year's goals.
+        assertEquals(2, bars(chart).size());
+        assertEquals(100f, bars(chart).get(0).getY(), 0f);
+        assertEquals(75f, bars(chart).get(1).getY(), 0f);
+        // Back on the week, only the week's data is observed.
+        choose(host, chart, 0);
+        assertEquals(observers, ((LifecycleRegistry) chart.getViewLifecycleOwner().getLifecycle()).getObserverCount());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -159,6 +160,13 @@ public class UpgradeTest {
         ProUpgradeActivity upgrade = (ProUpgradeActivity) host.start(asked.intent);
         host.idle(2_000);
         host.screenshot(upgrade, "upgrade-timed-offer");
+        // The time left reads the same in a zone half an hour off the hour.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        host.idle(1_000);
+        TimeZone.setDefault(zone);
+        TextView left = upgrade.findViewById(R.id.expires_in_time);
+        assertTrue(left.getText().toString(), left.getText().toString().matches(".* 00:5\\d"));
         assertEquals(View.VISIBLE, upgrade.findViewById(R.id.offer_container).getVisibility());
         assertEquals(View.VISIBLE, upgrade.findViewById(R.id.layout_timer).getVisibility());
         assertEquals(View.GONE, upgrade.findViewById(R.id.btn_restore).getVisibility());

@@ -593,6 +593,8 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     if (settings.getAchievementsList().charAt(7) == '0') {
                         UserStats stats = achievementStore.holder.current();
                         achievementState = stats;
+                        // With no stats row yet, the unlock waits for a later event, as for glasses.
+                        if (stats == null) break;
                         StringBuilder unlocks = new StringBuilder(stats.achievements);
                         unlocks.setCharAt(7, '1');
                         achievementState.achievements = unlocks.toString();
@@ -611,6 +613,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     if (settings.getAchievementsList().charAt(6) == '0') {
                         UserStats stats = achievementStore.holder.current();
                         achievementState = stats;
+                        if (stats == null) break;
                         StringBuilder unlocks = new StringBuilder(stats.achievements);
                         unlocks.setCharAt(6, '1');
                         achievementState.achievements = unlocks.toString();
@@ -629,6 +632,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     if (settings.getAchievementsList().charAt(8) == '0') {
                         UserStats stats = achievementStore.holder.current();
                         achievementState = stats;
+                        if (stats == null) break;
                         StringBuilder unlocks = new StringBuilder(stats.achievements);
                         unlocks.setCharAt(8, '1');
                         achievementState.achievements = unlocks.toString();
@@ -647,6 +651,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 if (settings.getAchievementsList().charAt(0) == '0') {
                     UserStats stats = achievementStore.holder.current();
                     achievementState = stats;
+                    if (stats == null) break;
                     StringBuilder unlocks = new StringBuilder(stats.achievements);
                     unlocks.setCharAt(0, '1');
                     achievementState.achievements = unlocks.toString();
@@ -657,6 +662,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 if (settings.getAchievementsList().charAt(4) == '0') {
                     UserStats stats = achievementStore.holder.current();
                     achievementState = stats;
+                    if (stats == null) break;
                     StringBuilder unlocks = new StringBuilder(stats.achievements);
                     unlocks.setCharAt(4, '1');
                     achievementState.achievements = unlocks.toString();
@@ -668,6 +674,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 if (settings.getAchievementsList().charAt(5) == '0') {
                     UserStats stats = achievementStore.holder.current();
                     achievementState = stats;
+                    if (stats == null) break;
                     StringBuilder unlocks = new StringBuilder(stats.achievements);
                     unlocks.setCharAt(5, '1');
                     achievementState.achievements = unlocks.toString();
@@ -680,6 +687,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 if (settings.getAchievementsList().charAt(3) == '0') {
                     UserStats stats = achievementStore.holder.current();
                     achievementState = stats;
+                    if (stats == null) break;
                     StringBuilder unlocks = new StringBuilder(stats.achievements);
                     unlocks.setCharAt(3, '1');
                     achievementState.achievements = unlocks.toString();
