@@ -33,6 +33,7 @@ import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.gms.internal.measurement.x3_2;
 import com.google.android.gms.internal.measurement.z3_2;
 
+import com.lannero.drinkwaterreminder.R;
 import consent.ConsentExecutor;
 import consent.ConsentExecutorWrapper;
 import consent.DefaultProvider;
@@ -248,7 +249,7 @@ public class ThreadChecker implements LegendObserver, ClientFactory, SettingsSou
     public CharSequence getSummary(Preference preference) {
         EditTextPreference preference2 = (EditTextPreference) preference;
         if (TextUtils.isEmpty(preference2.getText())) {
-            return preference2.getContext().getString(2131952061);
+            return preference2.getContext().getString(R.string.not_set);
         }
         return preference2.getText();
     }

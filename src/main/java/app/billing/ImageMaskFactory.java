@@ -13,6 +13,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import checks.ParamChecks;
+import com.lannero.drinkwaterreminder.R;
 
 public abstract class ImageMaskFactory {
     public static final Point SIZE_SQUARE_SMALL = new Point(40, 40);
@@ -29,7 +30,7 @@ public abstract class ImageMaskFactory {
         ParamChecks.checkParameterNotNull("size", size);
         ParamChecks.checkParameterNotNull("resources", resources);
 
-        Drawable input = resources.getDrawable(2131231270);
+        Drawable input = resources.getDrawable(R.drawable.widget_progress_fill);
         Bitmap fullWidth = Bitmap.createBitmap(3 * size.x, 3 * size.y, Bitmap.Config.ARGB_8888);
         ParamChecks.checkValueNotNull("createBitmap(...)", fullWidth);
         Canvas canvas = new Canvas(fullWidth);

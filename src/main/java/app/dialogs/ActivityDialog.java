@@ -44,7 +44,7 @@ public class ActivityDialog extends BaseDialogFragment {
 
   @Override
   public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
-    dialogView = requireActivity().getLayoutInflater().inflate(2131558456, null);
+    dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_activity, null);
 
     settings = AppSettings.getInstance(requireContext());
     calculator = new PixelScaler(requireContext());
@@ -53,21 +53,21 @@ public class ActivityDialog extends BaseDialogFragment {
     // Expects V to be non-null; equals is called on it right away.
     activityType = getTag();
     if (activityType.equals("weather")) {
-      ((TextView) dialogView.findViewById(R.id.activity_title)).setText(2131951699);
+      ((TextView) dialogView.findViewById(R.id.activity_title)).setText(R.string.weather_dialog_title);
     } else {
-      ((TextView) dialogView.findViewById(R.id.activity_title)).setText(2131951698);
+      ((TextView) dialogView.findViewById(R.id.activity_title)).setText(R.string.activity_dialog_title);
     }
 
     // The labels and icon arrays for each mode must have equal lengths, since icons are read by
     // the same index.
     String[] activities =
         activityType.equals("weather")
-            ? requireActivity().getResources().getStringArray(2130903050)
-            : requireActivity().getResources().getStringArray(2130903041);
+            ? requireActivity().getResources().getStringArray(R.array.weather_titles)
+            : requireActivity().getResources().getStringArray(R.array.activity_titles);
     TypedArray iconsTypedArray =
         activityType.equals("weather")
-            ? requireActivity().getResources().obtainTypedArray(2130903049)
-            : requireActivity().getResources().obtainTypedArray(2130903042);
+            ? requireActivity().getResources().obtainTypedArray(R.array.weather_icons)
+            : requireActivity().getResources().obtainTypedArray(R.array.activity_icons);
     boolean setAsDefault =
         activityType.equals("weather")
             ? ((SharedPreferences) settings.preferences).getBoolean("weatherSetDefault", false)
@@ -76,7 +76,7 @@ public class ActivityDialog extends BaseDialogFragment {
     LinearLayout optionsLayout = dialogView.findViewById(R.id.actvity_options);
     for (int i = 0; i < activities.length; i++) {
       LinearLayout optionView =
-          (LinearLayout) requireActivity().getLayoutInflater().inflate(2131558597, null);
+          (LinearLayout) requireActivity().getLayoutInflater().inflate(R.layout.item_activity_option, null);
       // The index is used as the view id so that click handling can find the child by its id.
       optionView.setId(i);
       ((TextView) optionView.getChildAt(1)).setText(activities[i]);
@@ -92,7 +92,7 @@ public class ActivityDialog extends BaseDialogFragment {
           .setText(
               requireContext().getResources()
                   .getString(
-                      2131952193,
+                      R.string.short_quantity_display_long,
                       amount,
                       ReminderUtils.getUnitLabel(getContext(), 2)));
 

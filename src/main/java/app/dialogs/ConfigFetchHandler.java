@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 
+import com.lannero.drinkwaterreminder.R;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -89,7 +90,7 @@ public final class ConfigFetchHandler implements OnCompleteListener, w.i_2, A2.a
         if (task.isSuccessful()) {
             ReviewInfo productInfo = (ReviewInfo) task.getResult();
             Button button = (Button) this.input;
-            button.setText(2131951861);
+            button.setText(R.string.rate_button);
             // key and first are both cast to AppSettings and passed in that order.
             button.setOnClickListener(new WellDoneReviewHandler(seekBarChangeListener, (ReviewManager) this.key, productInfo, (AppSettings) this.first));
             return;

@@ -30,7 +30,7 @@ public class CupSizeDialog extends BaseDialogFragment {
   public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
     settings = AppSettings.getInstance(getContext());
 
-    View containerView = requireActivity().getLayoutInflater().inflate(2131558473, null);
+    View containerView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_theme, null);
     radioOunces = containerView.findViewById(R.id.oz);
     radioCups = containerView.findViewById(R.id.cups);
     radioMilliliters = containerView.findViewById(R.id.ml);
@@ -43,7 +43,7 @@ public class CupSizeDialog extends BaseDialogFragment {
       radioMilliliters.setVisibility(View.VISIBLE);
     }
 
-    final RadioGroup unitsGroup = containerView.findViewById(2131362466);
+    final RadioGroup unitsGroup = containerView.findViewById(R.id.theme_group);
 
     // The stored mode maps onto one radio button; any value other than -1, 2 or 3 falls back to
     // ounces.

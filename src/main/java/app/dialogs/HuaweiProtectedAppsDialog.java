@@ -26,7 +26,7 @@ public class HuaweiProtectedAppsDialog extends AppCompatDialogFragment {
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // Settings must be loaded here because the ok listener reads prefs when clicked.
         this.prefs = AppSettings.getInstance(getContext());
-        View inflate = requireActivity().getLayoutInflater().inflate(2131558463, null);
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_huawei, null);
         Button button = (Button) inflate.findViewById(R.id.ok);
         // Kind 1 opens the settings and bumps the counter; kind 0 only closes.
         button.setOnClickListener(new HuaweiDialogClickListener(this, 1));
@@ -42,22 +42,22 @@ public class HuaweiProtectedAppsDialog extends AppCompatDialogFragment {
         if (Build.VERSION.SDK_INT < 26) {
             Resources resources = requireContext().getResources();
             Resources.Theme theme = requireContext().getTheme();
-            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231026, theme));
-            textView.setText(getString(2131951795));
-            textView2.setText(getString(2131951792));
-            button.setText(getString(2131951790));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_huawei, theme));
+            textView.setText(getString(R.string.huawei_title));
+            textView2.setText(getString(R.string.huawei_message));
+            button.setText(getString(R.string.huawei_button));
         } else {
             Resources resources2 = requireContext().getResources();
             Resources.Theme theme2 = requireContext().getTheme();
-            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources2, 2131231027, theme2));
-            textView.setText(getString(2131951796));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources2, R.drawable.ic_huawei_v26, theme2));
+            textView.setText(getString(R.string.huawei_title_v26));
             // API 28 and above get their own message; 26 and 27 share the other one.
             if (Build.VERSION.SDK_INT >= 28) {
-                textView2.setText(getString(2131951794));
+                textView2.setText(getString(R.string.huawei_message_v28));
             } else {
-                textView2.setText(getString(2131951793));
+                textView2.setText(getString(R.string.huawei_message_v26));
             }
-            button.setText(getString(2131951791));
+            button.setText(getString(R.string.huawei_button_v26));
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
         dialogBuilder.setView(inflate);

@@ -6,6 +6,7 @@ import app.billing.AppSettings;
 import app.billing.ReminderUtils;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.appcompat.app.AlertDialog;
+import com.lannero.drinkwaterreminder.R;
 
 /**
  * Single choice list of languages, with the stored index preselected.
@@ -17,8 +18,8 @@ public class LanguageDialog extends AppCompatDialogFragment {
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         this.prefs = AppSettings.getInstance(getContext());
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
-        dialogBuilder.setTitle(2131952154);
-        ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), 2131558604, ReminderUtils.LANGUAGE_NAMES);
+        dialogBuilder.setTitle(R.string.select_language);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), R.layout.item_language, ReminderUtils.LANGUAGE_NAMES);
         int languageIndex = this.prefs.getLanguageIndex();
         LanguageOptionClickListener languageOptionClickListener = new LanguageOptionClickListener(this);
         // Preselects the current language; the index must be in range of LANGUAGE_NAMES.

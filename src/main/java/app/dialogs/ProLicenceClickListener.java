@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import app.billing.EventBus;
+import com.lannero.drinkwaterreminder.R;
 
 /**
  * Click handler for the pro licence dialog; kind 0 opens the store page, any other kind posts a
@@ -30,14 +31,14 @@ public final class ProLicenceClickListener implements View.OnClickListener {
                 // is found.
                 dialog.dismiss();
                 try {
-                    dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + dialog.getString(2131952105))));
+                    dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + dialog.getString(R.string.pro_package_name))));
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // no store app installed, fall back to the web page
                     try {
                         // Same package id over https, for devices where no activity handles market
                         // links.
-                        dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + dialog.getString(2131952105))));
+                        dialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + dialog.getString(R.string.pro_package_name))));
                         return;
                     } catch (Exception e) {
                         // A failure here is only logged; the user gets no feedback.

@@ -16,7 +16,7 @@ public class ProLicenceDialog extends AppCompatDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
-        View inflate = requireActivity().getLayoutInflater().inflate(2131558464, null);
+        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_pro_licence, null);
         ((Button) inflate.findViewById(R.id.ok)).setOnClickListener(new ProLicenceClickListener(this, 1));
         ((Button) inflate.findViewById(R.id.cancel)).setOnClickListener(new ProLicenceClickListener(this, 0));
         // Cleared by either button and by onDismiss.

@@ -31,6 +31,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.lannero.drinkwaterreminder.R;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
 import com.lannero.drinkwaterreminder.activity.ProUpgradeActivity;
@@ -320,13 +321,13 @@ public final class TimeSetListener implements OnCompleteListener, TimePickerDial
             // and adds an action handled by ProUpgradeClickListener kind 3.
             if (purchaseVerified) {
                 var binding = proUpgradeActivity.binding;
-                String message = proUpgradeActivity.getString(2131952108);
+                String message = proUpgradeActivity.getString(R.string.purchase_restored);
                 Snackbar.make((CoordinatorLayout) binding.root, message, 2000).show();
             } else {
                 var binding = proUpgradeActivity.binding;
-                String message = proUpgradeActivity.getString(2131952107);
+                String message = proUpgradeActivity.getString(R.string.purchase_not_found);
                 Snackbar snackbar = Snackbar.make((CoordinatorLayout) binding.root, message, 10000);
-                snackbar.setAction(proUpgradeActivity.getString(2131951841), new ProUpgradeClickListener(proUpgradeActivity, 3));
+                snackbar.setAction(proUpgradeActivity.getString(R.string.open_store), new ProUpgradeClickListener(proUpgradeActivity, 3));
                 snackbar.show();
             }
         }

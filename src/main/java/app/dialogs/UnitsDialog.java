@@ -34,7 +34,7 @@ public class UnitsDialog extends BaseDialogFragment {
 
   @Override
   public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
-    View containerView = requireActivity().getLayoutInflater().inflate(2131558474, null);
+    View containerView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_units, null);
 
     settings = AppSettings.getInstance(getContext());
     userViewModel = (SettingsViewModel) new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);

@@ -45,7 +45,7 @@ public class WeightDialog extends BaseDialogFragment {
 
   @Override
   public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
-    View containerView = requireActivity().getLayoutInflater().inflate(2131558475, null);
+    View containerView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_weight, null);
 
     settings = AppSettings.getInstance(getContext());
     userViewModel = (SettingsViewModel) new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
@@ -148,13 +148,13 @@ public class WeightDialog extends BaseDialogFragment {
 
           dialog.dismiss();
         } else {
-          SnackbarFactory.make(containerView, dialog.getString(2131952243), 1500).show();
+          SnackbarFactory.make(containerView, dialog.getString(R.string.wrong_value), 1500).show();
         }
       } catch (NumberFormatException nfe) {
-        SnackbarFactory.make(containerView, dialog.getString(2131952243), 1500).show();
+        SnackbarFactory.make(containerView, dialog.getString(R.string.wrong_value), 1500).show();
       }
     } else {
-      SnackbarFactory.make(containerView, dialog.getString(2131952244), 1500).show();
+      SnackbarFactory.make(containerView, dialog.getString(R.string.wrong_value_format), 1500).show();
     }
   }
 

@@ -47,7 +47,7 @@ public class AchievementsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View fragmentView = layoutInflater.inflate(2131558477, viewGroup, false);
+        View fragmentView = layoutInflater.inflate(R.layout.fragment_achievements, viewGroup, false);
 
         AppSettings settings = AppSettings.getInstance(fragmentView.getContext());
         Bundle bundle2 = getArguments();
@@ -72,87 +72,87 @@ public class AchievementsFragment extends Fragment {
                 case 0:
                     Resources resources = context.getResources();
                     ThreadLocal<TypedValue> threadLocal = ResourceCache.typedValueCache;
-                    int badgeResId = 2131230959;
+                    int badgeResId = R.drawable.badge_first_strike;
                     Drawable badgeDrawable = DrawableLoader.getDrawable(resources, badgeResId, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable);
-                    badgeCaption.setText(2131951680);
-                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951679)));
+                    badgeCaption.setText(R.string.badge_first_strike);
+                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_first_strike_desc)));
                     break;
                 case 1:
                     Resources resources2 = context.getResources();
-                    int badgeResId2 = 2131230960;
+                    int badgeResId2 = R.drawable.badge_glass_collector;
                     Drawable badgeDrawable2 = DrawableLoader.getDrawable(resources2, badgeResId2, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable2);
-                    badgeCaption.setText(2131951682);
-                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951681)));
+                    badgeCaption.setText(R.string.badge_glass_collector);
+                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_glass_collector_desc)));
                     break;
                 case 2:
                     Resources resources3 = context.getResources();
-                    int badgeResId3 = 2131230961;
+                    int badgeResId3 = R.drawable.badge_share;
                     Drawable badgeDrawable3 = DrawableLoader.getDrawable(resources3, badgeResId3, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable3);
-                    badgeCaption.setText(2131951684);
-                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951683)));
+                    badgeCaption.setText(R.string.badge_share);
+                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_share_desc)));
                     break;
                 case 3:
                     Resources resources4 = context.getResources();
-                    int badgeResId4 = 2131230962;
+                    int badgeResId4 = R.drawable.badge_high_five;
                     Drawable badgeDrawable4 = DrawableLoader.getDrawable(resources4, badgeResId4, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable4);
-                    badgeCaption.setText(2131951686);
-                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951685)));
+                    badgeCaption.setText(R.string.badge_high_five);
+                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_high_five_desc)));
                     break;
                 case 4:
                     Resources resources5 = context.getResources();
-                    int badgeResId5 = 2131230963;
+                    int badgeResId5 = R.drawable.badge_monthly_boss;
                     Drawable badgeDrawable5 = DrawableLoader.getDrawable(resources5, badgeResId5, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable5);
-                    badgeCaption.setText(2131951688);
+                    badgeCaption.setText(R.string.badge_monthly_boss);
                     // Badges 4 and 7 add the current daily goal and unit to their tooltip, so
                     // their text follows the goal setting.
-                    String achievement = context.getString(2131951687) + " " + badgeSettings.getDailyGoal() + ReminderUtils.getUnitLabel(context, 2);
+                    String achievement = context.getString(R.string.badge_monthly_boss_desc) + " " + badgeSettings.getDailyGoal() + ReminderUtils.getUnitLabel(context, 2);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, achievement));
                     break;
                 case 5:
                     Resources resources6 = context.getResources();
-                    int badgeResId6 = 2131230964;
+                    int badgeResId6 = R.drawable.badge_devotion;
                     Drawable badgeDrawable6 = DrawableLoader.getDrawable(resources6, badgeResId6, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable6);
-                    badgeCaption.setText(2131951690);
-                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951689)));
+                    badgeCaption.setText(R.string.badge_devotion);
+                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_devotion_desc)));
                     break;
                 case 6:
                     Resources resources7 = context.getResources();
-                    int badgeResId7 = 2131230965;
+                    int badgeResId7 = R.drawable.badge_chain_master;
                     Drawable badgeDrawable7 = DrawableLoader.getDrawable(resources7, badgeResId7, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable7);
-                    badgeCaption.setText(2131951692);
-                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951691)));
+                    badgeCaption.setText(R.string.badge_chain_master);
+                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_chain_master_desc)));
                     break;
                 case 7:
                     Resources resources8 = context.getResources();
-                    int badgeResId8 = 2131230966;
+                    int badgeResId8 = R.drawable.badge_water_lord;
                     Drawable badgeDrawable8 = DrawableLoader.getDrawable(resources8, badgeResId8, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable8);
-                    badgeCaption.setText(2131951694);
-                    String achievement2 = context.getString(2131951693) + " " + badgeSettings.getDailyGoal() + ReminderUtils.getUnitLabel(context, 2);
+                    badgeCaption.setText(R.string.badge_water_lord);
+                    String achievement2 = context.getString(R.string.badge_water_lord_desc) + " " + badgeSettings.getDailyGoal() + ReminderUtils.getUnitLabel(context, 2);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, achievement2));
                     break;
                 case 8:
                     Resources resources9 = context.getResources();
-                    int badgeResId9 = 2131230967;
+                    int badgeResId9 = R.drawable.badge_aqua_hero;
                     Drawable badgeDrawable9 = DrawableLoader.getDrawable(resources9, badgeResId9, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable9);
-                    badgeCaption.setText(2131951696);
-                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(2131951695)));
+                    badgeCaption.setText(R.string.badge_aqua_hero);
+                    badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_aqua_hero_desc)));
                     break;
             }
         }
 
-        TextView allTimeAmount = fragmentView.findViewById(2131361850);
-        ImageView allTimeBadge = fragmentView.findViewById(2131361847);
-        TextView allTimeGoal = fragmentView.findViewById(2131361848);
-        ProgressBar allTimeProgressBar = fragmentView.findViewById(2131361849);
+        TextView allTimeAmount = fragmentView.findViewById(R.id.achievement_level_amount);
+        ImageView allTimeBadge = fragmentView.findViewById(R.id.achievement_level_image);
+        TextView allTimeGoal = fragmentView.findViewById(R.id.achievement_level_label);
+        ProgressBar allTimeProgressBar = fragmentView.findViewById(R.id.achievement_level_progress);
 
         UserStats stats = ((SettingsViewModel) new ViewModelProvider(this).get(SettingsViewModel.class)).repository.loadUserData();
         // Uses the theme style from the latest stats when there are any, and falls back to the
@@ -173,15 +173,15 @@ public class AchievementsFragment extends Fragment {
         // bracket badges. They must stay in step with the bracket bounds in the progress
         // calculation above.
         Context context = fragmentView.getContext();
-        Drawable allTimeDrawable = allValue <= 5000 ? DrawableLoader.getDrawable(context.getResources(), 2131231009, context.getTheme()) : (allValue <= 15000 ? DrawableLoader.getDrawable(context.getResources(), 2131231010, context.getTheme()) : (allValue <= 50000 ? DrawableLoader.getDrawable(context.getResources(), 2131231011, context.getTheme()) : (allValue <= 150000 ? DrawableLoader.getDrawable(context.getResources(), 2131231012, context.getTheme()) : (allValue <= 500000 ? DrawableLoader.getDrawable(context.getResources(), 2131231013, context.getTheme()) : DrawableLoader.getDrawable(context.getResources(), 2131231014, context.getTheme())))));
+        Drawable allTimeDrawable = allValue <= 5000 ? DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_1, context.getTheme()) : (allValue <= 15000 ? DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_2, context.getTheme()) : (allValue <= 50000 ? DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_3, context.getTheme()) : (allValue <= 150000 ? DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_4, context.getTheme()) : (allValue <= 500000 ? DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_5, context.getTheme()) : DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_6, context.getTheme())))));
         allTimeBadge.setImageDrawable(allTimeDrawable);
         allTimeGoal.setText(ReminderUtils.getGoalLabel(getResources(), allValue));
         SharedPreferences prefs = (SharedPreferences) settings.prefs;
         // The rating prompt needs three things: the feature enabled, the settings rule allowing
         // it, and no prompt shown earlier today.
         if (prefs.getBoolean("showRatingEnabled", true) && settings.shouldShowRating() && !prefs.getBoolean("ratingShownToday", false)) {
-            fragmentView.findViewById(2131362478).setVisibility(View.VISIBLE);
-            RatingBar ratingBar = fragmentView.findViewById(2131362477);
+            fragmentView.findViewById(R.id.rating_layout).setVisibility(View.VISIBLE);
+            RatingBar ratingBar = fragmentView.findViewById(R.id.ratingBar);
             ReminderUtils.fixRatingBarOffset(ratingBar);
             ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, settings, 1));
         }
@@ -203,15 +203,15 @@ public class AchievementsFragment extends Fragment {
         boolean supportsBanner = !AppSettings.getInstance(context).isProUser() && RemoteConfig.getInstance().getBoolean("bannerEnable") && context.getApplicationContext() instanceof AdsApp ? true : false;
         if (supportsBanner) {
             bannerAd = ((AdsApp) requireActivity().getApplication()).banner;
-            ViewGroup viewGroup = requireView().findViewById(2131361883);
+            ViewGroup viewGroup = requireView().findViewById(R.id.adContainer);
             bannerAd.attachTo(viewGroup);
             return;
         }
         // When a banner was attached on an earlier resume but is no longer allowed, its container
         // is collapsed to zero height, hidden, and the banner destroyed.
         if (bannerAd != null) {
-            requireView().findViewById(2131361883).getLayoutParams().height = 0;
-            requireView().findViewById(2131361883).setVisibility(View.INVISIBLE);
+            requireView().findViewById(R.id.adContainer).getLayoutParams().height = 0;
+            requireView().findViewById(R.id.adContainer).setVisibility(View.INVISIBLE);
             bannerAd.destroy();
         }
     }

@@ -514,58 +514,58 @@ public class DashboardFragment extends Fragment implements Observer {
             int colorRes;
             switch (type) {
                 case 0:
-                    colorRes = 2131100486;
+                    colorRes = R.color.beverage_water;
                     break;
                 case 1:
-                    colorRes = 2131100512;
+                    colorRes = R.color.beverage_tea;
                     break;
                 case 2:
-                    colorRes = 2131099708;
+                    colorRes = R.color.beverage_coffee;
                     break;
                 case 3:
-                    colorRes = 2131100427;
+                    colorRes = R.color.beverage_milk;
                     break;
                 case 4:
-                    colorRes = 2131099770;
+                    colorRes = R.color.beverage_hot_chocolate;
                     break;
                 case 5:
-                    colorRes = 2131100503;
+                    colorRes = R.color.beverage_smoothie;
                     break;
                 case 6:
-                    colorRes = 2131099681;
+                    colorRes = R.color.beverage_beer;
                     break;
                 case 7:
-                    colorRes = 2131099765;
+                    colorRes = R.color.beverage_cola;
                     break;
                 case 8:
-                    colorRes = 2131099785;
+                    colorRes = R.color.beverage_juice;
                     break;
                 case 9:
-                    colorRes = 2131099771;
+                    colorRes = R.color.beverage_energy_drink;
                     break;
                 case 10:
-                    colorRes = 2131099781;
+                    colorRes = R.color.beverage_fruit_tea;
                     break;
                 case 11:
-                    colorRes = 2131100502;
+                    colorRes = R.color.beverage_protein_shake;
                     break;
                 case 12:
-                    colorRes = 2131099786;
+                    colorRes = R.color.beverage_lemonade;
                     break;
                 case 13:
-                    colorRes = 2131100521;
+                    colorRes = R.color.beverage_wine;
                     break;
                 case 14:
-                    colorRes = 2131100505;
+                    colorRes = R.color.beverage_sparkling_water;
                     break;
                 case 15:
-                    colorRes = 2131100522;
+                    colorRes = R.color.beverage_yogurt;
                     break;
                 case 16:
-                    colorRes = 2131100504;
+                    colorRes = R.color.beverage_soda;
                     break;
                 default:
-                    colorRes = 2131099784;
+                    colorRes = R.color.beverage_default;
                     break;
             }
             Resources.Theme theme = requireContext().getTheme();
@@ -574,58 +574,58 @@ public class DashboardFragment extends Fragment implements Observer {
             int iconRes;
             switch (type) {
                 case 0:
-                    iconRes = 2131231072;
+                    iconRes = R.drawable.ic_beverage_water;
                     break;
                 case 1:
-                    iconRes = 2131231070;
+                    iconRes = R.drawable.ic_beverage_tea;
                     break;
                 case 2:
-                    iconRes = 2131231044;
+                    iconRes = R.drawable.ic_beverage_coffee;
                     break;
                 case 3:
-                    iconRes = 2131231060;
+                    iconRes = R.drawable.ic_beverage_milk;
                     break;
                 case 4:
-                    iconRes = 2131231054;
+                    iconRes = R.drawable.ic_beverage_hot_chocolate;
                     break;
                 case 5:
-                    iconRes = 2131231064;
+                    iconRes = R.drawable.ic_beverage_smoothie;
                     break;
                 case 6:
-                    iconRes = 2131231042;
+                    iconRes = R.drawable.ic_beverage_beer;
                     break;
                 case 7:
-                    iconRes = 2131231046;
+                    iconRes = R.drawable.ic_beverage_cola;
                     break;
                 case 8:
-                    iconRes = 2131231056;
+                    iconRes = R.drawable.ic_beverage_juice;
                     break;
                 case 9:
-                    iconRes = 2131231048;
+                    iconRes = R.drawable.ic_beverage_energy_drink;
                     break;
                 case 10:
-                    iconRes = 2131231050;
+                    iconRes = R.drawable.ic_beverage_fruit_tea;
                     break;
                 case 11:
-                    iconRes = 2131231062;
+                    iconRes = R.drawable.ic_beverage_protein_shake;
                     break;
                 case 12:
-                    iconRes = 2131231058;
+                    iconRes = R.drawable.ic_beverage_lemonade;
                     break;
                 case 13:
-                    iconRes = 2131231074;
+                    iconRes = R.drawable.ic_beverage_wine;
                     break;
                 case 14:
-                    iconRes = 2131231068;
+                    iconRes = R.drawable.ic_beverage_sparkling_water;
                     break;
                 case 15:
-                    iconRes = 2131231076;
+                    iconRes = R.drawable.ic_beverage_yogurt;
                     break;
                 case 16:
-                    iconRes = 2131231066;
+                    iconRes = R.drawable.ic_beverage_soda;
                     break;
                 default:
-                    iconRes = 2131231052;
+                    iconRes = R.drawable.ic_beverage_default;
                     break;
             }
             drinkTypeButton.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);

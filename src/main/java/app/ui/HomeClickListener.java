@@ -3,6 +3,7 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.lannero.drinkwaterreminder.R;
 import java.util.Calendar;
 
 import app.billing.ReminderUtils;
@@ -32,7 +33,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 DashboardFragment homeFragment = fragment;
                 // When the button shows this string resource a custom glass must be defined first,
                 // otherwise the current glass is added.
-                if (homeFragment.drinkTypeButton.getText().equals(homeFragment.getString(2131951657))) {
+                if (homeFragment.drinkTypeButton.getText().equals(homeFragment.getString(R.string.choose_other_drink))) {
                     if (homeFragment.getActivity() != null)
                         new CustomGlassDialog().show(homeFragment.getActivity().getSupportFragmentManager(), null);
                 } else {
@@ -73,7 +74,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     SharedPrefsUtils.putBoolean((SharedPreferences) historyFragment.settings.prefs, "editHistoryFromHome", true);
                     historyFragment.tutorialHelper.showFragment(DayLogFragment.class, true);
                 } else {
-                    SnackbarFactory.make(view, historyFragment.getString(2131952134), 1500).show();
+                    SnackbarFactory.make(view, historyFragment.getString(R.string.no_past_logs), 1500).show();
                 }
                 break;
         }

@@ -5,6 +5,7 @@ import android.widget.ScrollView;
 
 import app.dialogs.WellDoneDialog;
 import app.prefs.SharedPrefsUtils;
+import com.lannero.drinkwaterreminder.R;
 
 /**
  * Runnable posted by DashboardFragment; action 0 shows the well-done dialog, 1 scrolls to the bottom,
@@ -31,7 +32,7 @@ public final class HomeDeferredAction implements Runnable {
                     // Showing a dialog on a finishing activity would fail, so that case is
                     // skipped.
                     if (!fragment.requireActivity().isFinishing() && fragment.isGoalReached()) {
-                        new WellDoneDialog().show(fragment.requireActivity().getSupportFragmentManager(), fragment.getString(2131951991));
+                        new WellDoneDialog().show(fragment.requireActivity().getSupportFragmentManager(), fragment.getString(R.string.well_done_tip));
                         SharedPrefsUtils.putBoolean((SharedPreferences) fragment.settings.prefs, "well_done_dialog", true);
                     }
                 }

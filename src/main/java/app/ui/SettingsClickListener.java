@@ -13,6 +13,7 @@ import app.garnelor.data.AdsRequestHelper;
 import app.garnelor.data.LogUpdateTask;
 import app.garnelor.data.MainViewModel;
 import app.model.DrinkEntry;
+import com.lannero.drinkwaterreminder.R;
 import repository.DrinkLogRepository;
 import com.google.android.material.snackbar.Snackbar;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
@@ -56,7 +57,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3: {
                 fragment.amountInput.clearFocus();
                 ReminderUtils.hideKeyboard(fragment.requireActivity());
-                AccessibilityHelper.setDescription(fragment.quickAddButton, fragment.getString(2131952234));
+                AccessibilityHelper.setDescription(fragment.quickAddButton, fragment.getString(R.string.save_desc));
                 Editable text = fragment.amountInput.getText();
                 Objects.requireNonNull(text);
                 // An empty field, or text that is not a number an int holds, is out of range.
@@ -96,8 +97,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Out-of-range input clears the field and shows the error both as a hint and
                     // as a 1.5-second snackbar.
                     fragment.amountInput.setText(null, TextView.BufferType.EDITABLE);
-                    fragment.amountInput.setHint(2131952243);
-                    Snackbar.make(fragment.requireView(), fragment.requireContext().getString(2131952243), 1500).show();
+                    fragment.amountInput.setHint(R.string.wrong_value);
+                    Snackbar.make(fragment.requireView(), fragment.requireContext().getString(R.string.wrong_value), 1500).show();
                 }
                 break;
             }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.lannero.drinkwaterreminder.R;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
 import com.lannero.drinkwaterreminder.service.QuickControlsUpdateService;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -59,7 +60,7 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2131558488, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_widget_settings, viewGroup, false);
 
         settings = AppSettings.getInstance(view.getContext());
         // Opacities are held as fractions 0..1 and turned back into whole percents with (int)(x *
@@ -71,29 +72,29 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
         // visit.
         settings.setWidgetSettingsDirty(false);
 
-        SeekBar backgroundOpacitySeekBar = view.findViewById(2131361918);
+        SeekBar backgroundOpacitySeekBar = view.findViewById(R.id.background_opacity_seekbar);
         // The seek bar progress is the raw stored percent, not the fraction kept in the field.
         backgroundOpacitySeekBar.setProgress(settings.getBackgroundOpacity());
         backgroundOpacitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
-        backgroundOpacityText = view.findViewById(2131361917);
+        backgroundOpacityText = view.findViewById(R.id.background_opacity_value);
         backgroundOpacityText.setText(String.format(Locale.getDefault(), "%d", settings.getBackgroundOpacity()).concat("%"));
 
-        SeekBar progressOpacitySeekBar = view.findViewById(2131362450);
+        SeekBar progressOpacitySeekBar = view.findViewById(R.id.progress_opacity_seekbar);
         progressOpacitySeekBar.setProgress(settings.getProgressOpacity());
         progressOpacitySeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-        progressOpacityText = view.findViewById(2131362451);
+        progressOpacityText = view.findViewById(R.id.progress_opacity_value);
         progressOpacityText.setText(String.format(Locale.getDefault(), "%d", settings.getProgressOpacity()).concat("%"));
 
-        previewSimple = view.findViewById(2131362582);
-        previewProgress = view.findViewById(2131362583);
-        previewTwoButtons = view.findViewById(2131362584);
-        previewThreeButtons = view.findViewById(2131362585);
-        previewCompact = view.findViewById(2131362586);
+        previewSimple = view.findViewById(R.id.widget_preview_simple);
+        previewProgress = view.findViewById(R.id.widget_preview_progress);
+        previewTwoButtons = view.findViewById(R.id.widget_preview_two_buttons);
+        previewThreeButtons = view.findViewById(R.id.widget_preview_three_buttons);
+        previewCompact = view.findViewById(R.id.widget_preview_compact);
         // Sample figure is 60% of the daily goal, rounded. Example: a goal of 2000 gives "1200"
         // plus the unit label. This matches the 60 used for every preview progress bar below.
         String sampleAmountText = "" + String.format(Locale.getDefault(), "%d", Math.round(settings.getDailyGoal() * 0.6)) + " " + ReminderUtils.getUnitLabel(getContext(), 2);
-        String sampleProgressText = getString(2131952254) + " " + String.format(Locale.getDefault(), "%d", settings.getDailyGoal());
-        String sampleProgressStatusText = getString(2131952253) + " " + String.format(Locale.getDefault(), "%d", settings.getDailyGoal());
+        String sampleProgressText = getString(R.string.widget_goal) + " " + String.format(Locale.getDefault(), "%d", settings.getDailyGoal());
+        String sampleProgressStatusText = getString(R.string.widget_goal_of) + " " + String.format(Locale.getDefault(), "%d", settings.getDailyGoal());
         String sampleTimeText = ReminderUtils.formatCalendarTime(getContext(), settings.getReminderStartTime());
         // Only the first quick-add label carries the unit. The other two are bare numbers,
         // presumably to fit the smaller buttons.
@@ -101,48 +102,48 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
         String btnText100 = formatValue(100);
         String btnText300 = formatValue(300);
 
-        ((TextView) previewSimple.findViewById(2131362749)).setText(sampleTimeText);
-        ((ProgressBar) previewSimple.findViewById(2131362779)).setProgress(60);
-        ((ImageView) previewSimple.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_SMALL));
-        ((TextView) previewProgress.findViewById(2131362781)).setText(sampleAmountText);
-        ((TextView) previewProgress.findViewById(2131362780)).setText(sampleProgressText);
-        ((ImageView) previewProgress.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, getResources(), (int) (progressOpacity * 100f)));
-        ((ImageView) previewProgress.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_SMALL));
-        ((TextView) previewTwoButtons.findViewById(2131362757)).setText(sampleAmountText);
-        ((TextView) previewTwoButtons.findViewById(2131362755)).setText(sampleProgressStatusText);
-        ((TextView) previewTwoButtons.findViewById(2131362759)).setText(sampleTimeText);
-        ((ProgressBar) previewTwoButtons.findViewById(2131362754)).setProgress(60);
+        ((TextView) previewSimple.findViewById(R.id.widget_simple_time)).setText(sampleTimeText);
+        ((ProgressBar) previewSimple.findViewById(R.id.widget_simple_progress)).setProgress(60);
+        ((ImageView) previewSimple.findViewById(R.id.background_image)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_SMALL));
+        ((TextView) previewProgress.findViewById(R.id.widget_progress_amount)).setText(sampleAmountText);
+        ((TextView) previewProgress.findViewById(R.id.widget_progress_goal)).setText(sampleProgressText);
+        ((ImageView) previewProgress.findViewById(R.id.progress_fill)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, getResources(), (int) (progressOpacity * 100f)));
+        ((ImageView) previewProgress.findViewById(R.id.background_image)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_SMALL));
+        ((TextView) previewTwoButtons.findViewById(R.id.widget_two_amount)).setText(sampleAmountText);
+        ((TextView) previewTwoButtons.findViewById(R.id.widget_two_status)).setText(sampleProgressStatusText);
+        ((TextView) previewTwoButtons.findViewById(R.id.widget_two_time)).setText(sampleTimeText);
+        ((ProgressBar) previewTwoButtons.findViewById(R.id.widget_two_progress)).setProgress(60);
         // Preview buttons are disabled so the mock widgets cannot be tapped as if they were live
         // controls.
-        Button twoButtonsButton1 = previewTwoButtons.findViewById(2131362753);
+        Button twoButtonsButton1 = previewTwoButtons.findViewById(R.id.widget_two_button);
         twoButtonsButton1.setEnabled(false);
         twoButtonsButton1.setText(btnText200);
-        ((ImageView) previewTwoButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_LARGE));
-        ((TextView) previewThreeButtons.findViewById(2131362765)).setText(sampleAmountText);
-        ((TextView) previewThreeButtons.findViewById(2131362763)).setText(sampleProgressText);
-        ((TextView) previewThreeButtons.findViewById(2131362768)).setText(sampleTimeText);
-        Button threeButtonsButton1 = previewThreeButtons.findViewById(2131362762);
+        ((ImageView) previewTwoButtons.findViewById(R.id.background_image)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_LARGE));
+        ((TextView) previewThreeButtons.findViewById(R.id.widget_three_amount)).setText(sampleAmountText);
+        ((TextView) previewThreeButtons.findViewById(R.id.widget_three_goal)).setText(sampleProgressText);
+        ((TextView) previewThreeButtons.findViewById(R.id.widget_three_time)).setText(sampleTimeText);
+        Button threeButtonsButton1 = previewThreeButtons.findViewById(R.id.widget_three_button_200);
         threeButtonsButton1.setEnabled(false);
         threeButtonsButton1.setText(btnText200);
-        Button threeButtonsButton2 = previewThreeButtons.findViewById(2131362769);
+        Button threeButtonsButton2 = previewThreeButtons.findViewById(R.id.widget_three_button_100);
         threeButtonsButton2.setEnabled(false);
         threeButtonsButton2.setText(btnText100);
-        Button threeButtonsButton3 = previewThreeButtons.findViewById(2131362767);
+        Button threeButtonsButton3 = previewThreeButtons.findViewById(R.id.widget_three_button_300);
         threeButtonsButton3.setEnabled(false);
         threeButtonsButton3.setText(btnText300);
-        ((ImageView) previewThreeButtons.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_LARGE, getResources(), (int) (progressOpacity * 100f)));
-        ((ImageView) previewThreeButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_LARGE));
-        ((TextView) previewCompact.findViewById(2131362774)).setText(sampleAmountText);
-        ((TextView) previewCompact.findViewById(2131362772)).setText(sampleProgressText);
-        Button compactButton1 = previewCompact.findViewById(2131362771);
+        ((ImageView) previewThreeButtons.findViewById(R.id.progress_fill)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_LARGE, getResources(), (int) (progressOpacity * 100f)));
+        ((ImageView) previewThreeButtons.findViewById(R.id.background_image)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_LARGE));
+        ((TextView) previewCompact.findViewById(R.id.widget_compact_amount)).setText(sampleAmountText);
+        ((TextView) previewCompact.findViewById(R.id.widget_compact_goal)).setText(sampleProgressText);
+        Button compactButton1 = previewCompact.findViewById(R.id.widget_compact_button);
         compactButton1.setEnabled(false);
         compactButton1.setText(btnText200);
-        ((ImageView) previewCompact.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_XLARGE, getResources(), (int) (progressOpacity * 100f)));
-        ((ImageView) previewCompact.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_XLARGE));
+        ((ImageView) previewCompact.findViewById(R.id.progress_fill)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_XLARGE, getResources(), (int) (progressOpacity * 100f)));
+        ((ImageView) previewCompact.findViewById(R.id.background_image)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_XLARGE));
 
         // The confirm button goes through a listener with mode 2. Saving itself happens in
         // saveSettings, reached directly or through the dialog event handled in update.
-        confirmButton = view.findViewById(2131362116);
+        confirmButton = view.findViewById(R.id.fab_save);
         confirmButton.setOnClickListener(new ConfirmClickListener(2, this));
 
         return view;
@@ -155,16 +156,16 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
      * preview fields are null before that.
      */
     public static void refreshPreviews(WidgetSettingsFragment fragment) {
-        ImageView simpleIcon = fragment.previewSimple.findViewById(2131361915);
+        ImageView simpleIcon = fragment.previewSimple.findViewById(R.id.background_image);
         Point point = ImageMaskFactory.SIZE_SQUARE_SMALL;
         simpleIcon.setImageBitmap(ImageMaskFactory.createCircleMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_SMALL));
-        ((ImageView) fragment.previewProgress.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, fragment.getResources(), (int) (fragment.progressOpacity * 100f)));
-        ((ImageView) fragment.previewProgress.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_SMALL));
-        ((ImageView) fragment.previewTwoButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_LARGE));
-        ((ImageView) fragment.previewThreeButtons.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_LARGE, fragment.getResources(), (int) (fragment.progressOpacity * 100f)));
-        ((ImageView) fragment.previewThreeButtons.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_LARGE));
-        ((ImageView) fragment.previewCompact.findViewById(2131362446)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_XLARGE, fragment.getResources(), (int) (fragment.progressOpacity * 100f)));
-        ((ImageView) fragment.previewCompact.findViewById(2131361915)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_XLARGE));
+        ((ImageView) fragment.previewProgress.findViewById(R.id.progress_fill)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, fragment.getResources(), (int) (fragment.progressOpacity * 100f)));
+        ((ImageView) fragment.previewProgress.findViewById(R.id.background_image)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_SMALL));
+        ((ImageView) fragment.previewTwoButtons.findViewById(R.id.background_image)).setImageBitmap(ImageMaskFactory.createCircleMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_LARGE));
+        ((ImageView) fragment.previewThreeButtons.findViewById(R.id.progress_fill)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_LARGE, fragment.getResources(), (int) (fragment.progressOpacity * 100f)));
+        ((ImageView) fragment.previewThreeButtons.findViewById(R.id.background_image)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_LARGE));
+        ((ImageView) fragment.previewCompact.findViewById(R.id.progress_fill)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_XLARGE, fragment.getResources(), (int) (fragment.progressOpacity * 100f)));
+        ((ImageView) fragment.previewCompact.findViewById(R.id.background_image)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_XLARGE));
     }
 
     /**

@@ -9,6 +9,7 @@ import app.model.DrinkEntry;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import com.lannero.drinkwaterreminder.R;
 import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
 
 import android.os.Handler;
@@ -65,7 +66,7 @@ public final class AmountClickListener implements View.OnClickListener {
         // stored amount in display units.
         if (parseInt < i || parseInt > i2) {
             prefixSuffixEditText.setText((CharSequence) null, TextView.BufferType.EDITABLE);
-            prefixSuffixEditText.setHint(2131952243);
+            prefixSuffixEditText.setHint(R.string.wrong_value);
             if (entryAdapter.settings.isMetric()) {
                 i2 = drinkEntry.quantity;
             } else {
@@ -76,7 +77,7 @@ public final class AmountClickListener implements View.OnClickListener {
             }
             String format = String.format(Locale.getDefault(), "%d ", Integer.valueOf(i2));
             View view2 = editViewHolder.itemView;
-            Snackbar.make(view2, view2.getContext().getString(2131952243), 1500).show();
+            Snackbar.make(view2, view2.getContext().getString(R.string.wrong_value), 1500).show();
             new Handler().postDelayed(new DelayedTask(editViewHolder, 17, format), 1000);
             return;
         }

@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import androidx.core.content.ContextCompat;
 
 import app.dispatch.AccessibilityHelper;
+import com.lannero.drinkwaterreminder.R;
 
 /**
  * Swaps the row's button into its confirm state once the text differs from the stored amount.
@@ -52,12 +53,12 @@ public final class AmountTextWatcher implements TextWatcher {
         }
         EditViewHolder editViewHolder = this.holder;
         View view = editViewHolder.itemView;
-        Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131231084);
+        Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_entry_confirm);
         ImageButton imageButton = editViewHolder.actionButton;
         imageButton.setImageDrawable(drawable);
         imageButton.clearColorFilter();
         imageButton.setAlpha(1.0f);
-        AccessibilityHelper.setDescription(imageButton, view.getResources().getString(2131952234));
+        AccessibilityHelper.setDescription(imageButton, view.getResources().getString(R.string.save_desc));
         // Takes the current text, so the confirm action validates what was typed last.
         imageButton.setOnClickListener(new AmountClickListener(entryAdapter, obj, drinkEntry, editViewHolder));
     }

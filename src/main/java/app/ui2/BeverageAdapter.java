@@ -10,6 +10,7 @@ import app.callbacks.Callback;
 import app.model.BeverageItem;
 
 import androidx.core.content.res.ResourcesCompat;
+import com.lannero.drinkwaterreminder.R;
 import res.TypedValueCache;
 
 import listing.RowAdapter;
@@ -88,8 +89,8 @@ public final class BeverageAdapter extends RowAdapter {
             Resources resources = view.getContext().getResources();
             Resources.Theme theme = view.getContext().getTheme();
             ThreadLocal threadLocal = TypedValueCache.tempValue;
-            imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231117, theme));
-            imageView.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), 2131231240, view.getContext().getTheme()));
+            imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_lock, theme));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.pro_badge, view.getContext().getTheme()));
             // Locked rows pick flag and name by adapter position, not by the item's type.
             imageView3.setImageResource(ReminderUtils.getLanguageFlagRes(beverageViewHolder.getAdapterPosition()));
             textView.setText(view.getResources().getString(ReminderUtils.getLanguageNameRes(beverageViewHolder.getAdapterPosition())));
@@ -100,8 +101,8 @@ public final class BeverageAdapter extends RowAdapter {
         Resources resources = view.getContext().getResources();
         Resources.Theme theme = view.getContext().getTheme();
         ThreadLocal threadLocal = TypedValueCache.tempValue;
-        imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231085, theme));
-        imageView.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), 2131230982, view.getContext().getTheme()));
+        imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.beverage_selected_right, theme));
+        imageView.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.beverage_selected_left, view.getContext().getTheme()));
         imageView3.setImageResource(ReminderUtils.getLanguageFlagRes(beverageItem.resourceID));
         Resources resources2 = view.getResources();
         int i2 = beverageItem.resourceID;
@@ -116,7 +117,7 @@ public final class BeverageAdapter extends RowAdapter {
 
     @Override
     public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558600, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_beverage, viewGroup, false);
         this.settings = AppSettings.getInstance(viewGroup.getContext());
         return new BeverageViewHolder(inflate);
     }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lannero.drinkwaterreminder.R;
 import listing.RowHolder;
 
 /**
@@ -18,9 +19,9 @@ public final class BeverageViewHolder extends RowHolder {
     public BeverageViewHolder(View view) {
         super(view);
         // The view ids come from the row layout that BeverageAdapter inflates.
-        this.mainIcon = (ImageView) view.findViewById(2131361940);
-        this.title = (TextView) view.findViewById(2131361943);
-        this.leftIcon = (ImageView) view.findViewById(2131361938);
-        this.rightIcon = (ImageView) view.findViewById(2131361939);
+        this.mainIcon = (ImageView) view.findViewById(R.id.beverage_icon);
+        this.title = (TextView) view.findViewById(R.id.beverage_name);
+        this.leftIcon = (ImageView) view.findViewById(R.id.beverage_corner_left);
+        this.rightIcon = (ImageView) view.findViewById(R.id.beverage_corner_right);
     }
 }

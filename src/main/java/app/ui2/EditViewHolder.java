@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lannero.drinkwaterreminder.R;
 import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
 
 import listing.RowHolder;
@@ -22,10 +23,10 @@ public final class EditViewHolder extends RowHolder {
 
     public EditViewHolder(View view) {
         super(view);
-        this.dateView = (TextView) view.findViewById(2131362096);
-        this.iconView = (ImageView) view.findViewById(2131362093);
+        this.dateView = (TextView) view.findViewById(R.id.entry_time);
+        this.iconView = (ImageView) view.findViewById(R.id.entry_icon);
         // This id matches the field whose background EntryAdapter clears for today's list.
-        this.amountEdit = (PrefixSuffixEditText) view.findViewById(2131362094);
-        this.actionButton = (ImageButton) view.findViewById(2131362091);
+        this.amountEdit = (PrefixSuffixEditText) view.findViewById(R.id.entry_amount);
+        this.actionButton = (ImageButton) view.findViewById(R.id.entry_action);
     }
 }

@@ -16,6 +16,7 @@ import app.callbacks.Callback;
 
 import app.actions.ActionListener;
 
+import com.lannero.drinkwaterreminder.R;
 import listing.RowAdapter;
 import listing.RowHolder;
 
@@ -86,7 +87,7 @@ public final class EntryAdapter extends RowAdapter {
     public final void onBindViewHolder(RowHolder viewHolder, int i) {
         EditViewHolder editViewHolder = (EditViewHolder) viewHolder;
         View view = editViewHolder.itemView;
-        View findViewById = view.findViewById(2131362092);
+        View findViewById = view.findViewById(R.id.entry_divider);
         // The first row hides this view; every other row shows it.
         if (i == 0) {
             findViewById.setVisibility(8);
@@ -121,7 +122,7 @@ public final class EntryAdapter extends RowAdapter {
         ImageView imageView = editViewHolder.iconView;
         imageView.setImageResource(i4);
         imageView.setOnClickListener(new ItemClickListener(this, drinkEntry, editViewHolder, 1));
-        Drawable drawable = ContextCompat.getDrawable(view.getContext(), 2131231092);
+        Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_entry_edit);
         ImageButton imageButton = editViewHolder.actionButton;
         imageButton.setImageDrawable(drawable);
         // These two theme attributes give the idle button's tint and alpha, which the text watcher
@@ -131,7 +132,7 @@ public final class EntryAdapter extends RowAdapter {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(com.lannero.drinkwaterreminder.R.attr.iconAlphaInactive, typedValue, true);
         imageButton.setAlpha(typedValue.getFloat());
-        AccessibilityHelper.setDescription(imageButton, view.getResources().getString(2131952210));
+        AccessibilityHelper.setDescription(imageButton, view.getResources().getString(R.string.entry_edit_desc));
         imageButton.setOnClickListener(new ActionListener(this, 2, drinkEntry));
         // Today's rows get a transparent field background.
         if (ReminderUtils.isSameDay(this.startDate, (Date) ReminderUtils.getTodayBounds().get(0))) {
@@ -143,7 +144,7 @@ public final class EntryAdapter extends RowAdapter {
 
     @Override
     public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558603, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drink_log, viewGroup, false);
         Date date = this.startDate;
         Date date2 = (Date) ReminderUtils.getTodayBounds().get(0);
         Calendar calendar = Calendar.getInstance();
@@ -153,7 +154,7 @@ public final class EntryAdapter extends RowAdapter {
         // Calendar fields 6 and 1 are day of year and year, so this checks that startDate is
         // today.
         if (calendar.get(6) == calendar2.get(6) && calendar.get(1) == calendar2.get(1)) {
-            inflate.findViewById(2131362094).setBackgroundColor(0);
+            inflate.findViewById(R.id.entry_amount).setBackgroundColor(0);
         }
         return new EditViewHolder(inflate);
     }

@@ -7,6 +7,7 @@ import android.widget.AbsListView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.lannero.drinkwaterreminder.R
 import java.security.InvalidParameterException
 import java.util.ArrayList
 import java.util.Calendar
@@ -80,7 +81,7 @@ class PickerAdapter private constructor(
                 holder.title.text = (source as ArrayList<*>)[holder.adapterPosition] as String
                 val container = holder.container
                 (container.getChildAt(0) as TextView).setTextColor(
-                    ContextCompat.getColor(holder.itemView.context, 2131100515),
+                    ContextCompat.getColor(holder.itemView.context, R.color.white),
                 )
                 val background = GradientDrawable()
                 background.shape = 0
@@ -155,10 +156,10 @@ class PickerAdapter private constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RowHolder = when (mode) {
         0 -> {
-            val inflated = LayoutInflater.from(parent.context).inflate(2131558608, parent, false)
+            val inflated = LayoutInflater.from(parent.context).inflate(R.layout.item_legend, parent, false)
             val holder = HeaderViewHolder(inflated)
-            holder.container = inflated.findViewById<LinearLayout>(2131362419)
-            holder.title = inflated.findViewById<TextView>(2131362423)
+            holder.container = inflated.findViewById<LinearLayout>(R.id.legend_item)
+            holder.title = inflated.findViewById<TextView>(R.id.legend_text)
             holder
         }
 

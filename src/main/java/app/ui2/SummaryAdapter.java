@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lannero.drinkwaterreminder.R;
 import listing.RowAdapter;
 import listing.RowHolder;
 
@@ -49,7 +50,7 @@ public final class SummaryAdapter extends RowAdapter {
 
     @Override
     public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558615, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_custom_glass, viewGroup, false);
         return new ValueViewHolder(view);
     }
 }

@@ -157,7 +157,7 @@ public final class AdsApp extends Application {
                                 + " XML."
                 );
             } else {
-                XmlPullParser parser = resources.getXml(2132148227);
+                XmlPullParser parser = resources.getXml(R.xml.remote_config_defaults);
                 int eventType = parser.getEventType();
                 String tag = null;
                 String key = null;

@@ -12,6 +12,7 @@ import app.billing.ReminderUtils;
 import checks.ParamChecks;
 
 import app.dispatch.AccessibilityHelper;
+import com.lannero.drinkwaterreminder.R;
 import dispatch.BindingHolder;
 import app.dispatch.MultiPurposeHolder;
 
@@ -105,55 +106,55 @@ public final class ProUpgradeActivity extends ConsentActivity {
         ReminderUtils.setAppLocale(this, getPreferencesHelper().getLanguageOption());
         // Inflated without a parent. It becomes the content view only after every required child
         // has been found.
-        View root = getLayoutInflater().inflate(2131558428, null, false);
-        int missingId = 2131361903;
+        View root = getLayoutInflater().inflate(R.layout.activity_pro_upgrade, null, false);
+        int missingId = R.id.appbar;
         // Required views are checked one by one. missingId and contentMissingId hold the id being
         // checked, so a failed lookup falls through to the NullPointerException naming that id.
         // constraintContainer, upperLayout, middleLayout and lowerLayout are looked up but not
         // required.
-        if ((AppBarLayout) AccessibilityHelper.findChildView(root, 2131361903) != null) {
+        if ((AppBarLayout) AccessibilityHelper.findChildView(root, R.id.appbar) != null) {
             // The layout root must be a CoordinatorLayout, or this cast throws ClassCastException.
             CoordinatorLayout coordinator = (CoordinatorLayout) root;
-            View contentView = AccessibilityHelper.findChildView(root, 2131362008);
+            View contentView = AccessibilityHelper.findChildView(root, R.id.content_pro_upgrade);
             if (contentView != null) {
-                int contentMissingId = 2131361916;
-                if ((ImageView) AccessibilityHelper.findChildView(contentView, 2131361916) != null) {
-                    contentMissingId = 2131361958;
-                    AppCompatButton primaryButton = (AppCompatButton) AccessibilityHelper.findChildView(contentView, 2131361958);
+                int contentMissingId = R.id.background_pro;
+                if ((ImageView) AccessibilityHelper.findChildView(contentView, R.id.background_pro) != null) {
+                    contentMissingId = R.id.btn_restore;
+                    AppCompatButton primaryButton = (AppCompatButton) AccessibilityHelper.findChildView(contentView, R.id.btn_restore);
                     if (primaryButton != null) {
-                        contentMissingId = 2131361959;
-                        AppCompatButton secondaryButton = (AppCompatButton) AccessibilityHelper.findChildView(contentView, 2131361959);
+                        contentMissingId = R.id.btn_upgrade;
+                        AppCompatButton secondaryButton = (AppCompatButton) AccessibilityHelper.findChildView(contentView, R.id.btn_upgrade);
                         if (secondaryButton != null) {
-                            contentMissingId = 2131361997;
-                            ImageView closeImage = (ImageView) AccessibilityHelper.findChildView(contentView, 2131361997);
+                            contentMissingId = R.id.close_image;
+                            ImageView closeImage = (ImageView) AccessibilityHelper.findChildView(contentView, R.id.close_image);
                             if (closeImage != null) {
-                                contentMissingId = 2131362134;
-                                if ((LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362134) != null) {
-                                    contentMissingId = 2131362213;
-                                    if ((ImageView) AccessibilityHelper.findChildView(contentView, 2131362213) != null) {
-                                        contentMissingId = 2131362214;
-                                        LinearLayout timerContainer = (LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362214);
+                                contentMissingId = R.id.fragment_container;
+                                if ((LinearLayout) AccessibilityHelper.findChildView(contentView, R.id.fragment_container) != null) {
+                                    contentMissingId = R.id.image_timer;
+                                    if ((ImageView) AccessibilityHelper.findChildView(contentView, R.id.image_timer) != null) {
+                                        contentMissingId = R.id.layout_timer;
+                                        LinearLayout timerContainer = (LinearLayout) AccessibilityHelper.findChildView(contentView, R.id.layout_timer);
                                         if (timerContainer != null) {
-                                            ConstraintLayout constraintContainer = (ConstraintLayout) AccessibilityHelper.findChildView(contentView, 2131362222);
-                                            contentMissingId = 2131362349;
-                                            LinearLayout offerContainer = (LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362349);
+                                            ConstraintLayout constraintContainer = (ConstraintLayout) AccessibilityHelper.findChildView(contentView, R.id.main_constraint);
+                                            contentMissingId = R.id.offer_container;
+                                            LinearLayout offerContainer = (LinearLayout) AccessibilityHelper.findChildView(contentView, R.id.offer_container);
                                             if (offerContainer != null) {
-                                                contentMissingId = 2131362350;
-                                                if ((TextView) AccessibilityHelper.findChildView(contentView, 2131362350) != null) {
-                                                    LinearLayout upperLayout = (LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362392);
-                                                    LinearLayout middleLayout = (LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362436);
-                                                    contentMissingId = 2131362437;
-                                                    KonfettiView konfetti = (KonfettiView) AccessibilityHelper.findChildView(contentView, 2131362437);
+                                                contentMissingId = R.id.offer_text;
+                                                if ((TextView) AccessibilityHelper.findChildView(contentView, R.id.offer_text) != null) {
+                                                    LinearLayout upperLayout = (LinearLayout) AccessibilityHelper.findChildView(contentView, R.id.pro_top_layout);
+                                                    LinearLayout middleLayout = (LinearLayout) AccessibilityHelper.findChildView(contentView, R.id.upgrade_middle_layout);
+                                                    contentMissingId = R.id.upgrade_konfetti;
+                                                    KonfettiView konfetti = (KonfettiView) AccessibilityHelper.findChildView(contentView, R.id.upgrade_konfetti);
                                                     if (konfetti != null) {
-                                                        LinearLayout lowerLayout = (LinearLayout) AccessibilityHelper.findChildView(contentView, 2131362439);
-                                                        contentMissingId = 2131362441;
-                                                        CircleIndicator indicator = (CircleIndicator) AccessibilityHelper.findChildView(contentView, 2131362441);
+                                                        LinearLayout lowerLayout = (LinearLayout) AccessibilityHelper.findChildView(contentView, R.id.upgrade_lower_layout);
+                                                        contentMissingId = R.id.upgrade_indicator;
+                                                        CircleIndicator indicator = (CircleIndicator) AccessibilityHelper.findChildView(contentView, R.id.upgrade_indicator);
                                                         if (indicator != null) {
-                                                            contentMissingId = 2131362442;
-                                                            ViewPager pager = (ViewPager) AccessibilityHelper.findChildView(contentView, 2131362442);
+                                                            contentMissingId = R.id.upgrade_pager;
+                                                            ViewPager pager = (ViewPager) AccessibilityHelper.findChildView(contentView, R.id.upgrade_pager);
                                                             if (pager != null) {
-                                                                contentMissingId = 2131362653;
-                                                                View bottomView = AccessibilityHelper.findChildView(contentView, 2131362653);
+                                                                contentMissingId = R.id.view_bottom;
+                                                                View bottomView = AccessibilityHelper.findChildView(contentView, R.id.view_bottom);
                                                                 if (bottomView != null) {
                                                                     // contentView must be a RelativeLayout for this cast
                                                                     // to succeed.
@@ -163,7 +164,7 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                     this.binding = new BindingHolder(coordinator, 1, content);
                                                                     setContentView(coordinator);
                                                                     ReminderUtils.applyNavigationBarColor(this);
-                                                                    ((CoordinatorLayout.LayoutParams) findViewById(2131361903).getLayoutParams()).topMargin = 0;
+                                                                    ((CoordinatorLayout.LayoutParams) findViewById(R.id.appbar).getLayoutParams()).topMargin = 0;
                                                                     getWindow().setStatusBarColor(0);
                                                                     // 1024 and 256 are
                                                                     // View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN and
@@ -379,7 +380,7 @@ public final class ProUpgradeActivity extends ConsentActivity {
                 throw new NullPointerException(message);
             }
             // contentView itself was not found, so its own id is reported.
-            missingId = 2131362008;
+            missingId = R.id.content_pro_upgrade;
         }
         // Reached when a required view is missing; the message gives that view's resource name.
         String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
