@@ -1,4 +1,4 @@
-// Stand-in for S.P_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the first commit uses.
+// Stand-in for S.P_2: an R8-renamed library-internal class (its library piece is not served here under this name). Compile stand-in with only the members the app's code uses.
 package S;
 
 public class P_2 {

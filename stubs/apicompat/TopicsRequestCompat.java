@@ -1,4 +1,4 @@
-// Stand-in for apicompat.TopicsRequestCompat: ads-adservices GetTopicsRequestHelper (not served here). Compile stand-in with only the members the first commit uses.
+// Stand-in for apicompat.TopicsRequestCompat: ads-adservices GetTopicsRequestHelper (not served here). Compile stand-in with only the members the app's code uses.
 package apicompat;
 
 public class TopicsRequestCompat {

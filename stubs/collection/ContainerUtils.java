@@ -1,4 +1,4 @@
-// Stand-in for collection.ContainerUtils: androidx.collection ContainerHelpers (package-private in the served collection 1.1.0), the binary search that collection/SettingsStore calls. Compile stand-in with only the members the first commit uses.
+// Stand-in for collection.ContainerUtils: androidx.collection ContainerHelpers (package-private in the served collection 1.1.0), the binary search that collection/SettingsStore calls. Compile stand-in with only the members the app's code uses.
 package collection;
 
 public class ContainerUtils {

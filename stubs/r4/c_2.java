@@ -1,4 +1,4 @@
-// Stand-in for r4.c_2: the R8-renamed NumberPicker.OnValueChangeListener of io.github.ShawnLin013:number-picker (served); it extends the real listener so the pickers get it, and forwards onValueChange to i(...). Compile stand-in with only the members the first commit uses.
+// Stand-in for r4.c_2: the R8-renamed NumberPicker.OnValueChangeListener of io.github.ShawnLin013:number-picker (served); it extends the real listener so the pickers get it, and forwards onValueChange to i(...). Compile stand-in with only the members the app's code uses.
 package r4;
 
 public interface c_2 extends com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener {

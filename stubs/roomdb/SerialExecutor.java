@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's androidx.work.impl.utils.SerialExecutor (not served here), named roomdb.SerialExecutor in
-// the first commit (app.garnelor.data.AdsRequestHelper). Compile stand-in: runs each task in turn on the given executor.
+// the app's code (app.garnelor.data.AdsRequestHelper). Compile stand-in: runs each task in turn on the given executor.
 package roomdb;
 
 import java.util.concurrent.Executor;

@@ -1,4 +1,4 @@
-// Stand-in for topics.ManagerTopicsFetcher: ads-adservices TopicsManagerImplCommon subclasses (not served here). Compile stand-in with only the members the first commit uses.
+// Stand-in for topics.ManagerTopicsFetcher: ads-adservices TopicsManagerImplCommon subclasses (not served here). Compile stand-in with only the members the app's code uses.
 package topics;
 
 public class ManagerTopicsFetcher extends topics.TopicsFetcher {

@@ -1,4 +1,4 @@
-// Stand-in for tracking.ConstraintMonitor: androidx.work.impl.constraints.WorkConstraintsTracker (WorkManager is not served here). Compile stand-in with only the members the first commit uses.
+// Stand-in for tracking.ConstraintMonitor: androidx.work.impl.constraints.WorkConstraintsTracker (WorkManager is not served here). Compile stand-in with only the members the app's code uses.
 package tracking;
 
 public class ConstraintMonitor {

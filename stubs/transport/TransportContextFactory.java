@@ -1,4 +1,4 @@
-// Stand-in for transport.TransportContextFactory: a library-internal class that the library pieces of the first commit name (not served here). Compile stand-in with only the members the first commit uses.
+// Stand-in for transport.TransportContextFactory: a library-internal class that the library pieces in the app's sources name (not served here). Compile stand-in with only the members the app's code uses.
 package transport;
 
 public class TransportContextFactory {

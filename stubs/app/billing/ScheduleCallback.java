@@ -1,4 +1,4 @@
-// Stand-in for app.billing.ScheduleCallback: a datatransport TransportScheduleCallback of Firebase Sessions (not served here), as MultiPurposeHolder.logSessionEvent names it. Compile stand-in with only the members the first commit uses.
+// Stand-in for app.billing.ScheduleCallback: a datatransport TransportScheduleCallback of Firebase Sessions (not served here), as MultiPurposeHolder.logSessionEvent names it. Compile stand-in with only the members the app's code uses.
 package app.billing;
 
 public class ScheduleCallback {

@@ -1,4 +1,4 @@
-// Stand-in for app.runtime.ParamChecks: kotlin.jvm.internal.Intrinsics parameter check (R8-renamed; the Kotlin stdlib is served, this name is not). Compile stand-in with only the members the first commit uses.
+// Stand-in for app.runtime.ParamChecks: kotlin.jvm.internal.Intrinsics parameter check (R8-renamed; the Kotlin stdlib is served, this name is not). Compile stand-in with only the members the app's code uses.
 package app.runtime;
 
 public class ParamChecks {

@@ -1,5 +1,5 @@
 // Stand-in for app.textfield.EditTextHolder: material TextInputLayout's clear-text end-icon delegate (a library
-// internal the first commit names; not served under this name). Compile stand-in with only the members called
+// internal the app's code names; not served under this name). Compile stand-in with only the members called
 // (FocusChangeListener kind 2).
 package app.textfield;
 

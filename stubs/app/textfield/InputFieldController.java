@@ -1,5 +1,5 @@
 // Stand-in for app.textfield.InputFieldController: material TextInputLayout's dropdown-menu end-icon delegate (a
-// library internal the first commit names; not served under this name). Compile stand-in with only the members
+// library internal the app's code names; not served under this name). Compile stand-in with only the members
 // called (FocusChangeListener kind 3).
 package app.textfield;
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.impl.workers.ConstraintTrackingWorker: WorkManager ConstraintTrackingWorker (work-runtime is not served here), with the R8-renamed members the work/constraint pieces call. Compile stand-in with only the members the first commit uses.
+// Stand-in for androidx.work.impl.workers.ConstraintTrackingWorker: WorkManager ConstraintTrackingWorker (work-runtime is not served here), with the R8-renamed members the work/constraint pieces call. Compile stand-in with only the members the app's code uses.
 package androidx.work.impl.workers;
 
 public class ConstraintTrackingWorker {

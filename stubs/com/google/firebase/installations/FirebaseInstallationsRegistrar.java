@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.installations.FirebaseInstallationsRegistrar: a Firebase component registrar (Firebase is not served here). Compile stand-in with only the members the first commit uses.
+// Stand-in for com.google.firebase.installations.FirebaseInstallationsRegistrar: a Firebase component registrar (Firebase is not served here). Compile stand-in with only the members the app's code uses.
 package com.google.firebase.installations;
 
 public class FirebaseInstallationsRegistrar {

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.internal.ads.Cz: an R8-renamed class of Google Mobile Ads internals (play-services-ads, not served here). Compile stand-in with only the members the first commit uses.
+// Stand-in for com.google.android.gms.internal.ads.Cz: an R8-renamed class of Google Mobile Ads internals (play-services-ads, not served here). Compile stand-in with only the members the app's code uses.
 package com.google.android.gms.internal.ads;
 
 public class Cz implements futures.PendingResult {

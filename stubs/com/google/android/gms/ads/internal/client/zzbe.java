@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.gms.ads.internal.client.zzbe: a Google Mobile Ads internal class (play-services-ads, not served here). Compile stand-in with only the members the first commit uses.
+// Stand-in for com.google.android.gms.ads.internal.client.zzbe: a Google Mobile Ads internal class (play-services-ads, not served here). Compile stand-in with only the members the app's code uses.
 package com.google.android.gms.ads.internal.client;
 
 public class zzbe {
