@@ -156,15 +156,11 @@ public final class AppSettings {
 
     public int getWeatherIndex() { return getWeatherOption(); }
 
-    public int getCompactLevel() { return getWeatherOption(); }
-
     public int getActivityOption() { return prefs.getInt("physical_activity", 3); }
 
     public int getActivityLevel() { return getActivityOption(); }
 
     public int getActivityIndex() { return getActivityOption(); }
-
-    public int getDefaultLevel() { return getActivityOption(); }
 
     // ----- cups (comma separated ml) and achievements (9 flags '0'/'1') -----
 

@@ -37,12 +37,12 @@ public final class SettingsStore {
         return AppSettings.toOunces(ml);
     }
 
-    public int getCompactLevel() {
-        return settings.getCompactLevel();
+    public int getWeatherLevel() {
+        return settings.getWeatherLevel();
     }
 
-    public int getDefaultLevel() {
-        return settings.getDefaultLevel();
+    public int getActivityLevel() {
+        return settings.getActivityLevel();
     }
 
     public int getBaseAmount() {
