@@ -36,8 +36,8 @@ public final class PixelScaler implements ConsentCallback {
         int ounces = SettingsStore.toOunces(offset);
         // Amounts not already a whole multiple of 29.574 are snapped to the nearest whole-ounce
         // value in the metric unit.
-        if (offset % 29.574f != 0.0f)
-            offset = Math.round(ounces * 29.574f);
+        if (offset % AppSettings.ML_PER_FL_OZ != 0.0f)
+            offset = Math.round(ounces * AppSettings.ML_PER_FL_OZ);
         return settings.isMetric() ? offset : ounces;
     }
 
@@ -45,8 +45,8 @@ public final class PixelScaler implements ConsentCallback {
         float scales[] = weather ? weatherScales : activityScales;
         float baseAmount = settings.getBaseAmount();
         int offset = (int) (baseAmount * scales[value]);
-        if (offset % 29.574f != 0.0f)
-            offset = Math.round(SettingsStore.toOunces(offset) * 29.574f);
+        if (offset % AppSettings.ML_PER_FL_OZ != 0.0f)
+            offset = Math.round(SettingsStore.toOunces(offset) * AppSettings.ML_PER_FL_OZ);
         return offset;
     }
 }
