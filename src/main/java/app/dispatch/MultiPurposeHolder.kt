@@ -17,6 +17,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Log
+import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
@@ -165,11 +166,9 @@ class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_
         val listener = value as? NavigationView.OnNavigationItemSelectedListener
         if (listener != null) {
             val activity = listener as MainActivity
-            // 8388611 is Gravity.START; the drawer on that side is closed before the new screen is
-            // shown.
-            activity.drawerLayout.closeDrawer(8388611)
-            val itemId = item.itemId
-            when (itemId) {
+            // The drawer on the start side is closed before the new screen is shown.
+            activity.drawerLayout.closeDrawer(Gravity.START)
+            when (item.itemId) {
                 R.id.drawer_reminders -> { activity.screenNavigator.showFragment(ReminderSettingsFragment::class.java, true) }
                 R.id.drawer_chart -> { activity.screenNavigator.showFragment(ChartFragment::class.java, true) }
                 R.id.drawer_log -> {
