@@ -27,7 +27,7 @@ public final class LogUpdateTask extends AsyncTask {
      */
     @Override // android.os.AsyncTask
     public final Object doInBackground(Object[] objects) {
-        AdsRequestHelper helper  = this.owner;
+        AdsRequestHelper helper = this.owner;
         // 0 writes through third, 1 inserts through second, and any other kind runs the statement
         // from fourth directly.
         switch (this.kind) {
@@ -58,20 +58,18 @@ public final class LogUpdateTask extends AsyncTask {
                 }
             }
             default: {
-                DrinkEntry[] sourceEntries = (DrinkEntry[]) objects;
                 // Only the first entry is bound, even if more are passed.
-                DrinkEntry[] entries = {sourceEntries[0]};
+                DrinkEntry entry = ((DrinkEntry[]) objects)[0];
                 RoomDatabase database = (AppDatabase_Impl) helper.first;
                 database.assertNotMainThread();
                 database.beginTransaction();
                 try {
                     RecordWriter writer = (RecordWriter) helper.fourth;
-                    writer.getClass();
                     SupportSQLiteStatement statement = writer.acquire();
                     // The statement is always handed back through release, even if binding or
                     // execution fails, so it can be reused.
                     try {
-                        writer.bind(statement, entries[0]);
+                        writer.bind(statement, entry);
                         statement.executeUpdateDelete();
                     } finally {
                         writer.release(statement);

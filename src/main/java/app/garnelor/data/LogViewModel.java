@@ -32,7 +32,6 @@ public class LogViewModel extends AndroidViewModel {
      */
     public final LiveData getLogs() {
         ConfigHolder dao = (ConfigHolder) this.repository.dao;
-        dao.getClass();
         // The 0 is the bind-argument count, matching a query with no placeholders.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM dailyLogs ORDER BY date ASC", 0);
         return ((AppDatabase_Impl) dao.first).getInvalidationTracker().createLiveData(new String[] {"dailyLogs"}, new QueryCallable(dao, query, 0));
@@ -44,10 +43,8 @@ public class LogViewModel extends AndroidViewModel {
     }
 
     public final void addLog(DailyRecord log) {
-        ApplicationStateHolder repository = this.repository;
-        repository.getClass();
         // Kind 1 takes the write path through third, not insert, and runs off the main thread.
-        new LogSaveTask((ConfigHolder) repository.dao, 1).execute(new DailyRecord[]{log});
+        new LogSaveTask((ConfigHolder) this.repository.dao, 1).execute(new DailyRecord[]{log});
     }
 
 
