@@ -13,9 +13,9 @@ public final class ConsentResultHandler {
     public final ConsentManager consentManager;
     public final int resultType;
 
-    public ConsentResultHandler(final ConsentManager bridge, final Object target, final int type) {
+    public ConsentResultHandler(final ConsentManager consentManager, final Object target, final int type) {
         this.resultType = type;
-        this.consentManager = bridge;
+        this.consentManager = consentManager;
         this.callbackTarget = target;
     }
 

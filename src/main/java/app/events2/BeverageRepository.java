@@ -64,28 +64,28 @@ public final class BeverageRepository {
         // thread.
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false);
-        ArrayList<BeverageItem> arrayList;
+        ArrayList<BeverageItem> beverages;
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int j = CursorUtil.getColumnIndexOrThrow(cursor, "hydrationIndex");
-            int k = CursorUtil.getColumnIndexOrThrow(cursor, "resourceID");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int hydrationIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hydrationIndex");
+            int resourceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resourceID");
 
             // Pre-sizes the list to the row count so adding rows never grows it.
             int c = cursor.getCount();
-            arrayList = new ArrayList<>(c);
+            beverages = new ArrayList<>(c);
             while (cursor.moveToNext()) {
 
-                int uid = cursor.getInt(idIndex);
+                int uid = cursor.getInt(idColumn);
                 // Only name is nullable here; the int columns read 0 for a SQL NULL.
-                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
 
-                int hydrationIndex = cursor.getInt(j);
-                int resourceID = cursor.getInt(k);
+                int hydrationIndex = cursor.getInt(hydrationIndexColumn);
+                int resourceID = cursor.getInt(resourceIdColumn);
 
                 BeverageItem item = new BeverageItem(uid, hydrationIndex, resourceID, name);
 
-                arrayList.add(item);
+                beverages.add(item);
             }
         } finally {
             // Cursor and pooled query are released even if reading a row throws; the query object
@@ -94,7 +94,7 @@ public final class BeverageRepository {
             query.release();
         }
 
-        return arrayList;
+        return beverages;
     }
 
     /**
@@ -111,17 +111,17 @@ public final class BeverageRepository {
         Cursor cursor = DBUtil.query(database, query, false);
         BeverageItem item;
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
-            int j = CursorUtil.getColumnIndexOrThrow(cursor, "hydrationIndex");
-            int k = CursorUtil.getColumnIndexOrThrow(cursor, "resourceID");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int hydrationIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hydrationIndex");
+            int resourceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resourceID");
             // Only the first row is read; any further matches are ignored.
             if (cursor.moveToFirst()) {
-                int e = cursor.getInt(idIndex);
-                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
-                int hydrationIndex = cursor.getInt(j);
-                int resourceID = cursor.getInt(k);
-                item = new BeverageItem(e, hydrationIndex, resourceID, name);
+                int itemId = cursor.getInt(idColumn);
+                String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                int hydrationIndex = cursor.getInt(hydrationIndexColumn);
+                int resourceID = cursor.getInt(resourceIdColumn);
+                item = new BeverageItem(itemId, hydrationIndex, resourceID, name);
             } else {
                 item = null;
             }

@@ -95,9 +95,9 @@ public final class ConsentErrorCallback implements NumberPicker.OnValueChangeLis
     public final int kind;
     public Object delegate;
 
-    public ConsentErrorCallback(int i, Object obj) {
-        this.kind = i;
-        this.delegate = obj;
+    public ConsentErrorCallback(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
     }
 
     @Override
@@ -460,9 +460,9 @@ public final class ConsentErrorCallback implements NumberPicker.OnValueChangeLis
     }
 
     public UserStats loadUserData() {
-        UserDataDao viewModelFactory = (UserDataDao) this.delegate;
+        UserDataDao dao = (UserDataDao) this.delegate;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM userData", 0);
-        androidx.room.RoomDatabase roomDatabase = (AppDatabase_Impl) viewModelFactory.database;
+        androidx.room.RoomDatabase roomDatabase = (AppDatabase_Impl) dao.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false);
         UserStats userStats;

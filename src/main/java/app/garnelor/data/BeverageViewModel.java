@@ -19,16 +19,16 @@ public class BeverageViewModel extends androidx.lifecycle.AndroidViewModel {
     public final MutableLiveData beverageList = new MutableLiveData();
     public final MutableLiveData dataLoaded = new MutableLiveData();
 
-    public BeverageViewModel(Application passedApplication) {
-        super(passedApplication);
-        repository = new BeverageRepository(passedApplication);
-        preferences = AppSettings.getInstance(passedApplication.getBaseContext());
+    public BeverageViewModel(Application application) {
+        super(application);
+        repository = new BeverageRepository(application);
+        preferences = AppSettings.getInstance(application.getBaseContext());
         // An empty table is seeded with one item per name in the hydration scale, its position
         // used as the index.
         if (repository.getAllBeverages().isEmpty()) {
-            String[] array = passedApplication.getResources().getStringArray(R.array.hydration_scale_names);
-            for (int i = 0; i < array.length; i++) {
-                BeverageItem item = new BeverageItem(0, 1, i, array[i]);
+            String[] names = application.getResources().getStringArray(R.array.hydration_scale_names);
+            for (int i = 0; i < names.length; i++) {
+                BeverageItem item = new BeverageItem(0, 1, i, names[i]);
                 new BeverageSaveTask((TaskHolder) repository.delegate).execute(new BeverageItem[]{item});
             }
         }

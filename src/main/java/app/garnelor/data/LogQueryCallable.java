@@ -32,7 +32,7 @@ public final class LogQueryCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         switch (this.kind) {
-            case 0:
+            case 0: {
                 // The cursor is closed in finally, so a mapping error still releases it.
                 Cursor cursor = DBUtil.query((AppDatabase_Impl) this.owner.first, this.query, false);
                 try {
@@ -42,31 +42,33 @@ public final class LogQueryCallable implements Callable {
                     int beverageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beverage");
                     // Sized to the row count, so there is no regrowth; an empty result gives an
                     // empty list.
-                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    ArrayList entries = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // A NULL time column becomes a null Long before conversion instead of 0
                         // from getLong.
-                        arrayList.add(new DrinkEntry(cursor.getInt(idIndex), DateConverter.fromTimestamp(cursor.isNull(timeIndex) ? null : Long.valueOf(cursor.getLong(timeIndex))), cursor.getInt(quantityIndex), cursor.getInt(beverageIndex)));
+                        entries.add(new DrinkEntry(cursor.getInt(idIndex), DateConverter.fromTimestamp(cursor.isNull(timeIndex) ? null : Long.valueOf(cursor.getLong(timeIndex))), cursor.getInt(quantityIndex), cursor.getInt(beverageIndex)));
                     }
-                    return arrayList;
+                    return entries;
                 } finally {
                     cursor.close();
                 }
-            default:
-                Cursor cursor2 = DBUtil.query((AppDatabase_Impl) this.owner.first, this.query, false);
+            }
+            default: {
+                Cursor cursor = DBUtil.query((AppDatabase_Impl) this.owner.first, this.query, false);
                 try {
-                    int idIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
-                    int timeIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "time");
-                    int quantityIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "quantity");
-                    int beverageIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "beverage");
-                    ArrayList arrayList2 = new ArrayList(cursor2.getCount());
-                    while (cursor2.moveToNext()) {
-                        arrayList2.add(new DrinkEntry(cursor2.getInt(idIndex2), DateConverter.fromTimestamp(cursor2.isNull(timeIndex2) ? null : Long.valueOf(cursor2.getLong(timeIndex2))), cursor2.getInt(quantityIndex2), cursor2.getInt(beverageIndex2)));
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+                    int beverageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beverage");
+                    ArrayList entries = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        entries.add(new DrinkEntry(cursor.getInt(idIndex), DateConverter.fromTimestamp(cursor.isNull(timeIndex) ? null : Long.valueOf(cursor.getLong(timeIndex))), cursor.getInt(quantityIndex), cursor.getInt(beverageIndex)));
                     }
-                    return arrayList2;
+                    return entries;
                 } finally {
-                    cursor2.close();
+                    cursor.close();
                 }
+            }
         }
     }
 

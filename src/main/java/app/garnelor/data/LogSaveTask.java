@@ -29,7 +29,7 @@ public final class LogSaveTask extends AsyncTask {
         switch (this.kind) {
             // Kind 0 inserts through second and any other kind writes through third; only
             // objects[0] is used.
-            case 0:
+            case 0: {
                 DailyRecord dailyLog = ((DailyRecord[]) objects)[0];
                 ConfigHolder holder = this.owner;
                 RoomDatabase database = (AppDatabase_Impl) holder.first;
@@ -44,19 +44,21 @@ public final class LogSaveTask extends AsyncTask {
                 } finally {
                     database.endTransaction();
                 }
-            default:
-                DailyRecord dailyLog2 = ((DailyRecord[]) objects)[0];
-                ConfigHolder holder2 = this.owner;
-                RoomDatabase database2 = (AppDatabase_Impl) holder2.first;
-                database2.assertNotMainThread();
-                database2.beginTransaction();
+            }
+            default: {
+                DailyRecord dailyLog = ((DailyRecord[]) objects)[0];
+                ConfigHolder holder = this.owner;
+                RoomDatabase database = (AppDatabase_Impl) holder.first;
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    ((RecordWriter) holder2.third).write(dailyLog2);
-                    database2.setTransactionSuccessful();
+                    ((RecordWriter) holder.third).write(dailyLog);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database2.endTransaction();
+                    database.endTransaction();
                 }
+            }
         }
     }
 }
