@@ -26,25 +26,23 @@ public final class ConsentResultHandler {
     public final void dispatchResult(final ConsentStatus status) {
         switch (resultType) {
             case 0 -> {
-                ConsentManager manager = consentManager;
                 ConsentCallback callback = (ConsentCallback) callbackTarget;
                 if (status != null) {
                     callback.onSuccess();
                     // Code 3 is the only status that records consent as granted; any non-null
                     // status still counts as success.
                     if (status.code == 3) {
-                        manager.consentGranted = true;
+                        consentManager.consentGranted = true;
                     }
                 } else {
                     callback.onFailure();
                 }
             }
             default -> {
-                ConsentManager manager = consentManager;
                 // When consent is not granted, the dialog is shown only if the stored
                 // purpose-consent string has a "0".
                 if (status != null && status.code == 3) {
-                    manager.consentGranted = true;
+                    consentManager.consentGranted = true;
                     return;
                 }
                 FragmentActivity activity = (FragmentActivity) callbackTarget;

@@ -72,8 +72,7 @@ public final class BeverageRepository {
             int resourceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resourceID");
 
             // Pre-sizes the list to the row count so adding rows never grows it.
-            int c = cursor.getCount();
-            beverages = new ArrayList<>(c);
+            beverages = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
 
                 int uid = cursor.getInt(idColumn);
