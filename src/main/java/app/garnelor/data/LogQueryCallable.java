@@ -46,7 +46,7 @@ public final class LogQueryCallable implements Callable {
                     while (cursor.moveToNext()) {
                         // A NULL time column becomes a null Long before conversion instead of 0
                         // from getLong.
-                        entries.add(new DrinkEntry(cursor.getInt(idIndex), DateConverter.fromTimestamp(cursor.isNull(timeIndex) ? null : Long.valueOf(cursor.getLong(timeIndex))), cursor.getInt(quantityIndex), cursor.getInt(beverageIndex)));
+                        entries.add(new DrinkEntry(cursor.getInt(idIndex), DateConverter.fromTimestamp(cursor.isNull(timeIndex) ? null : cursor.getLong(timeIndex)), cursor.getInt(quantityIndex), cursor.getInt(beverageIndex)));
                     }
                     return entries;
                 } finally {
@@ -62,7 +62,7 @@ public final class LogQueryCallable implements Callable {
                     int beverageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beverage");
                     ArrayList entries = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        entries.add(new DrinkEntry(cursor.getInt(idIndex), DateConverter.fromTimestamp(cursor.isNull(timeIndex) ? null : Long.valueOf(cursor.getLong(timeIndex))), cursor.getInt(quantityIndex), cursor.getInt(beverageIndex)));
+                        entries.add(new DrinkEntry(cursor.getInt(idIndex), DateConverter.fromTimestamp(cursor.isNull(timeIndex) ? null : cursor.getLong(timeIndex)), cursor.getInt(quantityIndex), cursor.getInt(beverageIndex)));
                     }
                     return entries;
                 } finally {
