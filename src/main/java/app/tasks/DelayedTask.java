@@ -75,7 +75,6 @@ public final class DelayedTask implements Runnable {
                 return;
             }
             case 2:
-                // Nothing is left of this post-layout step in the first commit.
                 return;
             case 17:
                 ((EditViewHolder) this.owner).amountEdit.setText((String) this.value);

@@ -9,7 +9,7 @@ import app.model.BeverageItem;
 
 /**
  * Inserts params[0] into the beverages table through the beverages DAO (TaskHolder type 0), in one
- * transaction on an AsyncTask worker. Named G.l_2 in the first commit.
+ * transaction on an AsyncTask worker.
  */
 public final class BeverageSaveTask extends AsyncTask<BeverageItem, Void, Void> {
     public final TaskHolder dao;
