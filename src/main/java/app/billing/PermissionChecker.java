@@ -37,14 +37,14 @@ public final class PermissionChecker {
     }
 
     public static boolean isNotificationAllowed(Context context) {
-        return Build.VERSION.SDK_INT < 33
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasNotificationPermission(Context context) { return isNotificationAllowed(context); }
 
     public static boolean isExactAlarmAllowed(Context context) {
-        if (Build.VERSION.SDK_INT < 31) return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return true;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         return alarmManager == null || alarmManager.canScheduleExactAlarms();
     }
@@ -65,7 +65,7 @@ public final class PermissionChecker {
     public static boolean needsExactAlarmPermission(Context context) { return !isExactAlarmAllowed(context); }
 
     public static void requestExactAlarm(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             startSafely(activity, new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
                     Uri.parse("package:" + activity.getPackageName())));
         }
@@ -153,7 +153,7 @@ public final class PermissionChecker {
     }
 
     public static boolean isActivityRecognitionGranted(Context context) {
-        return Build.VERSION.SDK_INT < 29
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
     }
 
