@@ -48,19 +48,19 @@ public abstract class ImageMaskFactory {
         Bitmap output = Bitmap.createBitmap(fullWidth.getWidth(),
                 fullWidth.getHeight(), Bitmap.Config.ARGB_8888);
         ParamChecks.checkValueNotNull("createBitmap(...)", output);
-        Canvas canvas2 = new Canvas(output);
+        Canvas outputCanvas = new Canvas(output);
         Paint paint = new Paint();
         Rect rect = new Rect(0, 0, fullWidth.getWidth(), fullWidth.getHeight());
         RectF rectF = new RectF(rect);
         int roundPx = 24;
         paint.setAntiAlias(true);
-        canvas2.drawARGB(0, 0, 0, 0);
+        outputCanvas.drawARGB(0, 0, 0, 0);
         // Only the alpha of this colour matters; SRC_IN then keeps the drawable's pixels inside
         // the rounded shape only.
         paint.setColor(-12434878);
-        canvas2.drawRoundRect(rectF, roundPx, roundPx, paint);
+        outputCanvas.drawRoundRect(rectF, roundPx, roundPx, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        canvas2.drawBitmap(fullWidth, rect, rect, paint);
+        outputCanvas.drawBitmap(fullWidth, rect, rect, paint);
 
         return output;
     }
