@@ -92,8 +92,8 @@ class MultiPurposeHolder(val kind: Int, var value: Any?) : B3.a_2, A2.h_2, N1.b_
         val activityRef = value as WeakReference<*>
         if ((activityRef.get()!! as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(fragmentClass.name) != null) {
             val fragment = (activityRef.get()!! as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag(fragmentClass.name) as Fragment
-            // A fragment found by tag counts only if v() also holds, so a tag lookup alone does
-            // not return true.
+            // A fragment found by tag counts only if it is also visible, so a tag lookup alone
+            // does not return true.
             if (fragment.isVisible) {
                 return true
             }
