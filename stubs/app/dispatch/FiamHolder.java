@@ -2,9 +2,11 @@
 // app's code (app.events.EventRouter): holds the listener and the event names it listens to.
 package app.dispatch;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+
 import java.util.Set;
 
 public class FiamHolder {
-    public ReminderSettingsFragment listener;
+    public AnalyticsConnector.AnalyticsConnectorListener listener;
     public Set eventNames;
 }

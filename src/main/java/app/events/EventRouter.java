@@ -4,7 +4,6 @@ import app.connector.EventValidator;
 import app.connector.RegistrationTask;
 import app.dispatch.FiamHolder;
 import app.dispatch.MultiPurposeHolder;
-import app.dispatch.ReminderSettingsFragment;
 import app.registration.EventRegistration;
 import app.state.ApplicationStateHolder;
 
@@ -13,6 +12,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.internal.B_2;
 import com.google.android.gms.internal.measurement.l0_2;
 import com.google.android.gms.internal.measurement.u0_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.util.HashSet;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Routes validated events to the measurement client and keeps at most one live handler per origin.
  */
-public final class EventRouter implements EventHandler {
+public final class EventRouter implements AnalyticsConnector {
     public static volatile EventRouter instance;
     public final ApplicationStateHolder services;
     public final ConcurrentHashMap registrations;
@@ -51,7 +51,7 @@ public final class EventRouter implements EventHandler {
         measurement.f(new u0_2(measurement, origin, eventName, params, true));
     }
 
-    public final EventRegistration registerEventListener(String origin, ReminderSettingsFragment listener) {
+    public final EventRegistration registerEventListener(String origin, AnalyticsConnector.AnalyticsConnectorListener listener) {
         if (!EventValidator.isValidOrigin(origin)) {
             return null;
         }
