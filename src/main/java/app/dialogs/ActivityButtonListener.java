@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import app.billing.AppSettings;
@@ -42,13 +41,13 @@ public final class ActivityButtonListener implements View.OnClickListener {
                 dialog.calculator.roundedScaledValue(dialog.settings.getWeatherOption(), true);
             AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
-                (SharedPreferences) appSettings.preferences, "addition_weather", dialog.selectedIndex);
+                appSettings.preferences, "addition_weather", dialog.selectedIndex);
           } else {
             initialWeatherAdjustment -=
                 dialog.calculator.roundedScaledValue(dialog.settings.getActivityOption(), false);
             AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
-                (SharedPreferences) appSettings.preferences, "physical_activity", dialog.selectedIndex);
+                appSettings.preferences, "physical_activity", dialog.selectedIndex);
           }
           // Add the addition of the newly selected option
           initialWeatherAdjustment +=
@@ -72,11 +71,11 @@ public final class ActivityButtonListener implements View.OnClickListener {
         if (dialog.activityType.equals("weather")) {
           AppSettings appSettings = dialog.settings;
           SharedPrefsUtils.putBoolean(
-              (SharedPreferences) appSettings.preferences, "weatherSetDefault", dialog.setDefault);
+              appSettings.preferences, "weatherSetDefault", dialog.setDefault);
         } else {
           AppSettings appSettings = dialog.settings;
           SharedPrefsUtils.putBoolean(
-              (SharedPreferences) appSettings.preferences,
+              appSettings.preferences,
               "physicalActivitySetDefault",
               dialog.setDefault);
         }
@@ -86,11 +85,11 @@ public final class ActivityButtonListener implements View.OnClickListener {
           if (dialog.activityType.equals("weather")) {
             AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
-                (SharedPreferences) appSettings.preferences, "addition_weather", dialog.selectedIndex);
+                appSettings.preferences, "addition_weather", dialog.selectedIndex);
           } else {
             AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
-                (SharedPreferences) appSettings.preferences, "physical_activity", dialog.selectedIndex);
+                appSettings.preferences, "physical_activity", dialog.selectedIndex);
           }
         }
         dialog.dismiss();

@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +18,6 @@ import app.billing.AppSettings;
 import app.billing.PixelScaler;
 import app.billing.ReminderUtils;
 import app.base.BaseDialogFragment;
-import app.base.DialogParams;
 import app.garnelor.data.LogViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.res.DrawableLoader;
@@ -48,7 +46,7 @@ public class ActivityDialog extends BaseDialogFragment {
 
     settings = AppSettings.getInstance(requireContext());
     calculator = new PixelScaler(requireContext());
-    goalViewModel = (LogViewModel) new ViewModelProvider(requireActivity()).get(LogViewModel.class);
+    goalViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
     // Expects V to be non-null; equals is called on it right away.
     activityType = getTag();
@@ -70,8 +68,8 @@ public class ActivityDialog extends BaseDialogFragment {
             : requireActivity().getResources().obtainTypedArray(R.array.activity_icons);
     boolean setAsDefault =
         activityType.equals("weather")
-            ? ((SharedPreferences) settings.preferences).getBoolean("weatherSetDefault", false)
-            : ((SharedPreferences) settings.preferences)
+            ? settings.preferences.getBoolean("weatherSetDefault", false)
+            : settings.preferences
                 .getBoolean("physicalActivitySetDefault", false);
     LinearLayout optionsLayout = dialogView.findViewById(R.id.actvity_options);
     for (int i = 0; i < activities.length; i++) {
@@ -122,7 +120,7 @@ public class ActivityDialog extends BaseDialogFragment {
     cancelButton.setOnClickListener(new ActivityButtonListener(this, 0));
 
     DialogBuilder alertDialogBuilder = new DialogBuilder(requireActivity());
-    ((DialogParams) alertDialogBuilder.params).view = dialogView;
+    alertDialogBuilder.params.view = dialogView;
     return alertDialogBuilder.create();
   }
 

@@ -6,7 +6,6 @@ import android.widget.Button;
 
 import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
-import app.base.DialogParams;
 import app.widget.DialogBuilder;
 
 /**
@@ -27,7 +26,7 @@ public class ConsentDialog extends BaseDialogFragment {
         setCancelable(false);
 
         DialogBuilder builder = new DialogBuilder(requireActivity());
-        ((DialogParams) builder.params).view = view;
+        builder.params.view = view;
         return builder.create();
     }
 }

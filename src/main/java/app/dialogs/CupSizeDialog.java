@@ -11,7 +11,6 @@ import com.lannero.drinkwaterreminder.R;
 import app.widget.DialogBuilder;
 import app.billing.AppSettings;
 import app.base.BaseDialogFragment;
-import app.base.DialogParams;
 
 /**
  * Dialog for choosing how cup sizes are shown; it writes nothing itself and leaves the change to
@@ -62,7 +61,7 @@ public class CupSizeDialog extends BaseDialogFragment {
     unitsGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
 
     DialogBuilder alertDialogBuilder = new DialogBuilder(requireActivity());
-    ((DialogParams) alertDialogBuilder.params).view = containerView;
+    alertDialogBuilder.params.view = containerView;
     return alertDialogBuilder.create();
   }
 }

@@ -21,7 +21,6 @@ import java.util.Observer;
 
 import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
-import app.base.DialogParams;
 import app.billing.AppSettings;
 import app.billing.EventBus;
 import app.model.SettingsEvent;
@@ -96,7 +95,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
         addButton.setVisibility(View.GONE);
         updateListHeight();
         DialogBuilder builder = new DialogBuilder(requireActivity());
-        ((DialogParams) builder.params).view = view;
+        builder.params.view = view;
         return builder.create();
     }
 

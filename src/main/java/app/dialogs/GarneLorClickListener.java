@@ -9,7 +9,6 @@ import com.lannero.drinkwaterreminder.database.AppDatabase_Impl;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
-import java.util.List;
 import java.util.Objects;
 
 import app.checks.ParamChecks;
@@ -110,7 +109,7 @@ public final class GarneLorClickListener implements View.OnClickListener {
         Object obj = new WeakReference<>(hostActivity).get();
         ParamChecks.checkNotNull(obj);
         // Find the first visible fragment of the host activity
-        for (Fragment fragment : (List<Fragment>) ((FragmentActivity) obj).getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : ((FragmentActivity) obj).getSupportFragmentManager().getFragments()) {
           // Uses the first fragment for which v() is true; only a DashboardFragment gets the
           // reload signal.
           if (fragment != null && fragment.isVisible()) {

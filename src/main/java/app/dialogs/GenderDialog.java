@@ -1,7 +1,6 @@
 package app.dialogs;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -9,7 +8,6 @@ import android.widget.RadioGroup;
 
 import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
-import app.base.DialogParams;
 import app.billing.AppSettings;
 import app.billing.EventBus;
 import app.billing.PixelScaler;
@@ -54,7 +52,7 @@ public class GenderDialog extends BaseDialogFragment {
         genderGroup.check(selectedButton.getId());
 
         DialogBuilder builder = new DialogBuilder(requireActivity());
-        ((DialogParams) builder.params).view = view;
+        builder.params.view = view;
         return builder.create();
     }
 
@@ -64,7 +62,7 @@ public class GenderDialog extends BaseDialogFragment {
      */
     public static void saveGender(GenderDialog dialog, int gender) {
         SharedPrefsUtils.putInt(
-                (SharedPreferences) dialog.settings.preferences,
+                dialog.settings.preferences,
                 "gender",
                 gender
         );

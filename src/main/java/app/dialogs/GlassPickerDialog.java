@@ -14,7 +14,6 @@ import java.util.Objects;
 
 import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
-import app.base.DialogParams;
 import app.callbacks.Callback;
 import app.garnelor.data.BeverageViewModel;
 import app.garnelor.data.MainViewModel;
@@ -71,7 +70,7 @@ public class GlassPickerDialog extends BaseDialogFragment {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) { recyclerView.getLayoutParams().height = (int) (getResources().getDisplayMetrics().heightPixels * 0.42); }
 
         DialogBuilder builder = new DialogBuilder(requireActivity());
-        ((DialogParams) builder.params).view = view;
+        builder.params.view = view;
         return builder.create();
     }
 

@@ -3,7 +3,6 @@ package app.dialogs;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 
@@ -35,7 +34,7 @@ public class HelpDialog extends AppCompatDialogFragment {
 
         hoursPicker = (NumberPicker) helpDialg.findViewById(R.id.reminder_interval_hours_picker);
         hoursPicker.setOnValueChangedListener(new TaskCallback(1, this));
-        int savedHours = ((SharedPreferences) settings.source).getInt("reminder_interval_hours", 1);
+        int savedHours = settings.source.getInt("reminder_interval_hours", 1);
         hoursPicker.setValue(savedHours);
         // Read back after setValue, so a saved value outside the picker's range is replaced by
         // what it accepted.
@@ -55,7 +54,7 @@ public class HelpDialog extends AppCompatDialogFragment {
         minutesPicker.setMaxValue(6);
         minutesPicker.setDisplayedValues(minuteArray);
         // Index 4 is the default, which shows "30".
-        minutesPicker.setValue(((SharedPreferences) settings.source).getInt("reminder_interval_minutes_picker_index", 4));
+        minutesPicker.setValue(settings.source.getInt("reminder_interval_minutes_picker_index", 4));
         minutesPickerIndex = minutesPicker.getValue();
         selectedMinutes = minutesForPickerIndex(minutesPickerIndex);
 

@@ -29,7 +29,7 @@ public final class HuaweiDialogClickListener implements View.OnClickListener {
             default:
                 PermissionChecker.openProtectedAppsSettings(view.getContext());
                 HuaweiProtectedAppsDialog dialog = this.dialog;
-                SharedPreferences sharedPreferences = (SharedPreferences) dialog.prefs.sharedPreferences;
+                SharedPreferences sharedPreferences = dialog.prefs.sharedPreferences;
                 // Bumps the stored counter by 3 rather than 1, so choosing settings moves it
                 // further than a single step would; a missing key starts from 0.
                 sharedPreferences.edit().putInt("huawei_protected_apps_dialog_counter", sharedPreferences.getInt("huawei_protected_apps_dialog_counter", 0) + 3).apply();

@@ -3,7 +3,6 @@ package app.dialogs;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -51,7 +50,7 @@ public class InfoDialog extends AppCompatDialogFragment {
      * default radio.
      */
     public final int getCheckedSoundId() {
-        switch (((SharedPreferences) settings.source).getInt("sound_index", 0)) {
+        switch (settings.source.getInt("sound_index", 0)) {
             case 0:
                 return defaultSoundRadio.getId();
             case 1:

@@ -13,7 +13,6 @@ import java.util.Locale;
 
 import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
-import app.base.DialogParams;
 import app.billing.AppSettings;
 import app.billing.PixelScaler;
 import app.billing.ReminderUtils;
@@ -129,7 +128,7 @@ public class QuantityEditDialog extends BaseDialogFragment {
         activityIcons.recycle();
 
         DialogBuilder builder = new DialogBuilder(requireActivity());
-        ((DialogParams) builder.params).view = view;
+        builder.params.view = view;
         return builder.create();
     }
 

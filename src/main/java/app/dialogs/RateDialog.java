@@ -6,7 +6,6 @@ import android.widget.Button;
 
 import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
-import app.base.DialogParams;
 import app.billing.AppSettings;
 import app.widget.DialogBuilder;
 
@@ -44,7 +43,7 @@ public class RateDialog extends BaseDialogFragment {
             )
         );
         DialogBuilder builder = new DialogBuilder(requireActivity());
-        ((DialogParams) builder.params).view = view;
+        builder.params.view = view;
         return builder.create();
     }
 }

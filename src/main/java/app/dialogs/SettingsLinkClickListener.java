@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -46,7 +45,7 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
                     // The counter below is still raised when the settings page fails to open.
                     e.printStackTrace();
                 }
-                ((SharedPreferences) dialog.settings.source).edit().putInt("oppo_notification_settings_dialog_counter", (((SharedPreferences) dialog.settings.source).getInt("oppo_notification_settings_dialog_counter", 0)) + 3).apply();
+                dialog.settings.source.edit().putInt("oppo_notification_settings_dialog_counter", dialog.settings.source.getInt("oppo_notification_settings_dialog_counter", 0) + 3).apply();
                 dialog.oppoDialogShowing = false;
                 dialog.dismiss();
                 return;

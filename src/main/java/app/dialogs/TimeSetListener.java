@@ -451,7 +451,7 @@ public final class TimeSetListener implements OnCompleteListener, TimePickerDial
                 WellDoneReviewHandler reviewHandler = (WellDoneReviewHandler) this.first;
                 ((AppSettings) this.second).markReviewFlowFinished();
                 WellDoneDialog.ratingDialogShowing = false;
-                ((WellDoneDialog) reviewHandler.dialog).dismiss();
+                reviewHandler.dialog.dismiss();
                 return;
             default:
                 ((e4.f_2) this.first).a((Intent) this.second);

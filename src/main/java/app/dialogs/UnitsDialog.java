@@ -11,7 +11,6 @@ import com.lannero.drinkwaterreminder.R;
 import app.widget.DialogBuilder;
 import app.billing.AppSettings;
 import app.base.BaseDialogFragment;
-import app.base.DialogParams;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.SettingsViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -37,8 +36,8 @@ public class UnitsDialog extends BaseDialogFragment {
     View containerView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_units, null);
 
     settings = AppSettings.getInstance(getContext());
-    userViewModel = (SettingsViewModel) new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
-    goalViewModel = (LogViewModel) new ViewModelProvider(requireActivity()).get(LogViewModel.class);
+    userViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+    goalViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
     // Buttons
     Button okButton = containerView.findViewById(R.id.button_ok);
@@ -59,7 +58,7 @@ public class UnitsDialog extends BaseDialogFragment {
         settings.isMetric() ? metricRadio.getId() : imperialRadio.getId());
 
     DialogBuilder alertDialogBuilder = new DialogBuilder(requireActivity());
-    ((DialogParams) alertDialogBuilder.params).view = containerView;
+    alertDialogBuilder.params.view = containerView;
     return alertDialogBuilder.create();
   }
 }

@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import app.billing.EventBus;
 import app.billing.PixelScaler;
 import app.billing.ReminderUtils;
 import app.base.BaseDialogFragment;
-import app.base.DialogParams;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.SettingsViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -48,8 +46,8 @@ public class WeightDialog extends BaseDialogFragment {
     View containerView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_weight, null);
 
     settings = AppSettings.getInstance(getContext());
-    userViewModel = (SettingsViewModel) new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
-    goalViewModel = (LogViewModel) new ViewModelProvider(requireActivity()).get(LogViewModel.class);
+    userViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+    goalViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
     // Buttons
     Button okButton = containerView.findViewById(R.id.button_ok);
@@ -68,7 +66,7 @@ public class WeightDialog extends BaseDialogFragment {
     editingWeight = true;
 
     DialogBuilder alertDialogBuilder = new DialogBuilder(requireActivity());
-    ((DialogParams) alertDialogBuilder.params).view = containerView;
+    alertDialogBuilder.params.view = containerView;
     return alertDialogBuilder.create();
   }
 
@@ -120,7 +118,7 @@ public class WeightDialog extends BaseDialogFragment {
               storedWeightValue = Math.round(newWeight * 453.592f);
             }
 
-            ((SharedPreferences) dialog.settings.preferences)
+            dialog.settings.preferences
                 .edit()
                 .putInt("weight_value", storedWeightValue)
                 .apply();

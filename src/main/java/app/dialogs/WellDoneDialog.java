@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -44,8 +43,8 @@ public class WellDoneDialog extends AppCompatDialogFragment {
         rateButton.setOnClickListener(new ConfirmClickListener(0, this));
         ((TextView) wellDone.findViewById(R.id.tvwatertip)).setText(getTag());
         // A missing key counts as enabled, so new installs can be asked to rate.
-        boolean nowHasToShowRatingDialog = ((SharedPreferences) settings.source).getBoolean("showRatingEnabled", true);
-        if (nowHasToShowRatingDialog && ((SharedPreferences) settings.source).getInt("rating", 0) == 5) {
+        boolean nowHasToShowRatingDialog = settings.source.getBoolean("showRatingEnabled", true);
+        if (nowHasToShowRatingDialog && settings.source.getInt("rating", 0) == 5) {
             // request the in-app review flow
             Context context = requireContext();
             Context applicationContext = context.getApplicationContext();
@@ -61,7 +60,7 @@ public class WellDoneDialog extends AppCompatDialogFragment {
             // still reaches the same handler, so the failure path runs.
             Task result = reviewManager.requestReviewFlow();
             result.addOnCompleteListener(new ConfigFetchHandler(this, rateButton, reviewManager, finalSettings, finalView));
-        } else if (((SharedPreferences) settings.source).getBoolean("showRatingEnabled", true) && settings.hasFourHoursElapsed() && !((SharedPreferences) settings.source).getBoolean("ratingShownToday", false)) {
+        } else if (settings.source.getBoolean("showRatingEnabled", true) && settings.hasFourHoursElapsed() && !settings.source.getBoolean("ratingShownToday", false)) {
             showRatingBar(wellDone);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());

@@ -75,8 +75,8 @@ public final class EntryAdapter extends RowAdapter {
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The RecyclerView's context has to be a MainActivity or this cast fails.
-        this.mainViewModel = (MainViewModel) new ViewModelProvider((MainActivity) recyclerView.getContext()).get(MainViewModel.class);
-        this.countModel = (BeverageViewModel) new ViewModelProvider((MainActivity) recyclerView.getContext()).get(BeverageViewModel.class);
+        this.mainViewModel = new ViewModelProvider((MainActivity) recyclerView.getContext()).get(MainViewModel.class);
+        this.countModel = new ViewModelProvider((MainActivity) recyclerView.getContext()).get(BeverageViewModel.class);
         this.settings = AppSettings.getInstance(recyclerView.getContext());
         // The suffix is looked up once per attach, so a unit change only shows after the adapter
         // is attached again.
