@@ -45,9 +45,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DayLogFragment fragment = (DayLogFragment) this.target;
-                // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH, so the picker opens
-                // on the day the fragment is showing.
-                DatePickerDialog datePicker = DatePickerDialog.newInstance(new DateSetListener(4, this), fragment.selectedDay.get(1), fragment.selectedDay.get(2), fragment.selectedDay.get(5));
+                // The picker opens on the day the fragment is showing.
+                DatePickerDialog datePicker = DatePickerDialog.newInstance(new DateSetListener(4, this), fragment.selectedDay.get(Calendar.YEAR), fragment.selectedDay.get(Calendar.MONTH), fragment.selectedDay.get(Calendar.DAY_OF_MONTH));
                 DatePickerDialog dialog = datePicker;
                 Calendar firstEnterDate = Calendar.getInstance();
                 firstEnterDate.setTime(ReminderUtils.getDateDaysAgo(1));

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -35,7 +36,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 if (WeightDialog.editingWeight && hasFocus) {
                     Dialog dialog = weightDialog.getDialog();
                     if (dialog != null && dialog.getWindow() != null) {
-                        weightDialog.getDialog().getWindow().setSoftInputMode(5);
+                        weightDialog.getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                     }
                 }
                 return;

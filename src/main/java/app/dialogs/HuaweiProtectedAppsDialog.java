@@ -39,7 +39,7 @@ public class HuaweiProtectedAppsDialog extends AppCompatDialogFragment {
         TextView textView2 = (TextView) inflate.findViewById(R.id.message);
         // Below API 26 one icon and text set is used; 26 and above use another, and the message
         // splits again at 28.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Resources resources = requireContext().getResources();
             Resources.Theme theme = requireContext().getTheme();
             imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_huawei, theme));
@@ -52,7 +52,7 @@ public class HuaweiProtectedAppsDialog extends AppCompatDialogFragment {
             imageView.setImageDrawable(ResourcesCompat.getDrawable(resources2, R.drawable.ic_huawei_v26, theme2));
             textView.setText(getString(R.string.huawei_title_v26));
             // API 28 and above get their own message; 26 and 27 share the other one.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 textView2.setText(getString(R.string.huawei_message_v28));
             } else {
                 textView2.setText(getString(R.string.huawei_message_v26));

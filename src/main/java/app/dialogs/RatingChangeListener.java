@@ -64,9 +64,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                             new SupportDialog().show(achievementsFragment.getActivity().getSupportFragmentManager(), null);
                         }
                     }
-                    // Here 8 is View.GONE. The prompt is hidden and marked as shown only while the
+                    // The prompt is hidden and marked as shown only while the
                     // activity is visible.
-                    achievementsFragment.requireView().findViewById(R.id.showRatingFrameLayout).setVisibility(8);
+                    achievementsFragment.requireView().findViewById(R.id.showRatingFrameLayout).setVisibility(View.GONE);
                     AppSettings appSettings = (AppSettings) this.argument;
                     appSettings.setRatingShownToday(true);
                 }

@@ -33,10 +33,10 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
                 // open the app's system details settings
                 try {
                     Intent intent = new Intent();
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, added on API 28 and up
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        // The new-task flag is added on API 28 and up
                         // because context may not be an Activity.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.parse("package:" + context.getPackageName()));

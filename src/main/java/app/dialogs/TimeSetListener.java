@@ -82,11 +82,10 @@ public final class TimeSetListener implements OnCompleteListener, TimePickerDial
         DayLogFragment dayLogFragment = (DayLogFragment) this.first;
         dayLogFragment.amountLabel.setText(ReminderUtils.formatTimeOfDay(dialog.getContext(), hour, minute));
         Calendar calendar = (Calendar) this.second;
-        // Fields 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND; the date and the
-        // milliseconds keep their old values.
-        calendar.set(11, hour);
-        calendar.set(12, minute);
-        calendar.set(13, secondOfMinute);
+        // The date and the milliseconds keep their old values.
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, secondOfMinute);
         DrinkEntry garneLor = (DrinkEntry) dayLogFragment.logViewModel.pending.getValue();
         // A missing selected log throws here, after the time text has already been changed.
         Objects.requireNonNull(garneLor);

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Reflection;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
@@ -78,8 +79,8 @@ public final class TextHintDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since the text leaves the rest of the bounds clear.
-        return -3;
+        // Translucent, since the text leaves the rest of the bounds clear.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -63,9 +63,9 @@ public final class BeverageAdapter extends RowAdapter {
         ImageView imageView = beverageViewHolder.leftIcon;
         // Both side icons are made visible again first because recycled rows may still have them
         // hidden.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ImageView imageView2 = beverageViewHolder.rightIcon;
-        imageView2.setVisibility(0);
+        imageView2.setVisibility(View.VISIBLE);
         int adapterPosition = beverageViewHolder.getAdapterPosition();
         // settings is set in onCreateViewHolder, so binding relies on a holder having been created
         // first.
@@ -109,8 +109,8 @@ public final class BeverageAdapter extends RowAdapter {
         textView.setText(resources2.getString(ReminderUtils.getLanguageNameRes(i2)));
         // Only the selected beverage keeps its side icons visible.
         if (i2 != this.selectedValue) {
-            imageView.setVisibility(8);
-            imageView2.setVisibility(8);
+            imageView.setVisibility(View.GONE);
+            imageView2.setVisibility(View.GONE);
         }
         view.setOnClickListener(new ActionListener(this, 1, beverageViewHolder));
     }

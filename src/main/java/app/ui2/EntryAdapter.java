@@ -24,6 +24,7 @@ import com.lannero.drinkwaterreminder.activity.MainActivity;
 import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -90,9 +91,9 @@ public final class EntryAdapter extends RowAdapter {
         View findViewById = view.findViewById(R.id.entry_divider);
         // The first row hides this view; every other row shows it.
         if (i == 0) {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         } else {
-            findViewById.setVisibility(0);
+            findViewById.setVisibility(View.VISIBLE);
         }
         DrinkEntry drinkEntry = (DrinkEntry) this.entries.get(i);
         int i2 = drinkEntry.quantity;
@@ -151,10 +152,9 @@ public final class EntryAdapter extends RowAdapter {
         Calendar calendar2 = Calendar.getInstance();
         calendar.setTime(date);
         calendar2.setTime(date2);
-        // Calendar fields 6 and 1 are day of year and year, so this checks that startDate is
-        // today.
-        if (calendar.get(6) == calendar2.get(6) && calendar.get(1) == calendar2.get(1)) {
-            inflate.findViewById(R.id.entry_amount).setBackgroundColor(0);
+        // This checks that startDate is today.
+        if (calendar.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR) && calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)) {
+            inflate.findViewById(R.id.entry_amount).setBackgroundColor(Color.TRANSPARENT);
         }
         return new EditViewHolder(inflate);
     }

@@ -84,7 +84,7 @@ class PickerAdapter private constructor(
                     ContextCompat.getColor(holder.itemView.context, R.color.white),
                 )
                 val background = GradientDrawable()
-                background.shape = 0
+                background.shape = GradientDrawable.RECTANGLE
                 background.cornerRadius = 200.0f
                 // Colors are read by the same position as labels, so both lists must be the same
                 // length.
