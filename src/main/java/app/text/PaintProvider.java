@@ -18,10 +18,10 @@ public final class PaintProvider extends Lambda implements Function0 {
     public final PrefixSuffixEditText editText;
     public final int variant;
 
-    public PaintProvider(PrefixSuffixEditText prefixSuffixEditText, int i) {
+    public PaintProvider(PrefixSuffixEditText editText, int variant) {
         super(0);
-        variant = i;
-        editText = prefixSuffixEditText;
+        this.variant = variant;
+        this.editText = editText;
     }
 
     @Override

@@ -23,10 +23,10 @@ public final class AmountTextWatcher implements TextWatcher {
     public final DrinkEntry entry;
     public final EditViewHolder holder;
 
-    public AmountTextWatcher(EntryAdapter entryAdapter, EditViewHolder editViewHolder, DrinkEntry drinkEntry) {
-        this.adapter = entryAdapter;
-        this.holder = editViewHolder;
-        this.entry = drinkEntry;
+    public AmountTextWatcher(EntryAdapter adapter, EditViewHolder holder, DrinkEntry entry) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.entry = entry;
     }
 
     @Override
@@ -34,21 +34,21 @@ public final class AmountTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text, text equal to the stored amount, and text without digits leave the button as
         // it is.
-        if (charSequence.length() == 0) {
+        if (s.length() == 0) {
             return;
         }
-        String obj = charSequence.toString();
+        String text = s.toString();
         EntryAdapter entryAdapter = this.adapter;
         entryAdapter.getClass();
         DrinkEntry drinkEntry = this.entry;
-        if (obj.equals(String.valueOf(drinkEntry.quantity)) || ReminderUtils.extractDigits(obj).isEmpty()) {
+        if (text.equals(String.valueOf(drinkEntry.quantity)) || ReminderUtils.extractDigits(text).isEmpty()) {
             return;
         }
         EditViewHolder editViewHolder = this.holder;
@@ -60,6 +60,6 @@ public final class AmountTextWatcher implements TextWatcher {
         imageButton.setAlpha(1.0f);
         AccessibilityHelper.setDescription(imageButton, view.getResources().getString(R.string.save_desc));
         // Takes the current text, so the confirm action validates what was typed last.
-        imageButton.setOnClickListener(new AmountClickListener(entryAdapter, obj, drinkEntry, editViewHolder));
+        imageButton.setOnClickListener(new AmountClickListener(entryAdapter, text, drinkEntry, editViewHolder));
     }
 }

@@ -41,9 +41,9 @@ public final class BeverageAdapter extends RowAdapter {
 
     public int selectedValue;
 
-    public BeverageAdapter(ArrayList arrayList, int i, Callback callback) {
-        this.items = arrayList;
-        this.selectedValue = i;
+    public BeverageAdapter(ArrayList items, int selectedValue, Callback callback) {
+        this.items = items;
+        this.selectedValue = selectedValue;
         this.callback = callback;
     }
 
@@ -57,21 +57,21 @@ public final class BeverageAdapter extends RowAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder viewHolder, int i) {
+    public final void onBindViewHolder(RowHolder viewHolder, int position) {
         BeverageViewHolder beverageViewHolder = (BeverageViewHolder) viewHolder;
-        final BeverageItem beverageItem = (BeverageItem) this.items.get(i);
-        ImageView imageView = beverageViewHolder.leftIcon;
+        final BeverageItem beverageItem = (BeverageItem) this.items.get(position);
+        ImageView leftIcon = beverageViewHolder.leftIcon;
         // Both side icons are made visible again first because recycled rows may still have them
         // hidden.
-        imageView.setVisibility(View.VISIBLE);
-        ImageView imageView2 = beverageViewHolder.rightIcon;
-        imageView2.setVisibility(View.VISIBLE);
+        leftIcon.setVisibility(View.VISIBLE);
+        ImageView rightIcon = beverageViewHolder.rightIcon;
+        rightIcon.setVisibility(View.VISIBLE);
         int adapterPosition = beverageViewHolder.getAdapterPosition();
         // settings is set in onCreateViewHolder, so binding relies on a holder having been created
         // first.
         boolean isPremium = this.settings.isPremium();
-        TextView textView = beverageViewHolder.title;
-        ImageView imageView3 = beverageViewHolder.mainIcon;
+        TextView title = beverageViewHolder.title;
+        ImageView mainIcon = beverageViewHolder.mainIcon;
         View view = beverageViewHolder.itemView;
         boolean locked = !isPremium && !PurchaseManager.getInstance().isUnlocked("beveragesUnlocked");
         if (locked && !PurchaseManager.getInstance().isUnlocked("beveragesUnlocked")) {
@@ -89,11 +89,11 @@ public final class BeverageAdapter extends RowAdapter {
             Resources resources = view.getContext().getResources();
             Resources.Theme theme = view.getContext().getTheme();
             ThreadLocal threadLocal = TypedValueCache.tempValue;
-            imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_lock, theme));
-            imageView.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.pro_badge, view.getContext().getTheme()));
+            rightIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_lock, theme));
+            leftIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.pro_badge, view.getContext().getTheme()));
             // Locked rows pick flag and name by adapter position, not by the item's type.
-            imageView3.setImageResource(ReminderUtils.getLanguageFlagRes(beverageViewHolder.getAdapterPosition()));
-            textView.setText(view.getResources().getString(ReminderUtils.getLanguageNameRes(beverageViewHolder.getAdapterPosition())));
+            mainIcon.setImageResource(ReminderUtils.getLanguageFlagRes(beverageViewHolder.getAdapterPosition()));
+            title.setText(view.getResources().getString(ReminderUtils.getLanguageNameRes(beverageViewHolder.getAdapterPosition())));
             // Locked rows get a different click action and skip the selection handling below.
             view.setOnClickListener(new ClickActionListener(7, beverageViewHolder));
             return;
@@ -101,24 +101,24 @@ public final class BeverageAdapter extends RowAdapter {
         Resources resources = view.getContext().getResources();
         Resources.Theme theme = view.getContext().getTheme();
         ThreadLocal threadLocal = TypedValueCache.tempValue;
-        imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.beverage_selected_right, theme));
-        imageView.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.beverage_selected_left, view.getContext().getTheme()));
-        imageView3.setImageResource(ReminderUtils.getLanguageFlagRes(beverageItem.resourceID));
+        rightIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.beverage_selected_right, theme));
+        leftIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.beverage_selected_left, view.getContext().getTheme()));
+        mainIcon.setImageResource(ReminderUtils.getLanguageFlagRes(beverageItem.resourceID));
         Resources resources2 = view.getResources();
-        int i2 = beverageItem.resourceID;
-        textView.setText(resources2.getString(ReminderUtils.getLanguageNameRes(i2)));
+        int resourceId = beverageItem.resourceID;
+        title.setText(resources2.getString(ReminderUtils.getLanguageNameRes(resourceId)));
         // Only the selected beverage keeps its side icons visible.
-        if (i2 != this.selectedValue) {
-            imageView.setVisibility(View.GONE);
-            imageView2.setVisibility(View.GONE);
+        if (resourceId != this.selectedValue) {
+            leftIcon.setVisibility(View.GONE);
+            rightIcon.setVisibility(View.GONE);
         }
         view.setOnClickListener(new ActionListener(this, 1, beverageViewHolder));
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_beverage, viewGroup, false);
+    public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_beverage, viewGroup, false);
         this.settings = AppSettings.getInstance(viewGroup.getContext());
-        return new BeverageViewHolder(inflate);
+        return new BeverageViewHolder(view);
     }
 }

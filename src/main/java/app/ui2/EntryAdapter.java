@@ -58,9 +58,9 @@ public final class EntryAdapter extends RowAdapter {
     public Date startDate;
     public String suffix;
 
-    public EntryAdapter(List list, Date date, Callback callback) {
-        this.entries = list;
-        this.startDate = date;
+    public EntryAdapter(List entries, Date startDate, Callback callback) {
+        this.entries = entries;
+        this.startDate = startDate;
         this.callback = callback;
     }
 
@@ -85,31 +85,31 @@ public final class EntryAdapter extends RowAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder viewHolder, int i) {
+    public final void onBindViewHolder(RowHolder viewHolder, int position) {
         EditViewHolder editViewHolder = (EditViewHolder) viewHolder;
         View view = editViewHolder.itemView;
-        View findViewById = view.findViewById(R.id.entry_divider);
+        View divider = view.findViewById(R.id.entry_divider);
         // The first row hides this view; every other row shows it.
-        if (i == 0) {
-            findViewById.setVisibility(View.GONE);
+        if (position == 0) {
+            divider.setVisibility(View.GONE);
         } else {
-            findViewById.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
         }
-        DrinkEntry drinkEntry = (DrinkEntry) this.entries.get(i);
-        int i2 = drinkEntry.quantity;
+        DrinkEntry drinkEntry = (DrinkEntry) this.entries.get(position);
+        int amount = drinkEntry.quantity;
         // Amounts are stored in millilitres and shown converted in imperial mode.
         if (!this.settings.isMetric()) {
             AppSettings appSettings = this.settings;
             int i3 = drinkEntry.quantity;
             appSettings.getClass();
-            i2 = AppSettings.toImperial(i3);
+            amount = AppSettings.toImperial(i3);
         }
-        String format = String.format(Locale.getDefault(), "%d", Integer.valueOf(i2));
+        String amountText = String.format(Locale.getDefault(), "%d", Integer.valueOf(amount));
         TextView.BufferType bufferType = TextView.BufferType.EDITABLE;
         PrefixSuffixEditText prefixSuffixEditText = editViewHolder.amountEdit;
         // The watcher of an earlier bind goes first, so a recycled row edits only its new entry.
         prefixSuffixEditText.removeTextChangedListener(editViewHolder.watcher);
-        prefixSuffixEditText.setText(format, bufferType);
+        prefixSuffixEditText.setText(amountText, bufferType);
         prefixSuffixEditText.setSuffix(this.suffix);
         editViewHolder.watcher = new AmountTextWatcher(this, editViewHolder, drinkEntry);
         prefixSuffixEditText.addTextChangedListener(editViewHolder.watcher);
@@ -144,18 +144,18 @@ public final class EntryAdapter extends RowAdapter {
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drink_log, viewGroup, false);
+    public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drink_log, viewGroup, false);
         Date date = this.startDate;
-        Date date2 = (Date) ReminderUtils.getTodayBounds().get(0);
-        Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar2.setTime(date2);
+        Date today = (Date) ReminderUtils.getTodayBounds().get(0);
+        Calendar startCalendar = Calendar.getInstance();
+        Calendar todayCalendar = Calendar.getInstance();
+        startCalendar.setTime(date);
+        todayCalendar.setTime(today);
         // This checks that startDate is today.
-        if (calendar.get(Calendar.DAY_OF_YEAR) == calendar2.get(Calendar.DAY_OF_YEAR) && calendar.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR)) {
-            inflate.findViewById(R.id.entry_amount).setBackgroundColor(Color.TRANSPARENT);
+        if (startCalendar.get(Calendar.DAY_OF_YEAR) == todayCalendar.get(Calendar.DAY_OF_YEAR) && startCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR)) {
+            view.findViewById(R.id.entry_amount).setBackgroundColor(Color.TRANSPARENT);
         }
-        return new EditViewHolder(inflate);
+        return new EditViewHolder(view);
     }
 }

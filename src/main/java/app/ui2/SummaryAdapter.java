@@ -22,8 +22,8 @@ import java.util.Locale;
 public final class SummaryAdapter extends RowAdapter {
     public final ArrayList items;
 
-    public SummaryAdapter(ArrayList arrayList) {
-        this.items = arrayList;
+    public SummaryAdapter(ArrayList items) {
+        this.items = items;
     }
 
     @Override
@@ -36,20 +36,20 @@ public final class SummaryAdapter extends RowAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RowHolder viewHolder, int i) {
+    public final void onBindViewHolder(RowHolder viewHolder, int position) {
         ValueViewHolder valueViewHolder = (ValueViewHolder) viewHolder;
         // Each item has to be a plain integer string or parseInt throws.
-        int parseInt = Integer.parseInt((String) this.items.get(i));
+        int amount = Integer.parseInt((String) this.items.get(position));
         if (!valueViewHolder.settings.isMetric()) {
-            parseInt = AppSettings.toImperial(parseInt);
+            amount = AppSettings.toImperial(amount);
         }
         // Uses the same unit label and format as the entry list.
-        String str = String.format(Locale.getDefault(), "%d", Integer.valueOf(parseInt)) + " " + ReminderUtils.getUnitLabel(valueViewHolder.itemView.getContext(), 2);
+        String str = String.format(Locale.getDefault(), "%d", Integer.valueOf(amount)) + " " + ReminderUtils.getUnitLabel(valueViewHolder.itemView.getContext(), 2);
         valueViewHolder.valueText.setText(str);
     }
 
     @Override
-    public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_custom_glass, viewGroup, false);
         return new ValueViewHolder(view);
     }
