@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
@@ -28,7 +27,6 @@ public final class PaintProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch (variant) {
             case 0: {
-                Object[] properties = TextHintDrawable.properties;
                 TextPaint textPaint = editText.getPaint();
                 // The drawable shares the edit text's own paint object, so changes to that paint
                 // also show up in the drawable.
@@ -42,8 +40,7 @@ public final class PaintProvider extends Lambda implements Function0 {
                 textPaint.setColor(editText.getCurrentHintTextColor());
                 textPaint.setTextAlign(Paint.Align.LEFT);
                 textPaint.setAntiAlias(true);
-                Typeface typeface = textPaint.getTypeface();
-                textPaint.setTypeface(typeface);
+                textPaint.setTypeface(textPaint.getTypeface());
                 return textPaint;
             }
         }

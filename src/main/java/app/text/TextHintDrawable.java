@@ -52,12 +52,10 @@ public final class TextHintDrawable extends Drawable {
         // The text is read straight from the delegate's y field; the property is used only for the
         // null check.
         String text = (String) delegate.y;
-        float left = 0.0f;
         // The text is drawn at x = 0, and its baseline sits verticalOffset below the top of the
         // clip.
         float top = verticalOffset + canvas.getClipBounds().top;
-        TextPaint textPaint = paint;
-        canvas.drawText(text, left, top, textPaint);
+        canvas.drawText(text, 0.0f, top, paint);
     }
 
     @Override
@@ -68,13 +66,12 @@ public final class TextHintDrawable extends Drawable {
 
     @Override
     public final int getIntrinsicWidth() {
-        TextPaint textPaint = paint;
         KProperty property = properties[0];
         S1_2 delegate = textDelegate;
         delegate.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
         String text = (String) delegate.y;
-        return (int) textPaint.measureText(text);
+        return (int) paint.measureText(text);
     }
 
     @Override

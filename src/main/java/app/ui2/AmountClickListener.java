@@ -37,8 +37,6 @@ public final class AmountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EntryAdapter entryAdapter = this.adapter;
-        entryAdapter.getClass();
         // Only the digits in the text are parsed, so the unit suffix and other characters are
         // ignored. A number too long for an int is out of range like any other.
         int typedAmount;
@@ -50,46 +48,38 @@ public final class AmountClickListener implements View.OnClickListener {
         int minAmount = 1;
         // The lower bound is 10 in metric and 1 in imperial; the upper bound is 5000 metric,
         // converted for imperial.
-        if (entryAdapter.settings.isMetric()) {
+        if (adapter.settings.isMetric()) {
             minAmount = 10;
         }
-        boolean isMetric = entryAdapter.settings.isMetric();
         int amount = 5000;
-        if (!isMetric) {
-            entryAdapter.settings.getClass();
+        if (!adapter.settings.isMetric()) {
             amount = AppSettings.toImperial(5000);
         }
-        DrinkEntry drinkEntry = this.entry;
-        EditViewHolder editViewHolder = this.holder;
-        PrefixSuffixEditText prefixSuffixEditText = editViewHolder.amountEdit;
+        PrefixSuffixEditText prefixSuffixEditText = holder.amountEdit;
         // Out-of-range input clears the field, shows a message, and one second later puts back the
         // stored amount in display units.
         if (typedAmount < minAmount || typedAmount > amount) {
-            prefixSuffixEditText.setText((CharSequence) null, TextView.BufferType.EDITABLE);
+            prefixSuffixEditText.setText(null, TextView.BufferType.EDITABLE);
             prefixSuffixEditText.setHint(R.string.wrong_value);
-            if (entryAdapter.settings.isMetric()) {
-                amount = drinkEntry.quantity;
+            if (adapter.settings.isMetric()) {
+                amount = entry.quantity;
             } else {
-                AppSettings appSettings = entryAdapter.settings;
-                int i3 = drinkEntry.quantity;
-                appSettings.getClass();
-                amount = AppSettings.toImperial(i3);
+                amount = AppSettings.toImperial(entry.quantity);
             }
-            String restoredText = String.format(Locale.getDefault(), "%d ", Integer.valueOf(amount));
-            View itemView = editViewHolder.itemView;
+            String restoredText = String.format(Locale.getDefault(), "%d ", amount);
+            View itemView = holder.itemView;
             Snackbar.make(itemView, itemView.getContext().getString(R.string.wrong_value), 1500).show();
-            new Handler().postDelayed(new DelayedTask(editViewHolder, 17, restoredText), 1000);
+            new Handler().postDelayed(new DelayedTask(holder, 17, restoredText), 1000);
             return;
         }
         // Storage is always metric, so imperial input is converted before saving.
-        if (!entryAdapter.settings.isMetric()) {
-            entryAdapter.settings.getClass();
+        if (!adapter.settings.isMetric()) {
             amount = AppSettings.toMetric(typedAmount);
         } else {
             amount = typedAmount;
         }
-        drinkEntry.quantity = amount;
+        entry.quantity = amount;
         prefixSuffixEditText.clearFocus();
-        entryAdapter.mainViewModel.addGarneLor(drinkEntry);
+        adapter.mainViewModel.addGarneLor(entry);
     }
 }

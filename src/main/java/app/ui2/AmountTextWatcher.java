@@ -4,7 +4,6 @@ import app.billing.ReminderUtils;
 
 import app.model.DrinkEntry;
 
-import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -45,21 +44,16 @@ public final class AmountTextWatcher implements TextWatcher {
             return;
         }
         String text = s.toString();
-        EntryAdapter entryAdapter = this.adapter;
-        entryAdapter.getClass();
-        DrinkEntry drinkEntry = this.entry;
-        if (text.equals(String.valueOf(drinkEntry.quantity)) || ReminderUtils.extractDigits(text).isEmpty()) {
+        if (text.equals(String.valueOf(entry.quantity)) || ReminderUtils.extractDigits(text).isEmpty()) {
             return;
         }
-        EditViewHolder editViewHolder = this.holder;
-        View view = editViewHolder.itemView;
-        Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_entry_confirm);
-        ImageButton imageButton = editViewHolder.actionButton;
-        imageButton.setImageDrawable(drawable);
+        View view = holder.itemView;
+        ImageButton imageButton = holder.actionButton;
+        imageButton.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_entry_confirm));
         imageButton.clearColorFilter();
         imageButton.setAlpha(1.0f);
         AccessibilityHelper.setDescription(imageButton, view.getResources().getString(R.string.save_desc));
         // Takes the current text, so the confirm action validates what was typed last.
-        imageButton.setOnClickListener(new AmountClickListener(entryAdapter, text, drinkEntry, editViewHolder));
+        imageButton.setOnClickListener(new AmountClickListener(adapter, text, entry, holder));
     }
 }

@@ -11,7 +11,6 @@ import app.model.BeverageItem;
 
 import androidx.core.content.res.ResourcesCompat;
 import com.lannero.drinkwaterreminder.R;
-import res.TypedValueCache;
 
 import listing.RowAdapter;
 import listing.RowHolder;
@@ -20,7 +19,6 @@ import app.actions.ActionListener;
 
 import config.PurchaseManager;
 
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,10 +84,7 @@ public final class BeverageAdapter extends RowAdapter {
             }
         }
         if (locked) {
-            Resources resources = view.getContext().getResources();
-            Resources.Theme theme = view.getContext().getTheme();
-            ThreadLocal threadLocal = TypedValueCache.tempValue;
-            rightIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_lock, theme));
+            rightIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.ic_lock, view.getContext().getTheme()));
             leftIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.pro_badge, view.getContext().getTheme()));
             // Locked rows pick flag and name by adapter position, not by the item's type.
             mainIcon.setImageResource(ReminderUtils.getLanguageFlagRes(beverageViewHolder.getAdapterPosition()));
@@ -98,15 +93,11 @@ public final class BeverageAdapter extends RowAdapter {
             view.setOnClickListener(new ClickActionListener(7, beverageViewHolder));
             return;
         }
-        Resources resources = view.getContext().getResources();
-        Resources.Theme theme = view.getContext().getTheme();
-        ThreadLocal threadLocal = TypedValueCache.tempValue;
-        rightIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.beverage_selected_right, theme));
+        rightIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.beverage_selected_right, view.getContext().getTheme()));
         leftIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.beverage_selected_left, view.getContext().getTheme()));
         mainIcon.setImageResource(ReminderUtils.getLanguageFlagRes(beverageItem.resourceID));
-        Resources resources2 = view.getResources();
         int resourceId = beverageItem.resourceID;
-        title.setText(resources2.getString(ReminderUtils.getLanguageNameRes(resourceId)));
+        title.setText(view.getResources().getString(ReminderUtils.getLanguageNameRes(resourceId)));
         // Only the selected beverage keeps its side icons visible.
         if (resourceId != this.selectedValue) {
             leftIcon.setVisibility(View.GONE);

@@ -23,9 +23,7 @@ import listing.RowHolder;
 import com.lannero.drinkwaterreminder.activity.MainActivity;
 import com.tobiasschuerg.prefixsuffix.PrefixSuffixEditText;
 
-import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,39 +97,31 @@ public final class EntryAdapter extends RowAdapter {
         int amount = drinkEntry.quantity;
         // Amounts are stored in millilitres and shown converted in imperial mode.
         if (!this.settings.isMetric()) {
-            AppSettings appSettings = this.settings;
-            int i3 = drinkEntry.quantity;
-            appSettings.getClass();
-            amount = AppSettings.toImperial(i3);
+            amount = AppSettings.toImperial(drinkEntry.quantity);
         }
-        String amountText = String.format(Locale.getDefault(), "%d", Integer.valueOf(amount));
-        TextView.BufferType bufferType = TextView.BufferType.EDITABLE;
+        String amountText = String.format(Locale.getDefault(), "%d", amount);
         PrefixSuffixEditText prefixSuffixEditText = editViewHolder.amountEdit;
         // The watcher of an earlier bind goes first, so a recycled row edits only its new entry.
         prefixSuffixEditText.removeTextChangedListener(editViewHolder.watcher);
-        prefixSuffixEditText.setText(amountText, bufferType);
+        prefixSuffixEditText.setText(amountText, TextView.BufferType.EDITABLE);
         prefixSuffixEditText.setSuffix(this.suffix);
         editViewHolder.watcher = new AmountTextWatcher(this, editViewHolder, drinkEntry);
         prefixSuffixEditText.addTextChangedListener(editViewHolder.watcher);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(drinkEntry.time);
-        String formatCalendarTime = ReminderUtils.formatCalendarTime(view.getContext(), calendar);
-        TextView textView = editViewHolder.dateView;
-        textView.setText(formatCalendarTime);
+        TextView dateView = editViewHolder.dateView;
+        dateView.setText(ReminderUtils.formatCalendarTime(view.getContext(), calendar));
         // Entry types are one-based here while the resource lookup is zero-based.
-        int i4 = ReminderUtils.getLanguageFlagRes(drinkEntry.beverage - 1);
-        ImageView imageView = editViewHolder.iconView;
-        imageView.setImageResource(i4);
-        imageView.setOnClickListener(new ItemClickListener(this, drinkEntry, editViewHolder, 1));
-        Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.drawable.ic_entry_edit);
+        ImageView iconView = editViewHolder.iconView;
+        iconView.setImageResource(ReminderUtils.getLanguageFlagRes(drinkEntry.beverage - 1));
+        iconView.setOnClickListener(new ItemClickListener(this, drinkEntry, editViewHolder, 1));
         ImageButton imageButton = editViewHolder.actionButton;
-        imageButton.setImageDrawable(drawable);
+        imageButton.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_entry_edit));
         // These two theme attributes give the idle button's tint and alpha, which the text watcher
         // later resets to full.
         imageButton.setColorFilter(ReminderUtils.resolveThemeAttribute(view.getContext(), com.lannero.drinkwaterreminder.R.attr.iconTintInactive));
-        Context context = view.getContext();
         TypedValue typedValue = new TypedValue();
-        context.getTheme().resolveAttribute(com.lannero.drinkwaterreminder.R.attr.iconAlphaInactive, typedValue, true);
+        view.getContext().getTheme().resolveAttribute(com.lannero.drinkwaterreminder.R.attr.iconAlphaInactive, typedValue, true);
         imageButton.setAlpha(typedValue.getFloat());
         AccessibilityHelper.setDescription(imageButton, view.getResources().getString(R.string.entry_edit_desc));
         imageButton.setOnClickListener(new ActionListener(this, 2, drinkEntry));
@@ -140,17 +130,16 @@ public final class EntryAdapter extends RowAdapter {
             prefixSuffixEditText.setBackgroundResource(android.R.color.transparent);
         }
         prefixSuffixEditText.setOnFocusChangeListener(new FocusChangeListener(4, editViewHolder));
-        textView.setOnClickListener(new ActionListener(editViewHolder, 3, drinkEntry));
+        dateView.setOnClickListener(new ActionListener(editViewHolder, 3, drinkEntry));
     }
 
     @Override
     public final RowHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_drink_log, viewGroup, false);
-        Date date = this.startDate;
         Date today = (Date) ReminderUtils.getTodayBounds().get(0);
         Calendar startCalendar = Calendar.getInstance();
         Calendar todayCalendar = Calendar.getInstance();
-        startCalendar.setTime(date);
+        startCalendar.setTime(this.startDate);
         todayCalendar.setTime(today);
         // This checks that startDate is today.
         if (startCalendar.get(Calendar.DAY_OF_YEAR) == todayCalendar.get(Calendar.DAY_OF_YEAR) && startCalendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR)) {

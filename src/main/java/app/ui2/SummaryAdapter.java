@@ -44,8 +44,7 @@ public final class SummaryAdapter extends RowAdapter {
             amount = AppSettings.toImperial(amount);
         }
         // Uses the same unit label and format as the entry list.
-        String str = String.format(Locale.getDefault(), "%d", Integer.valueOf(amount)) + " " + ReminderUtils.getUnitLabel(valueViewHolder.itemView.getContext(), 2);
-        valueViewHolder.valueText.setText(str);
+        valueViewHolder.valueText.setText(String.format(Locale.getDefault(), "%d", amount) + " " + ReminderUtils.getUnitLabel(valueViewHolder.itemView.getContext(), 2));
     }
 
     @Override
