@@ -34,30 +34,30 @@ public final class ActivityButtonListener implements View.OnClickListener {
         if (selectionChanged) {
           // Adjusts the current goal by deltas instead of recomputing it; for example goal 2000
           // with old addition 250 and new 500 gives 2250.
-          int initialWeatherAdjustment = dialog.goalViewModel.log.goal;
+          int goal = dialog.goalViewModel.log.goal;
           // Remove the addition of the previously selected option
           if (dialog.activityType.equals("weather")) {
-            initialWeatherAdjustment -=
+            goal -=
                 dialog.calculator.roundedScaledValue(dialog.settings.getWeatherOption(), true);
             AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
                 appSettings.preferences, "addition_weather", dialog.selectedIndex);
           } else {
-            initialWeatherAdjustment -=
+            goal -=
                 dialog.calculator.roundedScaledValue(dialog.settings.getActivityOption(), false);
             AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
                 appSettings.preferences, "physical_activity", dialog.selectedIndex);
           }
           // Add the addition of the newly selected option
-          initialWeatherAdjustment +=
+          goal +=
               dialog.calculator.roundedScaledValue(
                   dialog.selectedIndex, dialog.activityType.equals("weather"));
           DailyRecord dailyRecord = dialog.goalViewModel.log;
-          dailyRecord.goal = initialWeatherAdjustment;
+          dailyRecord.goal = goal;
           dialog.goalViewModel.addLog(dailyRecord);
           AppSettings settings = dialog.settings;
-          settings.setDailyGoal(initialWeatherAdjustment);
+          settings.setDailyGoal(goal);
           LogViewModel goalViewModel = dialog.goalViewModel;
           // The status LiveData tells observers whether the goal changed: true here, false in the
           // else branch.

@@ -84,17 +84,17 @@ public final class ConfigFetchHandler implements OnCompleteListener, w.i_2, A2.a
 
     @Override
     public final void onComplete(Task task) {
-        WellDoneDialog seekBarChangeListener = (WellDoneDialog) this.target;
+        WellDoneDialog dialog = (WellDoneDialog) this.target;
         // On success the button is relabelled and wired to the fetched product info; on failure
         // the error view is shown instead.
         if (task.isSuccessful()) {
-            ReviewInfo productInfo = (ReviewInfo) task.getResult();
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Button button = (Button) this.input;
             button.setText(R.string.rate_button);
             // key and first are both cast to AppSettings and passed in that order.
-            button.setOnClickListener(new WellDoneReviewHandler(seekBarChangeListener, (ReviewManager) this.key, productInfo, (AppSettings) this.first));
+            button.setOnClickListener(new WellDoneReviewHandler(dialog, (ReviewManager) this.key, reviewInfo, (AppSettings) this.first));
             return;
         }
-        seekBarChangeListener.showRatingBar((View) this.second);
+        dialog.showRatingBar((View) this.second);
     }
 }

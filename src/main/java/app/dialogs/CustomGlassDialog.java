@@ -79,8 +79,8 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
         if (!plainQuantities.equals("")) {
             String[] customQuantities = plainQuantities.split(",");
             glassList.clear();
-            List<String> custmQuantities = Arrays.asList(customQuantities);
-            glassList = new ArrayList<String>(custmQuantities);
+            List<String> quantityList = Arrays.asList(customQuantities);
+            glassList = new ArrayList<String>(quantityList);
         }
 
         glassAdapter = new SummaryAdapter(glassList);
@@ -206,7 +206,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
                 updateListHeight();
             }
         } else if (eventName.equals("com.lannero.drinkwaterreminder.util.QUANTITY_LIST_UPDATED")) {
-            String position2 = (String) eventData;
+            String addedValue = (String) eventData;
             int newPosition = 0;
             String customQuantities = settings.getCustomQuantities();
             if ((customQuantities != null && !customQuantities.equals(""))) {
@@ -217,7 +217,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
                 for (int i = 0; i < length; i++) {
                     String value = values[i];
                     newPosition++;
-                    if (value.equals(position2)) {
+                    if (value.equals(addedValue)) {
                         break;
                     }
                 }
@@ -226,7 +226,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
             // If the value is not found, newPosition ends at the count and the item goes last. An
             // empty setting gives -1, which makes add throw.
             int adjustedPosition = newPosition - 1;
-            glassList.add(adjustedPosition, position2);
+            glassList.add(adjustedPosition, addedValue);
             glassAdapter.notifyItemInserted(adjustedPosition);
             recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, null, adjustedPosition);
             updateListHeight();

@@ -106,10 +106,10 @@ public final class GarneLorClickListener implements View.OnClickListener {
         owner.dismiss();
 
         FragmentActivity hostActivity = owner.requireActivity();
-        Object obj = new WeakReference<>(hostActivity).get();
-        ParamChecks.checkNotNull(obj);
+        Object activity = new WeakReference<>(hostActivity).get();
+        ParamChecks.checkNotNull(activity);
         // Find the first visible fragment of the host activity
-        for (Fragment fragment : ((FragmentActivity) obj).getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
           // Uses the first fragment for which v() is true; only a DashboardFragment gets the
           // reload signal.
           if (fragment != null && fragment.isVisible()) {

@@ -28,11 +28,11 @@ public class HelpDialog extends AppCompatDialogFragment {
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         settings = AppSettings.getInstance(getContext());
-        View helpDialg = requireActivity().getLayoutInflater().inflate(R.layout.help_dialog, null);
-        ((Button) helpDialg.findViewById(R.id.btyes)).setOnClickListener(new ReminderIntervalClickListener(this, 1));
-        ((Button) helpDialg.findViewById(R.id.btno)).setOnClickListener(new ReminderIntervalClickListener(this, 0));
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.help_dialog, null);
+        ((Button) dialogView.findViewById(R.id.btyes)).setOnClickListener(new ReminderIntervalClickListener(this, 1));
+        ((Button) dialogView.findViewById(R.id.btno)).setOnClickListener(new ReminderIntervalClickListener(this, 0));
 
-        hoursPicker = (NumberPicker) helpDialg.findViewById(R.id.reminder_interval_hours_picker);
+        hoursPicker = (NumberPicker) dialogView.findViewById(R.id.reminder_interval_hours_picker);
         hoursPicker.setOnValueChangedListener(new TaskCallback(1, this));
         int savedHours = settings.source.getInt("reminder_interval_hours", 1);
         hoursPicker.setValue(savedHours);
@@ -46,7 +46,7 @@ public class HelpDialog extends AppCompatDialogFragment {
             minuteArray[i] = String.format(Locale.getDefault(), "%02d", numericArray[i]);
         }
 
-        minutesPicker = (NumberPicker) helpDialg.findViewById(R.id.reminder_interval_minutes_picker);
+        minutesPicker = (NumberPicker) dialogView.findViewById(R.id.reminder_interval_minutes_picker);
         minutesPicker.setOnValueChangedListener(new ConsentErrorCallback(1, this));
         // Six positions for six labels; setDisplayedValues needs as many labels as min to max
         // values.
@@ -59,7 +59,7 @@ public class HelpDialog extends AppCompatDialogFragment {
         selectedMinutes = minutesForPickerIndex(minutesPickerIndex);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setView(helpDialg);
+        builder.setView(dialogView);
         return builder.create();
     }
 

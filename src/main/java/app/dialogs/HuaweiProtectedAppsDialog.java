@@ -26,41 +26,41 @@ public class HuaweiProtectedAppsDialog extends AppCompatDialogFragment {
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // Settings must be loaded here because the ok listener reads prefs when clicked.
         this.prefs = AppSettings.getInstance(getContext());
-        View inflate = requireActivity().getLayoutInflater().inflate(R.layout.dialog_huawei, null);
-        Button button = (Button) inflate.findViewById(R.id.ok);
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_huawei, null);
+        Button okButton = (Button) dialogView.findViewById(R.id.ok);
         // Kind 1 opens the settings and bumps the counter; kind 0 only closes.
-        button.setOnClickListener(new HuaweiDialogClickListener(this, 1));
-        ((Button) inflate.findViewById(R.id.cancel)).setOnClickListener(new HuaweiDialogClickListener(this, 0));
+        okButton.setOnClickListener(new HuaweiDialogClickListener(this, 1));
+        ((Button) dialogView.findViewById(R.id.cancel)).setOnClickListener(new HuaweiDialogClickListener(this, 0));
         // Set while building, cleared by either button and by onDismiss, so it tracks whether the
         // dialog is up.
         isDialogShown = true;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.dialog_icon);
-        TextView textView = (TextView) inflate.findViewById(R.id.title);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.message);
+        ImageView iconView = (ImageView) dialogView.findViewById(R.id.dialog_icon);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.title);
+        TextView messageView = (TextView) dialogView.findViewById(R.id.message);
         // Below API 26 one icon and text set is used; 26 and above use another, and the message
         // splits again at 28.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Resources resources = requireContext().getResources();
             Resources.Theme theme = requireContext().getTheme();
-            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_huawei, theme));
-            textView.setText(getString(R.string.huawei_title));
-            textView2.setText(getString(R.string.huawei_message));
-            button.setText(getString(R.string.huawei_button));
+            iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_huawei, theme));
+            titleView.setText(getString(R.string.huawei_title));
+            messageView.setText(getString(R.string.huawei_message));
+            okButton.setText(getString(R.string.huawei_button));
         } else {
             Resources resources2 = requireContext().getResources();
             Resources.Theme theme2 = requireContext().getTheme();
-            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources2, R.drawable.ic_huawei_v26, theme2));
-            textView.setText(getString(R.string.huawei_title_v26));
+            iconView.setImageDrawable(ResourcesCompat.getDrawable(resources2, R.drawable.ic_huawei_v26, theme2));
+            titleView.setText(getString(R.string.huawei_title_v26));
             // API 28 and above get their own message; 26 and 27 share the other one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                textView2.setText(getString(R.string.huawei_message_v28));
+                messageView.setText(getString(R.string.huawei_message_v28));
             } else {
-                textView2.setText(getString(R.string.huawei_message_v26));
+                messageView.setText(getString(R.string.huawei_message_v26));
             }
-            button.setText(getString(R.string.huawei_button_v26));
+            okButton.setText(getString(R.string.huawei_button_v26));
         }
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireActivity());
-        dialogBuilder.setView(inflate);
+        dialogBuilder.setView(dialogView);
         return dialogBuilder.create();
     }
 

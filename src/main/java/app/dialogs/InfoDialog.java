@@ -28,20 +28,20 @@ public class InfoDialog extends AppCompatDialogFragment {
         // Set before the listeners run, since they read settings on click.
         settings = AppSettings.getInstance(getContext());
 
-        View infoDialog = requireActivity().getLayoutInflater().inflate(R.layout.sound, null);
-        ((Button) infoDialog.findViewById(R.id.btyes)).setOnClickListener(new SoundDialogClickListener(this, 1));
-        ((Button) infoDialog.findViewById(R.id.btno)).setOnClickListener(new SoundDialogClickListener(this, 0));
-        soundGroup = (RadioGroup) infoDialog.findViewById(R.id.sound_group);
-        defaultSoundRadio = (RadioButton) infoDialog.findViewById(R.id.sound_default);
-        chimeSoundRadio = (RadioButton) infoDialog.findViewById(R.id.sound_chime);
-        bellSoundRadio = (RadioButton) infoDialog.findViewById(R.id.sound_bell);
-        silentSoundRadio = (RadioButton) infoDialog.findViewById(R.id.sound_silent);
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.sound, null);
+        ((Button) dialogView.findViewById(R.id.btyes)).setOnClickListener(new SoundDialogClickListener(this, 1));
+        ((Button) dialogView.findViewById(R.id.btno)).setOnClickListener(new SoundDialogClickListener(this, 0));
+        soundGroup = (RadioGroup) dialogView.findViewById(R.id.sound_group);
+        defaultSoundRadio = (RadioButton) dialogView.findViewById(R.id.sound_default);
+        chimeSoundRadio = (RadioButton) dialogView.findViewById(R.id.sound_chime);
+        bellSoundRadio = (RadioButton) dialogView.findViewById(R.id.sound_bell);
+        silentSoundRadio = (RadioButton) dialogView.findViewById(R.id.sound_silent);
         // Check the saved sound before attaching the listener, so opening the dialog plays
         // nothing.
         soundGroup.check(getCheckedSoundId());
         soundGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 0));
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setView(infoDialog);
+        builder.setView(dialogView);
         return builder.create();
     }
 

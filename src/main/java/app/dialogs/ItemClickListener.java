@@ -37,19 +37,19 @@ public final class ItemClickListener implements View.OnClickListener {
                 ActivityDialog activityDialog = (ActivityDialog) owner;
                 // The previous option is dimmed by its index, so selectedIndex must be a valid
                 // child index; with -1, getChildAt returns null.
-                int i = activityDialog.selectedIndex;
-                View view2 = (LinearLayout) item;
+                int previousIndex = activityDialog.selectedIndex;
+                View option = (LinearLayout) item;
                 // Option views take their list index as their id, so the id also serves as the
                 // child index.
-                int id = view2.getId();
-                ViewGroup viewGroup = (LinearLayout) parent;
-                viewGroup.getChildAt(i).setAlpha(0.4f);
-                ((ImageView) ((LinearLayout) viewGroup.getChildAt(i)).getChildAt(0))
+                int id = option.getId();
+                ViewGroup options = (LinearLayout) parent;
+                options.getChildAt(previousIndex).setAlpha(0.4f);
+                ((ImageView) ((LinearLayout) options.getChildAt(previousIndex)).getChildAt(0))
                         .setColorFilter(ReminderUtils.resolveColor(activityDialog.requireContext(), 2130969197));
-                viewGroup.getChildAt(id).setAlpha(1.0f);
-                ((ImageView) ((LinearLayout) viewGroup.getChildAt(id)).getChildAt(0))
+                options.getChildAt(id).setAlpha(1.0f);
+                ((ImageView) ((LinearLayout) options.getChildAt(id)).getChildAt(0))
                         .setColorFilter(ReminderUtils.resolveColor(activityDialog.requireContext(), 2130968877));
-                activityDialog.selectedIndex = view2.getId();
+                activityDialog.selectedIndex = option.getId();
                 return;
             }
             default: {

@@ -22,14 +22,14 @@ public class PermissionDialog extends AppCompatDialogFragment {
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         settings = AppSettings.getInstance(getContext());
 
-        View permissionDialog = requireActivity().getLayoutInflater().inflate(R.layout.permission_denied, null);
-        ((Button) permissionDialog.findViewById(R.id.btyes)).setOnClickListener(new SettingsLinkClickListener(this, 1));
-        ((Button) permissionDialog.findViewById(R.id.btno)).setOnClickListener(new SettingsLinkClickListener(this, 0));
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.permission_denied, null);
+        ((Button) dialogView.findViewById(R.id.btyes)).setOnClickListener(new SettingsLinkClickListener(this, 1));
+        ((Button) dialogView.findViewById(R.id.btno)).setOnClickListener(new SettingsLinkClickListener(this, 0));
         // Set after the buttons are wired but before the dialog is returned.
         oppoDialogShowing = true;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setView(permissionDialog);
+        builder.setView(dialogView);
 
         return builder.create();
     }

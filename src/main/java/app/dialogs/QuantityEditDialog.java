@@ -81,13 +81,13 @@ public class QuantityEditDialog extends BaseDialogFragment {
         int weatherScale = settings.getWeatherLevel();
         int weatherAmountToShow = PixelScaler.scaledOffset(weatherScale, true);
 
-        TextView activityScale2 = view.findViewById(R.id.activity_scale_title);
+        TextView activityTitle = view.findViewById(R.id.activity_scale_title);
         Object[] activityArgs = new Object[2];
         activityArgs[0] = activityAmountToShow;
         activityArgs[1] = ReminderUtils.getUnitLabel(getContext(), 2);
-        activityScale2.setText(activityText + ": " + getResources().getString(R.string.short_quantity_display_long, activityArgs));
+        activityTitle.setText(activityText + ": " + getResources().getString(R.string.short_quantity_display_long, activityArgs));
 
-        // This looks up the same view as activityScale2 and adds the icon to the title that was
+        // This looks up the same view as activityTitle and adds the icon to the title that was
         // just set.
         TextView activityScaleFinal = view.findViewById(R.id.activity_scale_title);
         Resources resources2 = requireContext().getResources();
@@ -97,11 +97,11 @@ public class QuantityEditDialog extends BaseDialogFragment {
         Drawable activityDrawable = ResourcesCompat.getDrawable(resources2, activityIconResource, theme);
         activityScaleFinal.setCompoundDrawablesWithIntrinsicBounds(activityDrawable, null, null, null);
 
-        TextView weatherScale2 = view.findViewById(R.id.weather_scale_title);
+        TextView weatherTitle = view.findViewById(R.id.weather_scale_title);
         Object[] weatherArgs = new Object[2];
         weatherArgs[0] = weatherAmountToShow;
         weatherArgs[1] = ReminderUtils.getUnitLabel(getContext(), 2);
-        weatherScale2.setText(weatherText + ": " + getResources().getString(R.string.short_quantity_display_long, weatherArgs));
+        weatherTitle.setText(weatherText + ": " + getResources().getString(R.string.short_quantity_display_long, weatherArgs));
 
         TextView weatherScaleFinal = view.findViewById(R.id.weather_scale_title);
         Resources resources2b = requireContext().getResources();

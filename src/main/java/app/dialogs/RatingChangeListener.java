@@ -28,16 +28,16 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     }
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         switch (this.kind) {
             case 0:
                 WellDoneDialog wellDoneDialog = (WellDoneDialog) this.fragment;
                 // The float rating is truncated before it is stored, so 4.5 is saved as 4.
-                AppSettings.getInstance(wellDoneDialog.getContext()).setRatingAndReport((int) f);
+                AppSettings.getInstance(wellDoneDialog.getContext()).setRatingAndReport((int) rating);
                 if (MainActivity.activityVisible) {
                     // Only an exact five-star rating opens RateDialog; every lower rating opens
                     // SupportDialog.
-                    if (f == 5.0f) {
+                    if (rating == 5.0f) {
                         if (wellDoneDialog.getActivity() != null && !wellDoneDialog.getActivity().isFinishing()) {
                             new RateDialog().show(wellDoneDialog.getActivity().getSupportFragmentManager(), null);
                         }
@@ -53,9 +53,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
                 return;
             default:
                 AchievementsFragment achievementsFragment = (AchievementsFragment) this.fragment;
-                AppSettings.getInstance(achievementsFragment.getContext()).setRatingAndReport((int) f);
+                AppSettings.getInstance(achievementsFragment.getContext()).setRatingAndReport((int) rating);
                 if (MainActivity.activityVisible) {
-                    if (f == 5.0f) {
+                    if (rating == 5.0f) {
                         if (achievementsFragment.getActivity() != null && !achievementsFragment.getActivity().isFinishing()) {
                             new RateDialog().show(achievementsFragment.getActivity().getSupportFragmentManager(), null);
                         }

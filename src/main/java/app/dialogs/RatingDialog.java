@@ -18,12 +18,12 @@ public class RatingDialog extends AppCompatDialogFragment {
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AppSettings.getInstance(getContext());
-        View ratingDialog = requireActivity().getLayoutInflater().inflate(R.layout.rating_dialog, null);
-        RatingBar stars = (RatingBar) ratingDialog.findViewById(R.id.rtbs);
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.rating_dialog, null);
+        RatingBar stars = (RatingBar) dialogView.findViewById(R.id.rtbs);
         ReminderUtils.fixRatingBarOffset(stars);
         stars.setOnRatingBarChangeListener(new RatingChangeListener2(this));
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setView(ratingDialog);
+        builder.setView(dialogView);
         return builder.create();
     }
 }

@@ -24,14 +24,14 @@ public class SupportDialog extends AppCompatDialogFragment {
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         settings = AppSettings.getInstance(getContext());
-        View support = requireActivity().getLayoutInflater().inflate(R.layout.support_dialog, null);
-        ((Button) support.findViewById(R.id.btyes)).setOnClickListener(new SupportDialogClickListener(this, 2));
-        ((Button) support.findViewById(R.id.btno)).setOnClickListener(new SupportDialogClickListener(this, 0));
-        ((Button) support.findViewById(R.id.btsuportdialog)).setOnClickListener(new SupportDialogClickListener(this, 1));
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.support_dialog, null);
+        ((Button) dialogView.findViewById(R.id.btyes)).setOnClickListener(new SupportDialogClickListener(this, 2));
+        ((Button) dialogView.findViewById(R.id.btno)).setOnClickListener(new SupportDialogClickListener(this, 0));
+        ((Button) dialogView.findViewById(R.id.btsuportdialog)).setOnClickListener(new SupportDialogClickListener(this, 1));
         // Runs every time the dialog is built, before any button is pressed.
         settings.disableShowRating();
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setView(support);
+        builder.setView(dialogView);
         return builder.create();
     }
 
@@ -61,13 +61,13 @@ public class SupportDialog extends AppCompatDialogFragment {
             }
             Intent selectorIntent = new Intent(Intent.ACTION_SENDTO);
             selectorIntent.setData(Uri.parse("mailto:"));
-            Intent etIntent = new Intent(Intent.ACTION_SEND);
-            etIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
-            etIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
+            emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
             // The mailto selector limits the chooser to apps that handle email, while the SEND
             // intent carries recipient and subject.
-            etIntent.setSelector(selectorIntent);
-            activityHost.startActivity(Intent.createChooser(etIntent, "Send email..."));
+            emailIntent.setSelector(selectorIntent);
+            activityHost.startActivity(Intent.createChooser(emailIntent, "Send email..."));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

@@ -50,15 +50,15 @@ public final class UnitsButtonListener implements View.OnClickListener {
 
         // Reads isMetric after the settings write above, so the goal is converted using the newly
         // chosen system.
-        int newCupSize =
+        int dailyGoal =
             dialog.settings.isMetric()
                 ? dialog.settings.getDailyGoal()
                 : AppSettings.convertVolume(dialog.settings.getDailyGoal());
         DailyRecord record = dialog.goalViewModel.log;
         PixelScaler pixelScaler = new PixelScaler(dialog.getContext());
         // The record goal holds the scaled value, not the raw daily goal.
-        int pixelValue = pixelScaler.totalOffset(newCupSize);
-        record.goal = pixelValue;
+        int goal = pixelScaler.totalOffset(dailyGoal);
+        record.goal = goal;
         dialog.goalViewModel.addLog(record);
 
         dialog.dismiss();

@@ -128,9 +128,9 @@ public class WeightDialog extends BaseDialogFragment {
             dialog.settings.setRecommendedIntake(suggestedIntake);
             DailyRecord dailyRecord = dialog.goalViewModel.log;
             PixelScaler pixelScaler = new PixelScaler(dialog.getContext());
-            int pixelValue = pixelScaler.totalOffset(suggestedIntake);
-            dailyRecord.goal = pixelValue;
-            dialog.settings.setTotalOffset(pixelValue);
+            int goal = pixelScaler.totalOffset(suggestedIntake);
+            dailyRecord.goal = goal;
+            dialog.settings.setTotalOffset(goal);
             dialog.goalViewModel.addLog(dailyRecord);
             EventBus.getInstance()
                 .postEvent("com.lannero.drinkwaterreminder.util.SETTINGS_WEIGHT_STATE_CHANGED");

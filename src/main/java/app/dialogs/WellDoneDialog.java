@@ -36,12 +36,12 @@ public class WellDoneDialog extends AppCompatDialogFragment {
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         ratingDialogShowing = true;
-        View wellDone = requireActivity().getLayoutInflater().inflate(R.layout.well_done, null);
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.well_done, null);
         final AppSettings settings = AppSettings.getInstance(getContext());
-        ImageView star = (ImageView) wellDone.findViewById(R.id.imstar);
-        final Button rateButton = (Button) wellDone.findViewById(R.id.btrate);
+        ImageView star = (ImageView) dialogView.findViewById(R.id.imstar);
+        final Button rateButton = (Button) dialogView.findViewById(R.id.btrate);
         rateButton.setOnClickListener(new ConfirmClickListener(0, this));
-        ((TextView) wellDone.findViewById(R.id.tvwatertip)).setText(getTag());
+        ((TextView) dialogView.findViewById(R.id.tvwatertip)).setText(getTag());
         // A missing key counts as enabled, so new installs can be asked to rate.
         boolean nowHasToShowRatingDialog = settings.source.getBoolean("showRatingEnabled", true);
         if (nowHasToShowRatingDialog && settings.source.getInt("rating", 0) == 5) {
@@ -54,17 +54,17 @@ public class WellDoneDialog extends AppCompatDialogFragment {
                 context = applicationContext;
             }
             final AppSettings finalSettings = settings;
-            final View finalView = wellDone;
+            final View finalView = dialogView;
             ReviewManager reviewManager = ReviewManagerFactory.create(context);
             // With no store connection, result becomes an already-failed task with status -1. It
             // still reaches the same handler, so the failure path runs.
             Task result = reviewManager.requestReviewFlow();
             result.addOnCompleteListener(new ConfigFetchHandler(this, rateButton, reviewManager, finalSettings, finalView));
         } else if (settings.source.getBoolean("showRatingEnabled", true) && settings.hasFourHoursElapsed() && !settings.source.getBoolean("ratingShownToday", false)) {
-            showRatingBar(wellDone);
+            showRatingBar(dialogView);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setView(wellDone);
+        builder.setView(dialogView);
         return builder.create();
     }
 

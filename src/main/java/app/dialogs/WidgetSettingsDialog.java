@@ -14,11 +14,11 @@ import com.lannero.drinkwaterreminder.R;
 public class WidgetSettingsDialog extends AppCompatDialogFragment {
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
-        View widgetSettings = requireActivity().getLayoutInflater().inflate(R.layout.widget_settings, null);
-        ((Button) widgetSettings.findViewById(R.id.btyes)).setOnClickListener(new WidgetSettingsClickListener(this, 1));
-        ((Button) widgetSettings.findViewById(R.id.btno)).setOnClickListener(new WidgetSettingsClickListener(this, 0));
+        View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.widget_settings, null);
+        ((Button) dialogView.findViewById(R.id.btyes)).setOnClickListener(new WidgetSettingsClickListener(this, 1));
+        ((Button) dialogView.findViewById(R.id.btno)).setOnClickListener(new WidgetSettingsClickListener(this, 0));
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.setView(widgetSettings);
+        builder.setView(dialogView);
         return builder.create();
     }
 }
