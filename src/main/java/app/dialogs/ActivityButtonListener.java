@@ -2,9 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.billing.AppSettings;
 import app.billing.ReminderUtils;
-import app.garnelor.data.LogViewModel;
 import app.model.DailyRecord;
 import app.prefs.SharedPrefsUtils;
 
@@ -39,15 +37,13 @@ public final class ActivityButtonListener implements View.OnClickListener {
           if (dialog.activityType.equals("weather")) {
             goal -=
                 dialog.calculator.roundedScaledValue(dialog.settings.getWeatherOption(), true);
-            AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
-                appSettings.preferences, "addition_weather", dialog.selectedIndex);
+                dialog.settings.preferences, "addition_weather", dialog.selectedIndex);
           } else {
             goal -=
                 dialog.calculator.roundedScaledValue(dialog.settings.getActivityOption(), false);
-            AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
-                appSettings.preferences, "physical_activity", dialog.selectedIndex);
+                dialog.settings.preferences, "physical_activity", dialog.selectedIndex);
           }
           // Add the addition of the newly selected option
           goal +=
@@ -56,26 +52,22 @@ public final class ActivityButtonListener implements View.OnClickListener {
           DailyRecord dailyRecord = dialog.goalViewModel.log;
           dailyRecord.goal = goal;
           dialog.goalViewModel.addLog(dailyRecord);
-          AppSettings settings = dialog.settings;
-          settings.setDailyGoal(goal);
-          LogViewModel goalViewModel = dialog.goalViewModel;
+          dialog.settings.setDailyGoal(goal);
           // The status LiveData tells observers whether the goal changed: true here, false in the
           // else branch.
-          goalViewModel.loaded = true;
-          goalViewModel.status.setValue(true);
+          dialog.goalViewModel.loaded = true;
+          dialog.goalViewModel.status.setValue(true);
           ReminderUtils.scheduleReminders(dialog.getContext());
         } else {
           dialog.goalViewModel.status.setValue(false);
         }
 
         if (dialog.activityType.equals("weather")) {
-          AppSettings appSettings = dialog.settings;
           SharedPrefsUtils.putBoolean(
-              appSettings.preferences, "weatherSetDefault", dialog.setDefault);
+              dialog.settings.preferences, "weatherSetDefault", dialog.setDefault);
         } else {
-          AppSettings appSettings = dialog.settings;
           SharedPrefsUtils.putBoolean(
-              appSettings.preferences,
+              dialog.settings.preferences,
               "physicalActivitySetDefault",
               dialog.setDefault);
         }
@@ -83,13 +75,11 @@ public final class ActivityButtonListener implements View.OnClickListener {
         // persists.
         if (dialog.setDefault) {
           if (dialog.activityType.equals("weather")) {
-            AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
-                appSettings.preferences, "addition_weather", dialog.selectedIndex);
+                dialog.settings.preferences, "addition_weather", dialog.selectedIndex);
           } else {
-            AppSettings appSettings = dialog.settings;
             SharedPrefsUtils.putInt(
-                appSettings.preferences, "physical_activity", dialog.selectedIndex);
+                dialog.settings.preferences, "physical_activity", dialog.selectedIndex);
           }
         }
         dialog.dismiss();

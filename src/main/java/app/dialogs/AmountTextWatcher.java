@@ -48,10 +48,6 @@ public final class AmountTextWatcher implements TextWatcher {
         int amountToShow = Math.round(Integer.parseInt(s.toString()) + baseValue + stepValue);
         TextView quantityTotal = view.findViewById(R.id.quantity_total);
 
-        Object[] args = new Object[2];
-        args[0] = amountToShow;
-        args[1] = ReminderUtils.getUnitLabel(owner.getContext(), 2);
-
-        quantityTotal.setText(owner.getResources().getString(R.string.total_drunk_today, args));
+        quantityTotal.setText(owner.getResources().getString(R.string.total_drunk_today, amountToShow, ReminderUtils.getUnitLabel(owner.getContext(), 2)));
     }
 }

@@ -24,7 +24,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Object target = this.target;
         switch (kind) {
             case 0:
                 ((ActivityDialog) target).setDefault = isChecked;

@@ -47,21 +47,20 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 DayLogFragment fragment = (DayLogFragment) this.target;
                 // The picker opens on the day the fragment is showing.
                 DatePickerDialog datePicker = DatePickerDialog.newInstance(new DateSetListener(4, this), fragment.selectedDay.get(Calendar.YEAR), fragment.selectedDay.get(Calendar.MONTH), fragment.selectedDay.get(Calendar.DAY_OF_MONTH));
-                DatePickerDialog dialog = datePicker;
                 Calendar firstEnterDate = Calendar.getInstance();
                 firstEnterDate.setTime(ReminderUtils.getDateDaysAgo(1));
                 // selectable range ends a day ago and starts at the first app launch
                 // Clone before the shared Calendar is overwritten with the first-enter time below;
                 // otherwise the end limit would move too.
                 Calendar end = (Calendar) firstEnterDate.clone();
-                dialog.setMaxDate(end);
+                datePicker.setMaxDate(end);
                 // Refresh only if the picker's view already exists; before that the new limit is
                 // read when it is built.
                 firstEnterDate.setTimeInMillis(fragment.settings.getFirstEnterTime());
                 Calendar start = (Calendar) firstEnterDate.clone();
                 datePicker.setMinDate(start);
-                dialog.setThemeDark(ReminderUtils.isDarkTheme(view.getContext()));
-                dialog.show(ReminderUtils.getMainActivity(view.getContext()).getSupportFragmentManager(), "DatePickerDialog");
+                datePicker.setThemeDark(ReminderUtils.isDarkTheme(view.getContext()));
+                datePicker.show(ReminderUtils.getMainActivity(view.getContext()).getSupportFragmentManager(), "DatePickerDialog");
                 return;
             case 2:
                 ((WidgetSettingsFragment) this.target).saveSettings();

@@ -23,17 +23,15 @@ public final class CustomGlassClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                CustomGlassDialog customGlassDialog = dialog;
                 imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-                CustomGlassDialog.addCustomGlass(customGlassDialog, v);
-                customGlassDialog.customEditText.setText("");
+                CustomGlassDialog.addCustomGlass(dialog, v);
+                dialog.customEditText.setText("");
                 return;
             default:
-                customGlassDialog = dialog;
-                CustomGlassDialog.addCustomGlass(customGlassDialog, v);
+                CustomGlassDialog.addCustomGlass(dialog, v);
                 // Closes even when validation rejected the input, because addCustomGlass only
                 // shows a snackbar on failure.
-                customGlassDialog.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -129,16 +129,14 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
                 // comparison. An empty string from splitting "" is skipped.
                 String customQuantities = dialog.settings.getCustomQuantities();
                 String newValue = dialog.customEditText.getText().toString();
-                AppSettings settings = dialog.settings;
                 // This assumes getCustomQuantities() is non-null here, unlike in T(), where null
                 // is handled.
                 String[] existingValues = customQuantities.split(",");
 
                 int length = existingValues.length;
                 for (int i = 0; i < length; i++) {
-                    String existing = existingValues[i];
-                    String olderValue = existing;
-                    if (!olderValue.isEmpty() && !settings.isMetric()) {
+                    String olderValue = existingValues[i];
+                    if (!olderValue.isEmpty() && !dialog.settings.isMetric()) {
                         olderValue = String.valueOf(AppSettings.toDisplayUnit(Integer.parseInt(olderValue)));
                     }
 

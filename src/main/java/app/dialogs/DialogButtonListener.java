@@ -26,24 +26,22 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                ConsentDialog consentDialog = dialog;
                 // h() can be null when the fragment has already detached. In that case the
                 // activity step is skipped, but the dialog is still dismissed.
-                if (consentDialog.getActivity() != null) {
-                    ((ConsentActivity) consentDialog.getActivity()).openProUpgrade(0);
+                if (dialog.getActivity() != null) {
+                    ((ConsentActivity) dialog.getActivity()).openProUpgrade(0);
                     FirebaseAnalytics analytics = FirebaseHelper.getAnalytics();
                     Bundle bundle = new Bundle();
                     bundle.putString("feature", "consent");
                     analytics.logEvent("pro_feature_clicked", bundle);
                 }
-                consentDialog.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                consentDialog = dialog;
-                if (consentDialog.getActivity() != null) {
-                    ((ConsentActivity) consentDialog.getActivity()).consentHelper.showConsentForm(consentDialog.getActivity());
+                if (dialog.getActivity() != null) {
+                    ((ConsentActivity) dialog.getActivity()).consentHelper.showConsentForm(dialog.getActivity());
                 }
-                consentDialog.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

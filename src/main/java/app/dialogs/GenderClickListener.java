@@ -26,18 +26,17 @@ public final class GenderClickListener implements View.OnClickListener {
                 break;
 
             default:
-                GenderDialog genderDialog = dialog;
-                int selected = genderDialog.genderGroup.getCheckedRadioButtonId();
-                if (selected == genderDialog.maleButton.getId()) {
-                    if (genderDialog.settings.getGender() != 0) {
-                        GenderDialog.saveGender(genderDialog, 0);
+                int selected = dialog.genderGroup.getCheckedRadioButtonId();
+                if (selected == dialog.maleButton.getId()) {
+                    if (dialog.settings.getGender() != 0) {
+                        GenderDialog.saveGender(dialog, 0);
                     }
-                } else if (selected == genderDialog.femaleButton.getId()) {
-                    if (genderDialog.settings.getGender() != 1) {
-                        GenderDialog.saveGender(genderDialog, 1);
+                } else if (selected == dialog.femaleButton.getId()) {
+                    if (dialog.settings.getGender() != 1) {
+                        GenderDialog.saveGender(dialog, 1);
                     }
                 }
-                genderDialog.dismiss();
+                dialog.dismiss();
                 break;
         }
 

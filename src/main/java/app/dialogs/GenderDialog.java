@@ -71,12 +71,11 @@ public class GenderDialog extends BaseDialogFragment {
         // Rewrites the same base amount, so the value is saved again after the gender change.
         dialog.settings.setBaseAmount(amount);
 
-        LogViewModel viewModel = dialog.glassViewModel;
         // The instance is discarded. Only its construction runs before the static offset call.
         new PixelScaler(dialog.getContext());
         int offset = PixelScaler.totalOffset(amount);
         // Assumes glassViewModel.log is non-null, unlike saveAmount, which checks it.
-        viewModel.log.goal = offset;
+        dialog.glassViewModel.log.goal = offset;
         dialog.settings.setTotalOffset(dialog.glassViewModel.log.goal);
         dialog.glassViewModel.addLog(dialog.glassViewModel.log);
 

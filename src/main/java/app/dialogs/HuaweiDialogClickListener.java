@@ -28,7 +28,6 @@ public final class HuaweiDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 PermissionChecker.openProtectedAppsSettings(view.getContext());
-                HuaweiProtectedAppsDialog dialog = this.dialog;
                 SharedPreferences sharedPreferences = dialog.prefs.sharedPreferences;
                 // Bumps the stored counter by 3 rather than 1, so choosing settings moves it
                 // further than a single step would; a missing key starts from 0.

@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
@@ -40,16 +39,12 @@ public class HuaweiProtectedAppsDialog extends AppCompatDialogFragment {
         // Below API 26 one icon and text set is used; 26 and above use another, and the message
         // splits again at 28.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            Resources resources = requireContext().getResources();
-            Resources.Theme theme = requireContext().getTheme();
-            iconView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_huawei, theme));
+            iconView.setImageDrawable(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.ic_huawei, requireContext().getTheme()));
             titleView.setText(getString(R.string.huawei_title));
             messageView.setText(getString(R.string.huawei_message));
             okButton.setText(getString(R.string.huawei_button));
         } else {
-            Resources resources2 = requireContext().getResources();
-            Resources.Theme theme2 = requireContext().getTheme();
-            iconView.setImageDrawable(ResourcesCompat.getDrawable(resources2, R.drawable.ic_huawei_v26, theme2));
+            iconView.setImageDrawable(ResourcesCompat.getDrawable(requireContext().getResources(), R.drawable.ic_huawei_v26, requireContext().getTheme()));
             titleView.setText(getString(R.string.huawei_title_v26));
             // API 28 and above get their own message; 26 and 27 share the other one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -19,7 +19,6 @@ public final class LanguageOptionClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int index) {
-        LanguageDialog dialog = this.dialog;
         SharedPreferences sharedPreferences = dialog.prefs.sharedPreferences;
         // The list position is stored directly as the language index, so its order must match
         // LANGUAGE_NAMES.

@@ -75,39 +75,27 @@ public class QuantityEditDialog extends BaseDialogFragment {
         String activityText = activityStrings[settings.getActivityLevel()];
         String weatherText = weatherStrings[settings.getWeatherLevel()];
 
-        int activityScale = settings.getActivityLevel();
-        int activityAmountToShow = PixelScaler.scaledOffset(activityScale, false);
+        int activityAmountToShow = PixelScaler.scaledOffset(settings.getActivityLevel(), false);
 
-        int weatherScale = settings.getWeatherLevel();
-        int weatherAmountToShow = PixelScaler.scaledOffset(weatherScale, true);
+        int weatherAmountToShow = PixelScaler.scaledOffset(settings.getWeatherLevel(), true);
 
         TextView activityTitle = view.findViewById(R.id.activity_scale_title);
-        Object[] activityArgs = new Object[2];
-        activityArgs[0] = activityAmountToShow;
-        activityArgs[1] = ReminderUtils.getUnitLabel(getContext(), 2);
-        activityTitle.setText(activityText + ": " + getResources().getString(R.string.short_quantity_display_long, activityArgs));
+        activityTitle.setText(activityText + ": " + getResources().getString(R.string.short_quantity_display_long, activityAmountToShow, ReminderUtils.getUnitLabel(getContext(), 2)));
 
         // This looks up the same view as activityTitle and adds the icon to the title that was
         // just set.
         TextView activityScaleFinal = view.findViewById(R.id.activity_scale_title);
-        Resources resources2 = requireContext().getResources();
         // A missing entry yields -1, which is handed on to DrawableLoader as it is.
         int activityIconResource = activityIcons.getResourceId(settings.getActivityLevel(), -1);
-        Resources.Theme theme = requireContext().getTheme();
-        Drawable activityDrawable = ResourcesCompat.getDrawable(resources2, activityIconResource, theme);
+        Drawable activityDrawable = ResourcesCompat.getDrawable(requireContext().getResources(), activityIconResource, requireContext().getTheme());
         activityScaleFinal.setCompoundDrawablesWithIntrinsicBounds(activityDrawable, null, null, null);
 
         TextView weatherTitle = view.findViewById(R.id.weather_scale_title);
-        Object[] weatherArgs = new Object[2];
-        weatherArgs[0] = weatherAmountToShow;
-        weatherArgs[1] = ReminderUtils.getUnitLabel(getContext(), 2);
-        weatherTitle.setText(weatherText + ": " + getResources().getString(R.string.short_quantity_display_long, weatherArgs));
+        weatherTitle.setText(weatherText + ": " + getResources().getString(R.string.short_quantity_display_long, weatherAmountToShow, ReminderUtils.getUnitLabel(getContext(), 2)));
 
         TextView weatherScaleFinal = view.findViewById(R.id.weather_scale_title);
-        Resources resources2b = requireContext().getResources();
         int weatherIconResource = weatherIcons.getResourceId(settings.getWeatherLevel(), -1);
-        Resources.Theme theme2 = requireContext().getTheme();
-        Drawable weatherDrawable = ResourcesCompat.getDrawable(resources2b, weatherIconResource, theme2);
+        Drawable weatherDrawable = ResourcesCompat.getDrawable(requireContext().getResources(), weatherIconResource, requireContext().getTheme());
         weatherScaleFinal.setCompoundDrawablesWithIntrinsicBounds(weatherDrawable, null, null, null);
 
         // The watcher captures the offsets computed here, so later setting changes are not
@@ -117,10 +105,7 @@ public class QuantityEditDialog extends BaseDialogFragment {
         // total of 2750.
         int amountToShow = Math.round(initialAmount + activityAmountToShow + weatherAmountToShow);
         TextView quantityTotal = view.findViewById(R.id.quantity_total);
-        Object[] totalArgs = new Object[2];
-        totalArgs[0] = amountToShow;
-        totalArgs[1] = ReminderUtils.getUnitLabel(getContext(), 2);
-        quantityTotal.setText(getResources().getString(R.string.total_drunk_today, totalArgs));
+        quantityTotal.setText(getResources().getString(R.string.total_drunk_today, amountToShow, ReminderUtils.getUnitLabel(getContext(), 2)));
 
         // TypedArrays must be recycled after use, and this happens only once all icon lookups are
         // done.

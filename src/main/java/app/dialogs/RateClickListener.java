@@ -33,26 +33,24 @@ public final class RateClickListener implements View.OnClickListener {
                 break;
 
             default:
-                RateDialog rateDialog = dialog;
-
                 try {
                     Intent intent = new Intent(
                             "android.intent.action.VIEW",
-                            Uri.parse("market://details?id=" + rateDialog.requireContext().getPackageName())
+                            Uri.parse("market://details?id=" + dialog.requireContext().getPackageName())
                     );
-                    rateDialog.startActivity(intent);
+                    dialog.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Intent intent2 = new Intent(
                             "android.intent.action.VIEW",
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + rateDialog.requireContext().getPackageName())
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + dialog.requireContext().getPackageName())
                     );
-                    rateDialog.startActivity(intent2);
+                    dialog.startActivity(intent2);
                 }
 
                 // Marked as rated after the launch attempt. A failure in the fallback launch would
                 // throw before this point.
-                rateDialog.settings.markRated();
-                rateDialog.dismiss();
+                dialog.settings.markRated();
+                dialog.dismiss();
                 break;
         }
 

@@ -2,7 +2,6 @@ package app.dialogs;
 
 import android.view.View;
 
-import app.billing.AppSettings;
 import app.billing.EventBus;
 import app.prefs.SharedPrefsUtils;
 
@@ -28,13 +27,12 @@ public final class ReminderIntervalClickListener implements View.OnClickListener
                 SharedPrefsUtils.putInt(dialog.settings.source, "reminder_interval_minutes_picker_index", dialog.minutesPickerIndex);
                 SharedPrefsUtils.putInt(dialog.settings.source, "reminder_interval_minutes", dialog.selectedMinutes);
                 SharedPrefsUtils.putInt(dialog.settings.source, "reminder_interval_hours", dialog.selectedHours);
-                AppSettings appSettings = dialog.settings;
                 // total interval in minutes
-                int hoursInMinutes = appSettings.source.getInt("reminder_interval_hours", 1) * 60;
+                int hoursInMinutes = dialog.settings.source.getInt("reminder_interval_hours", 1) * 60;
                 // Example: 2 hours and picker index 2 (10 minutes) give 2*60+10 = 130. Fallbacks 1
                 // and 30 apply only to missing keys.
                 int interval = dialog.settings.source.getInt("reminder_interval_minutes", 30) + hoursInMinutes;
-                appSettings.source.edit().putInt("reminder_interval", interval).apply();
+                dialog.settings.source.edit().putInt("reminder_interval", interval).apply();
                 EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.REMINDER_INTERVAL_SET");
                 dialog.dismiss();
                 return;

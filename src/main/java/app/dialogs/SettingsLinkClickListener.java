@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import app.billing.PermissionChecker;
 
 /**
  * Permission dialog buttons: 0 closes, any other opens this app's system details page.
@@ -29,7 +28,6 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
                 return;
             default:
                 Context context = view.getContext();
-                Intent[] intents = PermissionChecker.intents;
                 // open the app's system details settings
                 try {
                     Intent intent = new Intent();

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -38,7 +37,6 @@ public class WellDoneDialog extends AppCompatDialogFragment {
         ratingDialogShowing = true;
         View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.well_done, null);
         final AppSettings settings = AppSettings.getInstance(getContext());
-        ImageView star = (ImageView) dialogView.findViewById(R.id.imstar);
         final Button rateButton = (Button) dialogView.findViewById(R.id.btrate);
         rateButton.setOnClickListener(new ConfirmClickListener(0, this));
         ((TextView) dialogView.findViewById(R.id.tvwatertip)).setText(getTag());
@@ -53,13 +51,11 @@ public class WellDoneDialog extends AppCompatDialogFragment {
             if (applicationContext != null) {
                 context = applicationContext;
             }
-            final AppSettings finalSettings = settings;
-            final View finalView = dialogView;
             ReviewManager reviewManager = ReviewManagerFactory.create(context);
             // With no store connection, result becomes an already-failed task with status -1. It
             // still reaches the same handler, so the failure path runs.
             Task result = reviewManager.requestReviewFlow();
-            result.addOnCompleteListener(new ConfigFetchHandler(this, rateButton, reviewManager, finalSettings, finalView));
+            result.addOnCompleteListener(new ConfigFetchHandler(this, rateButton, reviewManager, settings, dialogView));
         } else if (settings.source.getBoolean("showRatingEnabled", true) && settings.hasFourHoursElapsed() && !settings.source.getBoolean("ratingShownToday", false)) {
             showRatingBar(dialogView);
         }
