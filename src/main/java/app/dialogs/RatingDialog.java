@@ -12,7 +12,7 @@ import app.billing.AppSettings;
 import app.billing.ReminderUtils;
 
 /**
- * Star rating dialog; RatingChangeListener2 acts on the chosen value.
+ * Star rating dialog; RatingDialogListener acts on the chosen value.
  */
 public class RatingDialog extends AppCompatDialogFragment {
     @Override
@@ -21,7 +21,7 @@ public class RatingDialog extends AppCompatDialogFragment {
         View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.rating_dialog, null);
         RatingBar stars = (RatingBar) dialogView.findViewById(R.id.rtbs);
         ReminderUtils.fixRatingBarOffset(stars);
-        stars.setOnRatingBarChangeListener(new RatingChangeListener2(this));
+        stars.setOnRatingBarChangeListener(new RatingDialogListener(this));
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setView(dialogView);
         return builder.create();

@@ -77,7 +77,7 @@ class PickerAdapter private constructor(
     override fun onBindViewHolder(viewHolder: RowHolder, i: Int) {
         when (mode) {
             0 -> {
-                val holder = viewHolder as HeaderViewHolder
+                val holder = viewHolder as LegendViewHolder
                 holder.title.text = (source as ArrayList<*>)[holder.adapterPosition] as String
                 val container = holder.container
                 (container.getChildAt(0) as TextView).setTextColor(
@@ -157,7 +157,7 @@ class PickerAdapter private constructor(
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RowHolder = when (mode) {
         0 -> {
             val inflated = LayoutInflater.from(parent.context).inflate(R.layout.item_legend, parent, false)
-            val holder = HeaderViewHolder(inflated)
+            val holder = LegendViewHolder(inflated)
             holder.container = inflated.findViewById<LinearLayout>(R.id.legend_item)
             holder.title = inflated.findViewById<TextView>(R.id.legend_text)
             holder

@@ -9,10 +9,10 @@ import app.billing.AppSettings;
 /**
  * Handles a star rating from RatingDialog. It does nothing while MainActivity is not visible.
  */
-public final class RatingChangeListener2 implements RatingBar.OnRatingBarChangeListener {
+public final class RatingDialogListener implements RatingBar.OnRatingBarChangeListener {
     public final RatingDialog ratingDialog;
 
-    public RatingChangeListener2(RatingDialog ratingDialog) {
+    public RatingDialogListener(RatingDialog ratingDialog) {
         this.ratingDialog = ratingDialog;
     }
 

@@ -9,11 +9,11 @@ import listing.RowHolder;
 /**
  * Neither view is set in the constructor, so both stay null until filled elsewhere.
  */
-public final class HeaderViewHolder extends RowHolder {
+public final class LegendViewHolder extends RowHolder {
     public LinearLayout container;
     public TextView title;
 
-    public HeaderViewHolder(View view) {
+    public LegendViewHolder(View view) {
         super(view);
     }
 }
