@@ -48,7 +48,7 @@ public class ActivityDialog extends BaseDialogFragment {
     calculator = new PixelScaler(requireContext());
     goalViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
-    // Expects V to be non-null; equals is called on it right away.
+    // Expects the tag to be non-null; equals is called on it right away.
     activityType = getTag();
     if (activityType.equals("weather")) {
       ((TextView) dialogView.findViewById(R.id.activity_title)).setText(R.string.weather_dialog_title);

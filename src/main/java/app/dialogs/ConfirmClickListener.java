@@ -38,7 +38,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                // The static flag is cleared before S runs, so the next WellDoneDialog can show
+                // The static flag is cleared before dismiss() runs, so the next WellDoneDialog can show
                 // even if dismissal is delayed.
                 WellDoneDialog.ratingDialogShowing = false;
                 ((WellDoneDialog) this.target).dismiss();

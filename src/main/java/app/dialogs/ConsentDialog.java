@@ -21,7 +21,7 @@ public class ConsentDialog extends BaseDialogFragment {
         positive.setOnClickListener(new DialogButtonListener(this, 1));
         Button negative = view.findViewById(R.id.negativeButton);
         negative.setOnClickListener(new DialogButtonListener(this, 0));
-        // Clearing y0 together with setCancelable(false) blocks dismissal by back press or by
+        // setCancelable(false) blocks dismissal by back press or by
         // tapping outside the dialog.
         setCancelable(false);
 

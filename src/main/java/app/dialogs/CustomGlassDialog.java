@@ -129,7 +129,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
                 // comparison. An empty string from splitting "" is skipped.
                 String customQuantities = dialog.settings.getCustomQuantities();
                 String newValue = dialog.customEditText.getText().toString();
-                // This assumes getCustomQuantities() is non-null here, unlike in T(), where null
+                // This assumes getCustomQuantities() is non-null here, unlike in onCreateDialog(), where null
                 // is handled.
                 String[] existingValues = customQuantities.split(",");
 

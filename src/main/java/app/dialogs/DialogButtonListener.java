@@ -26,7 +26,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                // h() can be null when the fragment has already detached. In that case the
+                // getActivity() can be null when the fragment has already detached. In that case the
                 // activity step is skipped, but the dialog is still dismissed.
                 if (dialog.getActivity() != null) {
                     ((ConsentActivity) dialog.getActivity()).openProUpgrade(0);

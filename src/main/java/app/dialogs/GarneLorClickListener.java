@@ -110,7 +110,7 @@ public final class GarneLorClickListener implements View.OnClickListener {
         ParamChecks.checkNotNull(activity);
         // Find the first visible fragment of the host activity
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-          // Uses the first fragment for which v() is true; only a DashboardFragment gets the
+          // Uses the first fragment for which isVisible() is true; only a DashboardFragment gets the
           // reload signal.
           if (fragment != null && fragment.isVisible()) {
             visibleFragment = fragment;

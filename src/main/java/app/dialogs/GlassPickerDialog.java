@@ -46,7 +46,7 @@ public class GlassPickerDialog extends BaseDialogFragment {
 
         Button negativeButton = view.findViewById(R.id.negativeButton);
         negativeButton.setOnClickListener(new GarneLorClickListener(this, 0));
-        // V holds the quantity argument passed to this dialog. The string "0" switches the heading
+        // The tag holds the quantity argument passed to this dialog. The string "0" switches the heading
         // to cups, and any other value, including null, shows glasses.
         selectedQuantity = getTag();
         TextView textWeight = view.findViewById(R.id.matchGlass);

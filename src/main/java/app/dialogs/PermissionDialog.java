@@ -12,7 +12,7 @@ import com.lannero.drinkwaterreminder.R;
 import app.billing.AppSettings;
 
 /**
- * Permission prompt. The static flag is true from T until a button or dismiss clears it.
+ * Permission prompt. The static flag is true from onCreateDialog until a button or dismiss clears it.
  */
 public class PermissionDialog extends AppCompatDialogFragment {
     public static boolean oppoDialogShowing = false;

@@ -28,7 +28,7 @@ import app.billing.ReminderUtils;
  */
 public class WellDoneDialog extends AppCompatDialogFragment {
     /**
-     * True while a WellDoneDialog exists; set in T and cleared on dismiss or by the rate button.
+     * True while a WellDoneDialog exists; set in onCreateDialog and cleared on dismiss or by the rate button.
      */
     public static boolean ratingDialogShowing = false;
 
