@@ -14,15 +14,15 @@ import app.billing.ReminderUtils;
  */
 public final class AmountTextWatcher implements TextWatcher {
     public final QuantityEditDialog owner;
-    public final int baseValue;
-    public final int stepValue;
+    public final int activityOffset;
+    public final int weatherOffset;
     public final View view;
 
-    public AmountTextWatcher(QuantityEditDialog owner, int baseValue, int stepValue, View view) {
+    public AmountTextWatcher(QuantityEditDialog owner, int activityOffset, int weatherOffset, View view) {
         super();
         this.owner = owner;
-        this.baseValue = baseValue;
-        this.stepValue = stepValue;
+        this.activityOffset = activityOffset;
+        this.weatherOffset = weatherOffset;
         this.view = view;
     }
 
@@ -45,7 +45,7 @@ public final class AmountTextWatcher implements TextWatcher {
 
         // Non-numeric text such as "-" throws NumberFormatException here, because it is not
         // caught. Math.round on an int sum has no effect.
-        int amountToShow = Math.round(Integer.parseInt(s.toString()) + baseValue + stepValue);
+        int amountToShow = Math.round(Integer.parseInt(s.toString()) + activityOffset + weatherOffset);
         TextView quantityTotal = view.findViewById(R.id.quantity_total);
 
         quantityTotal.setText(owner.getResources().getString(R.string.total_drunk_today, amountToShow, ReminderUtils.getUnitLabel(owner.getContext(), 2)));

@@ -35,7 +35,7 @@ import app.widget.DialogBuilder;
 public class CustomGlassDialog extends BaseDialogFragment implements Observer {
 
     public ArrayList glassList;
-    public EventBus glassManager;
+    public EventBus eventBus;
     public AppSettings settings;
     public SummaryAdapter glassAdapter;
     public EditText customEditText;
@@ -49,12 +49,12 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
     @Override
     public final void onStart() {
         super.onStart();
-        glassManager.addObserver(this);
+        eventBus.addObserver(this);
     }
 
     @Override
     public final void onStop() {
-        glassManager.deleteObserver(this);
+        eventBus.deleteObserver(this);
         super.onStop();
     }
 
@@ -63,7 +63,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
 
         View view = requireActivity().getLayoutInflater().inflate(R.layout.custom_glass_dialog, null);
         settings = AppSettings.fromContext(getContext());
-        glassManager = EventBus.getInstance();
+        eventBus = EventBus.getInstance();
         Button positiveButton = view.findViewById(R.id.positiveButton);
         positiveButton.setOnClickListener(new CustomGlassClickListener(this, 1));
 
@@ -148,7 +148,7 @@ public class CustomGlassDialog extends BaseDialogFragment implements Observer {
 
                 // The dialog does not add the entry itself. It posts the raw display-unit text and
                 // waits for QUANTITY_LIST_UPDATED to insert it.
-                dialog.glassManager.postEventWithData("com.lannero.drinkwaterreminder.util.CUSTOM_GLASS_ADDED", dialog.customEditText.getText().toString());
+                dialog.eventBus.postEventWithData("com.lannero.drinkwaterreminder.util.CUSTOM_GLASS_ADDED", dialog.customEditText.getText().toString());
                 dialog.addButton.setVisibility(View.GONE);
             } else {
                 SnackbarFactory.make(v, dialog.getString(R.string.dialog_quantity_incorrect), 1500).show();

@@ -44,11 +44,11 @@ public final class GarneLorClickListener implements View.OnClickListener {
       default -> {
         Fragment visibleFragment = null;
         if (owner.selectedQuantity != null) {
-          owner.settingsViewModel.loading.setValue(Boolean.TRUE);
+          owner.mainViewModel.loading.setValue(Boolean.TRUE);
           // A quantity tag of "0" means an entry not yet saved, so the pending LiveData is changed
           // instead of the database.
           if (owner.selectedQuantity.equals(String.valueOf(0))) {
-            MainViewModel model = owner.settingsViewModel;
+            MainViewModel model = owner.mainViewModel;
             // Beverage ids start at 1, so position 0 maps to id 1.
             int selection = owner.selectedPosition + 1;
             androidx.lifecycle.MutableLiveData pendingEntry = model.pending;
@@ -56,7 +56,7 @@ public final class GarneLorClickListener implements View.OnClickListener {
             value.beverage = selection;
             pendingEntry.setValue(value);
           } else {
-            MainViewModel model = owner.settingsViewModel;
+            MainViewModel model = owner.mainViewModel;
             long entryId = Long.parseLong(owner.selectedQuantity);
             AdsRequestHelper dao = (AdsRequestHelper) model.repository.dao;
             // Load the edited log entry by its id
@@ -88,7 +88,7 @@ public final class GarneLorClickListener implements View.OnClickListener {
             }
             // No row matching the id leaves value null, and this line then throws.
             value.beverage = owner.selectedPosition + 1;
-            owner.settingsViewModel.addGarneLor(value);
+            owner.mainViewModel.addGarneLor(value);
           }
         } else {
           BeverageItem beverage = (BeverageItem) owner.glassViewModel.beverageList.getValue();

@@ -23,8 +23,8 @@ import app.widget.DialogBuilder;
  */
 public class GenderDialog extends BaseDialogFragment {
 
-    public SettingsViewModel genderViewModel;
-    public LogViewModel glassViewModel;
+    public SettingsViewModel userViewModel;
+    public LogViewModel goalViewModel;
     public AppSettings settings;
     public RadioGroup genderGroup;
     public RadioButton maleButton;
@@ -35,8 +35,8 @@ public class GenderDialog extends BaseDialogFragment {
 
         View view = requireActivity().getLayoutInflater().inflate(R.layout.gender_dialog, null);
         settings = AppSettings.fromContext(getContext());
-        genderViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
-        glassViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
+        userViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+        goalViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
         Button positiveButton = view.findViewById(R.id.positiveButton);
         positiveButton.setOnClickListener(new GenderClickListener(this, 1));
@@ -74,17 +74,17 @@ public class GenderDialog extends BaseDialogFragment {
         // The instance is discarded. Only its construction runs before the static offset call.
         new PixelScaler(dialog.getContext());
         int offset = PixelScaler.totalOffset(amount);
-        // Assumes glassViewModel.log is non-null, unlike saveAmount, which checks it.
-        dialog.glassViewModel.log.goal = offset;
-        dialog.settings.setTotalOffset(dialog.glassViewModel.log.goal);
-        dialog.glassViewModel.addLog(dialog.glassViewModel.log);
+        // Assumes goalViewModel.log is non-null, unlike saveAmount, which checks it.
+        dialog.goalViewModel.log.goal = offset;
+        dialog.settings.setTotalOffset(dialog.goalViewModel.log.goal);
+        dialog.goalViewModel.addLog(dialog.goalViewModel.log);
 
         EventBus.getInstance().postEvent("com.lannero.drinkwaterreminder.util.SETTINGS_GENDER_STATE_CHANGED");
 
         // Mirrors the gender into the user stats as well as the preferences, so both stay
         // consistent.
-        UserStats stats = dialog.genderViewModel.repository.loadUserData();
+        UserStats stats = dialog.userViewModel.repository.loadUserData();
         stats.gender = gender;
-        dialog.genderViewModel.updateUserData(stats);
+        dialog.userViewModel.updateUserData(stats);
     }
 }

@@ -31,7 +31,7 @@ public class GlassPickerDialog extends BaseDialogFragment {
     public BeverageViewModel glassViewModel;
     public String selectedQuantity;
     public RecyclerView recyclerView;
-    public MainViewModel settingsViewModel;
+    public MainViewModel mainViewModel;
     public int selectedPosition = RecyclerView.NO_POSITION;
 
     @Override
@@ -39,7 +39,7 @@ public class GlassPickerDialog extends BaseDialogFragment {
 
         View view = requireActivity().getLayoutInflater().inflate(R.layout.glass_picker, null);
         glassViewModel = new ViewModelProvider(requireActivity()).get(BeverageViewModel.class);
-        settingsViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
         Button positiveButton = view.findViewById(R.id.positiveButton);
         positiveButton.setOnClickListener(new GarneLorClickListener(this, 1));
@@ -49,8 +49,8 @@ public class GlassPickerDialog extends BaseDialogFragment {
         // The tag holds the quantity argument passed to this dialog. The string "0" switches the heading
         // to cups, and any other value, including null, shows glasses.
         selectedQuantity = getTag();
-        TextView textWeight = view.findViewById(R.id.matchGlass);
-        if (selectedQuantity != null && selectedQuantity.equals(String.valueOf(0))) { textWeight.setText(R.string.cups); } else { textWeight.setText(R.string.glasses); }
+        TextView heading = view.findViewById(R.id.matchGlass);
+        if (selectedQuantity != null && selectedQuantity.equals(String.valueOf(0))) { heading.setText(R.string.cups); } else { heading.setText(R.string.glasses); }
 
         BeverageItem current = (BeverageItem) glassViewModel.beverageList.getValue();
         // Fails fast when no beverage is selected, because the selected position below is derived

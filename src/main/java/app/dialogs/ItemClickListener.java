@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BeverageViewModel beverageViewModel = ((EntryAdapter) owner).countModel;
+                BeverageViewModel beverageViewModel = ((EntryAdapter) owner).beverageViewModel;
                 androidx.lifecycle.MutableLiveData beverageList = beverageViewModel.beverageList;
                 DrinkEntry countEntry = (DrinkEntry) item;
                 // The beverage is loaded before the picker opens, so the picker shows the current

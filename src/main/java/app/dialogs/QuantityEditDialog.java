@@ -29,8 +29,8 @@ import app.widget.DialogBuilder;
 public class QuantityEditDialog extends BaseDialogFragment {
 
     public AppSettings settings;
-    public PixelScaler glassHelper;
-    public LogViewModel glassViewModel;
+    public PixelScaler calculator;
+    public LogViewModel goalViewModel;
     public EditText amountEditText;
 
     @Override
@@ -38,8 +38,8 @@ public class QuantityEditDialog extends BaseDialogFragment {
 
         View view = requireActivity().getLayoutInflater().inflate(R.layout.quantity_edit_dialog, null);
         settings = AppSettings.fromContext(requireContext());
-        glassHelper = new PixelScaler(requireContext());
-        glassViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
+        calculator = new PixelScaler(requireContext());
+        goalViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
         Button positiveButton = view.findViewById(R.id.positiveButton);
         positiveButton.setOnClickListener(new CancelOrSaveListener(this, 1));
@@ -156,10 +156,10 @@ public class QuantityEditDialog extends BaseDialogFragment {
                 }
 
                 // With no loaded log nothing is persisted, yet the dialog still closes.
-                if (dialog.glassViewModel.log != null) {
+                if (dialog.goalViewModel.log != null) {
                     int offset = PixelScaler.totalOffset(storedAmount);
-                    dialog.glassViewModel.log.goal = offset;
-                    dialog.glassViewModel.addLog(dialog.glassViewModel.log);
+                    dialog.goalViewModel.log.goal = offset;
+                    dialog.goalViewModel.addLog(dialog.goalViewModel.log);
                     dialog.settings.setBaseAmount(storedAmount);
                     dialog.settings.setTotalOffset(offset);
                     ReminderUtils.rescheduleReminders(dialog.getContext());

@@ -49,7 +49,7 @@ import java.util.Locale;
  */
 public final class EntryAdapter extends RowAdapter {
     public final Callback callback;
-    public BeverageViewModel countModel;
+    public BeverageViewModel beverageViewModel;
     public MainViewModel mainViewModel;
     public List entries;
     public AppSettings settings;
@@ -75,7 +75,7 @@ public final class EntryAdapter extends RowAdapter {
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         // The RecyclerView's context has to be a MainActivity or this cast fails.
         this.mainViewModel = new ViewModelProvider((MainActivity) recyclerView.getContext()).get(MainViewModel.class);
-        this.countModel = new ViewModelProvider((MainActivity) recyclerView.getContext()).get(BeverageViewModel.class);
+        this.beverageViewModel = new ViewModelProvider((MainActivity) recyclerView.getContext()).get(BeverageViewModel.class);
         this.settings = AppSettings.getInstance(recyclerView.getContext());
         // The suffix is looked up once per attach, so a unit change only shows after the adapter
         // is attached again.
