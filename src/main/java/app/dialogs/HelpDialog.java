@@ -32,7 +32,7 @@ public class HelpDialog extends AppCompatDialogFragment {
         ((Button) dialogView.findViewById(R.id.btyes)).setOnClickListener(new ReminderIntervalClickListener(this, 1));
         ((Button) dialogView.findViewById(R.id.btno)).setOnClickListener(new ReminderIntervalClickListener(this, 0));
 
-        hoursPicker = (NumberPicker) dialogView.findViewById(R.id.reminder_interval_hours_picker);
+        hoursPicker = dialogView.findViewById(R.id.reminder_interval_hours_picker);
         hoursPicker.setOnValueChangedListener(new TaskCallback(1, this));
         int savedHours = settings.source.getInt("reminder_interval_hours", 1);
         hoursPicker.setValue(savedHours);
@@ -46,7 +46,7 @@ public class HelpDialog extends AppCompatDialogFragment {
             minuteArray[i] = String.format(Locale.getDefault(), "%02d", numericArray[i]);
         }
 
-        minutesPicker = (NumberPicker) dialogView.findViewById(R.id.reminder_interval_minutes_picker);
+        minutesPicker = dialogView.findViewById(R.id.reminder_interval_minutes_picker);
         minutesPicker.setOnValueChangedListener(new ConsentErrorCallback(1, this));
         // Six positions for six labels; setDisplayedValues needs as many labels as min to max
         // values.

@@ -26,16 +26,16 @@ public class HuaweiProtectedAppsDialog extends AppCompatDialogFragment {
         // Settings must be loaded here because the ok listener reads prefs when clicked.
         this.prefs = AppSettings.getInstance(getContext());
         View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_huawei, null);
-        Button okButton = (Button) dialogView.findViewById(R.id.ok);
+        Button okButton = dialogView.findViewById(R.id.ok);
         // Kind 1 opens the settings and bumps the counter; kind 0 only closes.
         okButton.setOnClickListener(new HuaweiDialogClickListener(this, 1));
         ((Button) dialogView.findViewById(R.id.cancel)).setOnClickListener(new HuaweiDialogClickListener(this, 0));
         // Set while building, cleared by either button and by onDismiss, so it tracks whether the
         // dialog is up.
         isDialogShown = true;
-        ImageView iconView = (ImageView) dialogView.findViewById(R.id.dialog_icon);
-        TextView titleView = (TextView) dialogView.findViewById(R.id.title);
-        TextView messageView = (TextView) dialogView.findViewById(R.id.message);
+        ImageView iconView = dialogView.findViewById(R.id.dialog_icon);
+        TextView titleView = dialogView.findViewById(R.id.title);
+        TextView messageView = dialogView.findViewById(R.id.message);
         // Below API 26 one icon and text set is used; 26 and above use another, and the message
         // splits again at 28.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {

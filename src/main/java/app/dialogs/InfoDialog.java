@@ -31,11 +31,11 @@ public class InfoDialog extends AppCompatDialogFragment {
         View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.sound, null);
         ((Button) dialogView.findViewById(R.id.btyes)).setOnClickListener(new SoundDialogClickListener(this, 1));
         ((Button) dialogView.findViewById(R.id.btno)).setOnClickListener(new SoundDialogClickListener(this, 0));
-        soundGroup = (RadioGroup) dialogView.findViewById(R.id.sound_group);
-        defaultSoundRadio = (RadioButton) dialogView.findViewById(R.id.sound_default);
-        chimeSoundRadio = (RadioButton) dialogView.findViewById(R.id.sound_chime);
-        bellSoundRadio = (RadioButton) dialogView.findViewById(R.id.sound_bell);
-        silentSoundRadio = (RadioButton) dialogView.findViewById(R.id.sound_silent);
+        soundGroup = dialogView.findViewById(R.id.sound_group);
+        defaultSoundRadio = dialogView.findViewById(R.id.sound_default);
+        chimeSoundRadio = dialogView.findViewById(R.id.sound_chime);
+        bellSoundRadio = dialogView.findViewById(R.id.sound_bell);
+        silentSoundRadio = dialogView.findViewById(R.id.sound_silent);
         // Check the saved sound before attaching the listener, so opening the dialog plays
         // nothing.
         soundGroup.check(getCheckedSoundId());

@@ -19,7 +19,7 @@ public class RatingDialog extends AppCompatDialogFragment {
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AppSettings.getInstance(getContext());
         View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.rating_dialog, null);
-        RatingBar stars = (RatingBar) dialogView.findViewById(R.id.rtbs);
+        RatingBar stars = dialogView.findViewById(R.id.rtbs);
         ReminderUtils.fixRatingBarOffset(stars);
         stars.setOnRatingBarChangeListener(new RatingDialogListener(this));
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());

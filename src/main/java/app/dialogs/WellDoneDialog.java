@@ -37,7 +37,7 @@ public class WellDoneDialog extends AppCompatDialogFragment {
         ratingDialogShowing = true;
         View dialogView = requireActivity().getLayoutInflater().inflate(R.layout.well_done, null);
         final AppSettings settings = AppSettings.getInstance(getContext());
-        final Button rateButton = (Button) dialogView.findViewById(R.id.btrate);
+        final Button rateButton = dialogView.findViewById(R.id.btrate);
         rateButton.setOnClickListener(new ConfirmClickListener(0, this));
         ((TextView) dialogView.findViewById(R.id.tvwatertip)).setText(getTag());
         // A missing key counts as enabled, so new installs can be asked to rate.
@@ -70,7 +70,7 @@ public class WellDoneDialog extends AppCompatDialogFragment {
     public final void showRatingBar(View view) {
         view.findViewById(R.id.btrate).setVisibility(View.GONE);
         view.findViewById(R.id.rtbst).setVisibility(View.VISIBLE);
-        RatingBar stars = (RatingBar) view.findViewById(R.id.rtbs);
+        RatingBar stars = view.findViewById(R.id.rtbs);
         ReminderUtils.fixRatingBarOffset(stars);
         stars.setOnRatingBarChangeListener(new RatingChangeListener(this, view, 0));
     }

@@ -19,9 +19,9 @@ public final class BeverageViewHolder extends RowHolder {
     public BeverageViewHolder(View view) {
         super(view);
         // The view ids come from the row layout that BeverageAdapter inflates.
-        this.mainIcon = (ImageView) view.findViewById(R.id.beverage_icon);
-        this.title = (TextView) view.findViewById(R.id.beverage_name);
-        this.leftIcon = (ImageView) view.findViewById(R.id.beverage_corner_left);
-        this.rightIcon = (ImageView) view.findViewById(R.id.beverage_corner_right);
+        this.mainIcon = view.findViewById(R.id.beverage_icon);
+        this.title = view.findViewById(R.id.beverage_name);
+        this.leftIcon = view.findViewById(R.id.beverage_corner_left);
+        this.rightIcon = view.findViewById(R.id.beverage_corner_right);
     }
 }

@@ -23,10 +23,10 @@ public final class EditViewHolder extends RowHolder {
 
     public EditViewHolder(View view) {
         super(view);
-        this.dateView = (TextView) view.findViewById(R.id.entry_time);
-        this.iconView = (ImageView) view.findViewById(R.id.entry_icon);
+        this.dateView = view.findViewById(R.id.entry_time);
+        this.iconView = view.findViewById(R.id.entry_icon);
         // This id matches the field whose background EntryAdapter clears for today's list.
-        this.amountEdit = (PrefixSuffixEditText) view.findViewById(R.id.entry_amount);
-        this.actionButton = (ImageButton) view.findViewById(R.id.entry_action);
+        this.amountEdit = view.findViewById(R.id.entry_amount);
+        this.actionButton = view.findViewById(R.id.entry_action);
     }
 }
