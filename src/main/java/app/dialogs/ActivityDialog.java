@@ -128,13 +128,13 @@ public class ActivityDialog extends BaseDialogFragment {
    * Dims every row except the stored option, and records the matching row's index as the current
    * selection.
    */
-  public final void highlightSelection(int selectedOption, int validOption, LinearLayout optionView) {
-    if (validOption != selectedOption) {
+  public final void highlightSelection(int selectedOption, int optionIndex, LinearLayout optionView) {
+    if (optionIndex != selectedOption) {
       ((ImageView) optionView.getChildAt(0))
           .setColorFilter(ReminderUtils.resolveColor(requireContext(), 2130969197));
       optionView.setAlpha(0.4f);
     } else {
-      selectedIndex = validOption;
+      selectedIndex = optionIndex;
       ((ImageView) optionView.getChildAt(0))
           .setColorFilter(ReminderUtils.resolveColor(requireContext(), 2130968877));
     }

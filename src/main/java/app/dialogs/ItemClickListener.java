@@ -55,14 +55,14 @@ public final class ItemClickListener implements View.OnClickListener {
             default: {
                 BeverageViewModel beverageViewModel = ((EntryAdapter) owner).beverageViewModel;
                 androidx.lifecycle.MutableLiveData beverageList = beverageViewModel.beverageList;
-                DrinkEntry countEntry = (DrinkEntry) item;
+                DrinkEntry entry = (DrinkEntry) item;
                 // The beverage is loaded before the picker opens, so the picker shows the current
                 // choice.
-                Long beverageId = (long) countEntry.beverage;
+                Long beverageId = (long) entry.beverage;
                 beverageList.setValue(beverageViewModel.repository.getBeverageById(beverageId));
                 new GlassPickerDialog().show(
                         ((MainActivity) ((EditViewHolder) parent).itemView.getContext()).getSupportFragmentManager(),
-                        String.valueOf(countEntry.id));
+                        String.valueOf(entry.id));
                 return;
             }
         }
