@@ -2,7 +2,6 @@ package app.splash;
 
 import app.callbacks.Callback;
 
-import android.content.SharedPreferences;
 import android.text.format.DateFormat;
 import android.view.View;
 
@@ -56,9 +55,9 @@ public final class IntroClickListener implements View.OnClickListener {
                 if (view.getTag().equals(false)) {
 
                     if (view.getId() == R.id.maleButton) {
-                        SharedPrefsUtils.putInt((SharedPreferences) appSettings.prefs, "gender", 0);
+                        SharedPrefsUtils.putInt(appSettings.prefs, "gender", 0);
                     } else if (view.getId() == R.id.femaleButton) {
-                        SharedPrefsUtils.putInt((SharedPreferences) appSettings.prefs, "gender", 1);
+                        SharedPrefsUtils.putInt(appSettings.prefs, "gender", 1);
                     }
 
                     act.updateSelection();
@@ -87,11 +86,11 @@ public final class IntroClickListener implements View.OnClickListener {
                         + String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getEndTime().get(12)));
                 int weight = act.settings.getWeight();
                 int dailyGoal = act.settings.getDailyGoal();
-                String measureUnits = ((SharedPreferences) act.settings.prefs).getString("measure_units", "kg, ml");
+                String measureUnits = act.settings.prefs.getString("measure_units", "kg, ml");
                 String quantities = act.settings.getAchievementsList();
                 // Default cup sizes depend on units: imperial gets the fl oz list, anything else
                 // the metric ml list.
-                String quantityOptions = ((SharedPreferences) act.settings.prefs).getString("measure_units", "kg, ml").equals("lbs, fl oz")
+                String quantityOptions = act.settings.prefs.getString("measure_units", "kg, ml").equals("lbs, fl oz")
                         ? "118,237,355,473,591" : "100,200,300,400,500";
                 UserStats stats = new UserStats();
                 stats.weight = weight;
@@ -108,7 +107,7 @@ public final class IntroClickListener implements View.OnClickListener {
                 UserDataDao dao = (UserDataDao) repository.delegate;
                 new EntityWriteTask(dao, 0).execute(new UserStats[]{stats});
                 // Clears the intro flag before finishing so the intro is not shown again.
-                SharedPrefsUtils.putBoolean((SharedPreferences) act.settings.prefs, "introShown", false);
+                SharedPrefsUtils.putBoolean(act.settings.prefs, "introShown", false);
                 AppSettings settings = act.settings;
                 // Sets the last day stamp to today so the first launch is not treated as a new
                 // day.

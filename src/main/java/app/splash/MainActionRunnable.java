@@ -72,7 +72,7 @@ public final class MainActionRunnable implements Runnable {
                     act.userStats.achievements = quantities.toString();
                     // Persists the flag as '1' so the achievement is announced only once.
                     act.statsManager.save(act.userStats);
-                    ((SharedPreferences) act.settings.prefs).edit()
+                    act.settings.prefs.edit()
                             .putBoolean("shareAchievementSnackbarShown", false).apply();
                     act.showSnackbar(R.string.achievements_share_success);
                 }

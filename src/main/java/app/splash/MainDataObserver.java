@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
 
@@ -51,7 +50,7 @@ public final class MainDataObserver implements Observer {
                     act.settings.setAchievementsList(stats.achievements);
                 }
 
-                ((SharedPreferences) act.settings.prefs).edit().putString("quantities", stats.quantities).apply();
+                act.settings.prefs.edit().putString("quantities", stats.quantities).apply();
                 break;
 
             default:
@@ -63,8 +62,8 @@ public final class MainDataObserver implements Observer {
                 // The total is summed as an int, so very large totals would overflow.
                 for (DrinkEntry entry : entries) newAllTime += entry.quantity;
 
-                int oldAllTime = ((SharedPreferences) act.settings.prefs).getInt("all_time_drunk_value", 0);
-                ((SharedPreferences) act.settings.prefs).edit().putInt("all_time_drunk_value", newAllTime).apply();
+                int oldAllTime = act.settings.prefs.getInt("all_time_drunk_value", 0);
+                act.settings.prefs.edit().putInt("all_time_drunk_value", newAllTime).apply();
 
                 // A level-up fires only when the new total reaches a higher goal bracket than the
                 // previous total.

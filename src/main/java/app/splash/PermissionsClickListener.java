@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import callbacks.TaskCallback;
@@ -51,7 +50,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
                 break;
             case 3:
                 AppSettings appSettings = AppSettings.getInstance(act);
-                ((SharedPreferences) appSettings.prefs).edit().putBoolean("notificationsPermissionDenied", true).apply();
+                appSettings.prefs.edit().putBoolean("notificationsPermissionDenied", true).apply();
                 act.continueSetup();
                 break;
             case 4:
@@ -59,7 +58,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
                 break;
             case 5:
                 AppSettings appSettings2 = AppSettings.getInstance(act);
-                ((SharedPreferences) appSettings2.prefs).edit().putBoolean("batteryPermissionDenied", true).apply();
+                appSettings2.prefs.edit().putBoolean("batteryPermissionDenied", true).apply();
                 act.continueSetup();
                 break;
             case 6:

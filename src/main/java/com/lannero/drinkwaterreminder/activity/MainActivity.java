@@ -139,12 +139,12 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         ArrayAdapter<CharSequence> ranges = ArrayAdapter.createFromResource(this, R.array.stats_spinner_entries, android.R.layout.simple_spinner_item);
         ranges.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         toolbarSpinner.setAdapter(ranges);
-        toolbarSpinner.setSelection(((SharedPreferences) settings.source).getInt("stats_spinner", 0));
+        toolbarSpinner.setSelection(settings.source.getInt("stats_spinner", 0));
         toolbarSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (((SharedPreferences) settings.source).getInt("stats_spinner", 0) != position) {
-                    SharedPrefsUtils.putInt((SharedPreferences) settings.source, "stats_spinner", position);
+                if (settings.source.getInt("stats_spinner", 0) != position) {
+                    SharedPrefsUtils.putInt(settings.source, "stats_spinner", position);
                     eventBus.postEventWithData("com.lannero.drinkwaterreminder.util.SPINNER_SELECTION_CHANGED", position);
                 }
             }
@@ -227,8 +227,8 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
 
         // When the key is missing the default is true, so the snackbar is shown only after the
         // flag was explicitly stored as false.
-        if (!((SharedPreferences) settings.source).getBoolean("shareAchievementSnackbarShown", true)) {
-            ((SharedPreferences) settings.source).edit().putBoolean("shareAchievementSnackbarShown", true).apply();
+        if (!settings.source.getBoolean("shareAchievementSnackbarShown", true)) {
+            settings.source.edit().putBoolean("shareAchievementSnackbarShown", true).apply();
             showSnackbar(R.string.achievements_share_success);
         }
 
@@ -347,7 +347,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         // The re-engagement time is computed while leaving the screen and stored for later use
         // outside the activity.
         long reengagementTime = ReminderUtils.getReengagementTime(getBaseContext());
-        ((SharedPreferences) settings.source).edit().putLong("reengagementTime", reengagementTime).apply();
+        settings.source.edit().putLong("reengagementTime", reengagementTime).apply();
 
         super.onStop();
     }
@@ -392,7 +392,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         // Only the milestone days 1, 2, 7 and 30 are logged, each guarded by its own stored flag.
         if (days == 1 || days == 2 || days == 7 || days == 30) {
             String key = SharedPrefsUtils.buildKey("retentionDayLogged", days);
-            SharedPreferences prefs = (SharedPreferences) setObj.source;
+            SharedPreferences prefs = setObj.source;
             if (!prefs.getBoolean(key, false)) {
                 FirebaseHelper.getInstance().logEvent(TextFormatter.buildEventName(days, "retention_", "_day"), new Bundle());
                 prefs.edit().putBoolean("retentionDayLogged" + days, true).apply();
@@ -479,7 +479,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     quantities = ReminderUtils.removeQuickControlAt(settings.getQuantities(), removedIndex);
                 }
 
-                ((SharedPreferences) settings.source).edit().putString("quantities", quantities).apply();
+                settings.source.edit().putString("quantities", quantities).apply();
                 // An empty list resets the last-used index to the count of the stored values.
                 if (quantities.isEmpty()) {
                     AppSettings appSettings = settings;
@@ -548,7 +548,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     quantities = ReminderUtils.addQuickControlValue(settings.getQuantities(), storedValue);
                 }
 
-                ((SharedPreferences) settings.source).edit().putString("quantities", quantities).apply();
+                settings.source.edit().putString("quantities", quantities).apply();
                 // The index is looked up by the value as entered, not by the millilitre value
                 // stored above.
                 settings.setLastUsedQuantityIndex(ReminderUtils.findQuickControlIndex(getBaseContext(), addedValue));
@@ -746,7 +746,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 // Lifetime intake sets the tier: 0–5000 → 1, up to 15000 → 2, up to 50000 → 3, up
                 // to 150000 → 4, up to 500000 → 5, otherwise 6. For example, 20000 gives tier 3
                 // with the iceberg icon.
-                int level = ((SharedPreferences) settings.source).getInt("all_time_drunk_value", 0);
+                int level = settings.source.getInt("all_time_drunk_value", 0);
                 ImageView dieDrawable = header.findViewById(R.id.iconLayer);
                 Context context = getBaseContext();
                 Drawable drawable;
@@ -907,14 +907,14 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     public final void onBackPressed() {
         // The order matters: unsaved widget changes are caught first, and only then does the
         // widget screen return to the profile screen.
-        if (screenNavigator.hasFragment(WidgetSettingsFragment.class) && ((SharedPreferences) settings.source).getBoolean("widgetSettingsChanged", false)) {
+        if (screenNavigator.hasFragment(WidgetSettingsFragment.class) && settings.source.getBoolean("widgetSettingsChanged", false)) {
             new WidgetSettingsDialog().show(getSupportFragmentManager(), null);
         } else if (screenNavigator.hasFragment(WidgetSettingsFragment.class)) {
             screenNavigator.showFragment(ProfileSettingsFragment.class, true);
         } else if (screenNavigator.hasFragment(DayLogFragment.class)) {
             ReminderUtils.hideKeyboard(this);
             // The day log returns to whichever screen opened it, the dashboard or the chart.
-            if (((SharedPreferences) settings.source).getBoolean("editHistoryFromHome", false)) {
+            if (settings.source.getBoolean("editHistoryFromHome", false)) {
                 screenNavigator.showFragment(DashboardFragment.class, true);
             } else {
                 screenNavigator.showFragment(ChartFragment.class, true);
@@ -960,7 +960,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         // The share-success message is marked as shown only while the activity is visible.
         if (textResId == R.string.achievements_share_success) {
             if (activityVisible) {
-                SharedPrefsUtils.putBoolean((SharedPreferences) settings.source, "shareAchievementSnackbarShown", true);
+                SharedPrefsUtils.putBoolean(settings.source, "shareAchievementSnackbarShown", true);
             }
         }
     }

@@ -58,7 +58,7 @@ public class PermissionsActivity extends ConsentActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
             if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-                ((SharedPreferences) AppSettings.getInstance(this).prefs).edit().putBoolean("notificationsPermissionDenied", true).apply();
+                AppSettings.getInstance(this).prefs.edit().putBoolean("notificationsPermissionDenied", true).apply();
             }
             continueSetup();
         }

@@ -3,7 +3,6 @@ package com.lannero.drinkwaterreminder.activity
 import config.RemoteConfig
 
 import android.content.Intent
-import android.content.SharedPreferences
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -54,7 +53,7 @@ class SplashActivity : ConsentActivity() {
         // key reads as true, so it skips the splash. Any failed check goes straight to the next
         // screen.
         if (!settings.isProUnlocked
-            && !(settings.preferences as SharedPreferences).getBoolean("introShown", true)
+            && !settings.preferences.getBoolean("introShown", true)
             && PermissionChecker.hasPermissions(this)
             && application is AdsApp
         ) {
@@ -190,7 +189,7 @@ class SplashActivity : ConsentActivity() {
 
     /** Setup is done when the intro was finished and the permission step was passed. */
     fun hasCompletedSetup(): Boolean {
-        val prefs = AppSettings.getInstance(this).preferences as SharedPreferences
+        val prefs = AppSettings.getInstance(this).preferences
         return !prefs.getBoolean("introShown", true) && PermissionChecker.hasPermissions(this)
     }
 
@@ -205,7 +204,7 @@ class SplashActivity : ConsentActivity() {
 
     /** The intro first; once it is finished, the permission step. */
     fun goToSetup() {
-        val prefs = AppSettings.getInstance(this).preferences as SharedPreferences
+        val prefs = AppSettings.getInstance(this).preferences
         val next = if (prefs.getBoolean("introShown", true)) IntroActivity::class.java else PermissionsActivity::class.java
         startActivity(Intent(this, next))
         finish()
