@@ -15,6 +15,7 @@ import com.lannero.drinkwaterreminder.activity.IntroActivity;
 import app.garnelor.data.EntityWriteTask;
 import app.garnelor.data.UserDataDao;
 
+import java.util.Calendar;
 import java.util.Locale;
 
 import app.model.UserStats;
@@ -78,12 +79,11 @@ public final class IntroClickListener implements View.OnClickListener {
                 if (PermissionChecker.canScheduleReminders(act)) {
                     ReminderUtils.rescheduleReminders(act.getBaseContext());
                 }
-                // Calendar fields 11 and 12 are hour of day and minute
-                String startTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getStartTime().get(11))) + ":"
-                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getStartTime().get(12)));
+                String startTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getStartTime().get(Calendar.HOUR_OF_DAY))) + ":"
+                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getStartTime().get(Calendar.MINUTE)));
                 // Times are zero-padded "HH:mm"; for example 7:05 becomes "07:05".
-                String endTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getEndTime().get(11))) + ":"
-                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getEndTime().get(12)));
+                String endTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getEndTime().get(Calendar.HOUR_OF_DAY))) + ":"
+                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getEndTime().get(Calendar.MINUTE)));
                 int weight = act.settings.getWeight();
                 int dailyGoal = act.settings.getDailyGoal();
                 String measureUnits = act.settings.prefs.getString("measure_units", "kg, ml");
@@ -116,13 +116,13 @@ public final class IntroClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                TimePickerFragment.newInstance(new Callback(28, this), act.settings.getEndTime().get(11),
-                        act.settings.getEndTime().get(12), DateFormat.is24HourFormat(view.getContext()))
+                TimePickerFragment.newInstance(new Callback(28, this), act.settings.getEndTime().get(Calendar.HOUR_OF_DAY),
+                        act.settings.getEndTime().get(Calendar.MINUTE), DateFormat.is24HourFormat(view.getContext()))
                         .show(act.getSupportFragmentManager(), "TimePickerDialogEndTime");
                 break;
             default:
-                TimePickerFragment.newInstance(new Callback(29, this), act.settings.getStartTime().get(11),
-                        act.settings.getStartTime().get(12), DateFormat.is24HourFormat(view.getContext()))
+                TimePickerFragment.newInstance(new Callback(29, this), act.settings.getStartTime().get(Calendar.HOUR_OF_DAY),
+                        act.settings.getStartTime().get(Calendar.MINUTE), DateFormat.is24HourFormat(view.getContext()))
                         .show(act.getSupportFragmentManager(), "TimePickerDialogStartTime");
                 break;
         }

@@ -108,8 +108,7 @@ public final class MainDrawerToggle implements DrawerLayout.DrawerListener {
         // The missing-navigation-icon warning is logged at most once per toggle.
         if (!warningShown) {
             ActionBar bar = activity.getSupportActionBar();
-            // 4 is the home-as-up display option flag
-            if (!(bar != null && (bar.getDisplayOptions() & 4) != 0)) {
+            if (!(bar != null && (bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0)) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
                 this.warningShown = true;
             }

@@ -1,5 +1,6 @@
 package app.splash;
 
+import android.Manifest;
 import android.view.View;
 
 import callbacks.TaskCallback;
@@ -46,7 +47,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
                 // activity.
                 PermissionRequester.request(
                         act,
-                        new String[]{"android.permission.POST_NOTIFICATIONS"});
+                        new String[]{Manifest.permission.POST_NOTIFICATIONS});
                 break;
             case 3:
                 AppSettings appSettings = AppSettings.getInstance(act);

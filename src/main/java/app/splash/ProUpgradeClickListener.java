@@ -71,7 +71,7 @@ public final class ProUpgradeClickListener implements View.OnClickListener {
                 Intent playStoreIntent;
                 try {
                     Uri playUri = Uri.parse(act.getString(R.string.play_store_link));
-                    playStoreIntent = new Intent("android.intent.action.VIEW", playUri);
+                    playStoreIntent = new Intent(Intent.ACTION_VIEW, playUri);
                     act.startActivity(playStoreIntent);
 
                 } catch (ActivityNotFoundException e) {

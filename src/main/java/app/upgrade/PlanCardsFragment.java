@@ -98,14 +98,13 @@ public final class PlanCardsFragment extends Fragment {
             h_2.k("dividers");
             throw null;
         }
-        int i = 4;
-        ((View)dividers.get(0)).setVisibility(position == 2 ? View.VISIBLE : 4);
+        ((View)dividers.get(0)).setVisibility(position == 2 ? View.VISIBLE : View.INVISIBLE);
         ArrayList dividers1 = this.dividers;
         if (dividers1 == null) {
             h_2.k("dividers");
             throw null;
         }
-        ((View)dividers1.get(1)).setVisibility(position == 0 ? View.VISIBLE : i);
+        ((View)dividers1.get(1)).setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
 
         int size = getCards().size();
 

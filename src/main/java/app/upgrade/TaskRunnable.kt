@@ -1,6 +1,7 @@
 package app.upgrade
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Color
 import android.util.DisplayMetrics
 import android.util.Log
@@ -44,7 +45,7 @@ class TaskRunnable(
                     val orientation: Int =
                         fragment.resources.configuration.orientation
                     // Portrait mode
-                    if (orientation == 1) {
+                    if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                         // Horizontally centred. Example: with a measured width of 1080, x is 540.
                         xView = fragment.requireView().measuredWidth / 2.0f
                         yView = (arg1 as Ref.ObjectRef<LinearLayout?>).element!!.measuredHeight.toFloat() +

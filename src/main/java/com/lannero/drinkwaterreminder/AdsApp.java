@@ -162,12 +162,10 @@ public final class AdsApp extends Application {
                 String tag = null;
                 String key = null;
                 String entryValue = null;
-                // Event codes follow XmlPullParser: 1 is end of document, 2 start tag, 3 end tag,
-                // 4 text.
-                for (; eventType != 1; eventType = parser.next()) {
-                    if (eventType == 2) {
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
                         tag = parser.getName();
-                    } else if (eventType == 3) {
+                    } else if (eventType == XmlPullParser.END_TAG) {
                         // An entry is stored only when both key and value text were seen;
                         // otherwise it is dropped with a warning. A repeated key overwrites the
                         // earlier value. Both are reset so text cannot carry into the next entry.
@@ -187,7 +185,7 @@ public final class AdsApp extends Application {
                         // Clearing the tag keeps text after a closing tag from being attributed to
                         // that element.
                         tag = null;
-                    } else if (eventType == 4 && tag != null) {
+                    } else if (eventType == XmlPullParser.TEXT && tag != null) {
                         // Matches on the tag's hash and confirms with equals: "key" gives 0,
                         // "value" gives 1, anything else -1.
                         int hashCode = tag.hashCode();

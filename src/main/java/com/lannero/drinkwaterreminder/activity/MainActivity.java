@@ -51,18 +51,21 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.InflateException;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
@@ -126,7 +129,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         drawerLayout = findViewById(R.id.drawer_layout);
         drawerToggle = new MainDrawerToggle(this, this, drawerLayout);
         drawerLayout.addDrawerListener(drawerToggle);
-        boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(Gravity.START);
         drawerToggle.setIndicatorPosition(drawerOpen ? 1.0f : 0.0f);
         drawerToggle.setHomeIcon(drawerToggle.arrowDrawable, drawerOpen ? drawerToggle.closeDescRes : drawerToggle.openDescRes);
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -245,7 +248,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         // a duplicate schedule.
         boolean backupJobPending = false;
         try {
-            JobScheduler jobScheduler = (JobScheduler) baseContext.getSystemService("jobscheduler");
+            JobScheduler jobScheduler = (JobScheduler) baseContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
             if (jobScheduler != null) {
                 for (JobInfo jobInfo : jobScheduler.getAllPendingJobs()) {
                     // 1604 is the job id used by schedule() below. The two must match, or a new
@@ -263,7 +266,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         if (!backupJobPending) {
             Context applicationContext = getApplicationContext();
             try {
-                JobScheduler jobScheduler = (JobScheduler) applicationContext.getSystemService("jobscheduler");
+                JobScheduler jobScheduler = (JobScheduler) applicationContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 if (jobScheduler != null) {
                     // The job runs every 960000 ms, which is 16 minutes. setPersisted keeps it
                     // across device reboots.
@@ -338,8 +341,8 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         ActiveSnackbar snackbar = this.currentSnackbar;
         if (snackbar != null) {
             // The snackbar is dismissed on stop so it does not linger in the background.
-            // showSnackbar uses the same dismiss code 3.
-            snackbar.dispatchDismiss(3);
+            // showSnackbar uses the same dismiss event.
+            snackbar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
         }
 
         eventBus.deleteObserver(this);
@@ -704,7 +707,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayOptions(8);
+            getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_TITLE);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbarSpinner.setVisibility(View.GONE);
             getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -716,9 +719,9 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
             // recorded state, which avoids redundant redraws.
             if (isDashboard != drawerToggle.indicatorEnabled) {
                 if (isDashboard) {
-                    // 8388611 is Gravity.START, the same gravity the home button uses to open the
+                    // Gravity.START is the same gravity the home button uses to open the
                     // drawer.
-                    boolean drawerOpen = drawerToggle.drawerLayout.isDrawerOpen(8388611);
+                    boolean drawerOpen = drawerToggle.drawerLayout.isDrawerOpen(Gravity.START);
                     int icon;
                     // The content description follows the drawer state, so it reads "close" while
                     // the drawer is open.
@@ -739,7 +742,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
 
             // Only the dashboard gets the custom header view. Other screens get a plain title.
             if (screenNavigator.hasFragment(DashboardFragment.class)) {
-                getSupportActionBar().setDisplayOptions(16);
+                getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
                 LinearLayout header = (LinearLayout) getLayoutInflater().inflate(R.layout.menu_layer_layout, null);
                 header.setOnClickListener(new MainClickListener(this, 0));
 
@@ -841,12 +844,12 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
             e.printStackTrace();
         }
 
-        // The drawer is unlocked (0) on the dashboard and locked closed (1) elsewhere, where the
+        // The drawer is unlocked on the dashboard and locked closed elsewhere, where the
         // home button acts as back.
         if (screenNavigator.hasFragment(DashboardFragment.class)) {
-            drawerLayout.setDrawerLockMode(0);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         } else {
-            drawerLayout.setDrawerLockMode(1);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         }
         return true;
     }
@@ -863,7 +866,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 ReminderUtils.cancelReminderAlarms(getApplicationContext());
                 SnackbarFactory.make(findViewById(R.id.coordinator_layout),
                         getString(R.string.settingspage_reminder_disable_message),
-                        -1)
+                        Snackbar.LENGTH_SHORT)
                         .show();
                 eventBus.postEvent("com.lannero.drinkwaterreminder.util.REMINDER_STATE_CHANGED;");
 
@@ -873,7 +876,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 ReminderUtils.rescheduleReminders(getApplicationContext());
                 SnackbarFactory.make(findViewById(R.id.coordinator_layout),
                         getString(R.string.settingspage_reminder_enable_message),
-                        -1)
+                        Snackbar.LENGTH_SHORT)
                         .show();
                 eventBus.postEvent("com.lannero.drinkwaterreminder.util.REMINDER_STATE_CHANGED;");
             } else {
@@ -893,7 +896,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
             // back.
             if (screenNavigator.hasFragment(DashboardFragment.class)) {
                 DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
             } else {
                 this.onBackPressed();
             }
@@ -940,13 +943,13 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     public final void showSnackbar(int textResId) {
         ActiveSnackbar previousSnackbar = this.currentSnackbar;
         if (previousSnackbar != null) {
-            previousSnackbar.dispatchDismiss(3);
+            previousSnackbar.dispatchDismiss(Snackbar.Callback.DISMISS_EVENT_MANUAL);
         }
 
         View snackbarParent = findViewById(R.id.coordinator_layout);
 
         CharSequence message = snackbarParent.getResources().getText(textResId);
-        SnackbarFactory snackbar = SnackbarFactory.make(snackbarParent, message, 0);
+        SnackbarFactory snackbar = SnackbarFactory.make(snackbarParent, message, Snackbar.LENGTH_LONG);
         // 7000 ms replaces the duration passed to make().
         snackbar.duration = 7000;
 

@@ -17,6 +17,7 @@ import dispatch.BindingHolder;
 import app.dispatch.MultiPurposeHolder;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -165,13 +166,11 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                     setContentView(coordinator);
                                                                     ReminderUtils.applyNavigationBarColor(this);
                                                                     ((CoordinatorLayout.LayoutParams) findViewById(R.id.appbar).getLayoutParams()).topMargin = 0;
-                                                                    getWindow().setStatusBarColor(0);
-                                                                    // 1024 and 256 are
-                                                                    // View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN and
-                                                                    // SYSTEM_UI_FLAG_LAYOUT_STABLE. The layout extends
+                                                                    getWindow().setStatusBarColor(Color.TRANSPARENT);
+                                                                    // The layout extends
                                                                     // under the status bar, and the OR keeps any flags
                                                                     // already set.
-                                                                    getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | 1024 | 256);
+                                                                    getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                                                                     Bundle extras = getIntent().getExtras();
                                                                     // getInt returns 0 when extras exist but hold no
                                                                     // pagePosition.
@@ -223,7 +222,7 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((View) ((CrashContext) holder.content).bottomView).setVisibility(8);
+                                                                        ((View) ((CrashContext) holder.content).bottomView).setVisibility(View.GONE);
                                                                     } else {
                                                                         MultiPurposeHolder multiPurposeHolder2 = this.fragmentHelper;
                                                                         if (multiPurposeHolder2 == null) {
@@ -271,13 +270,13 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                         timer.schedule(new ViewPagerScrollTimerTask(this, 2), 3000L, 3000L);
                                                                     }
                                                                     // A non-empty billing error is shown as a short
-                                                                    // toast; duration 0 is Toast.LENGTH_SHORT.
+                                                                    // toast.
                                                                     String error = getIabHelper().error;
                                                                     ParamChecks.checkExpressionNotNull("getError(...)", error);
                                                                     if (error.length() > 0) {
                                                                         String error2 = getIabHelper().error;
                                                                         ParamChecks.checkExpressionNotNull("getError(...)", error2);
-                                                                        Toast.makeText(this, error2, 0).show();
+                                                                        Toast.makeText(this, error2, Toast.LENGTH_SHORT).show();
                                                                     }
                                                                     ((SharedPreferences) getPreferencesHelper().source).edit().putLong("proActivityLastOpenedTime", Calendar.getInstance().getTimeInMillis()).apply();
                                                                     // Remaining time is the stored end time minus now.
@@ -292,8 +291,8 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                         getPreferencesHelper().setProTimerEnabled(false);
                                                                     }
                                                                     // With a timed price, the timer, confetti and offer
-                                                                    // views are shown (0 is VISIBLE) and the primary
-                                                                    // button is hidden (8 is GONE). Without one, the
+                                                                    // views are shown and the primary
+                                                                    // button is hidden. Without one, the
                                                                     // offer is hidden and the primary button shown.
                                                                     if (getPreferencesHelper().isTimedPriceActive()) {
                                                                         holder = this.binding;
@@ -301,19 +300,19 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((LinearLayout) ((CrashContext) holder.content).timerContainer).setVisibility(0);
+                                                                        ((LinearLayout) ((CrashContext) holder.content).timerContainer).setVisibility(View.VISIBLE);
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((KonfettiView) ((CrashContext) holder.content).konfetti).setVisibility(0);
+                                                                        ((KonfettiView) ((CrashContext) holder.content).konfetti).setVisibility(View.VISIBLE);
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((LinearLayout) ((CrashContext) holder.content).offerContainer).setVisibility(0);
+                                                                        ((LinearLayout) ((CrashContext) holder.content).offerContainer).setVisibility(View.VISIBLE);
                                                                         UpgradeViewModel upgradeViewModel = this.viewModel;
                                                                         if (upgradeViewModel == null) {
                                                                             ParamChecks.throwUninitialized("proActivityVM");
@@ -341,24 +340,24 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((AppCompatButton) ((CrashContext) holder.content).primaryButton).setVisibility(8);
+                                                                        ((AppCompatButton) ((CrashContext) holder.content).primaryButton).setVisibility(View.GONE);
                                                                     } else {
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((LinearLayout) ((CrashContext) holder.content).offerContainer).setVisibility(8);
+                                                                        ((LinearLayout) ((CrashContext) holder.content).offerContainer).setVisibility(View.GONE);
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((AppCompatButton) ((CrashContext) holder.content).primaryButton).setVisibility(0);
+                                                                        ((AppCompatButton) ((CrashContext) holder.content).primaryButton).setVisibility(View.VISIBLE);
                                                                     }
-                                                                    // 0 is Activity.RESULT_CANCELED; the caller receives
-                                                                    // it unless a later call replaces it.
-                                                                    setResult(0);
+                                                                    // The caller receives RESULT_CANCELED unless a later
+                                                                    // call replaces it.
+                                                                    setResult(RESULT_CANCELED);
                                                                     FirebaseHelper.getInstance().logEvent("pro_page_opened", new Bundle());
                                                                     return;
                                                                 }

@@ -156,8 +156,8 @@ class SplashActivity : ConsentActivity() {
                     val lp2 = ad.layoutParams as RelativeLayout.LayoutParams
                     lp2.topMargin +=
                         Rect().also { window.decorView.getWindowVisibleDisplayFrame(it) }.top
-                    lp2.removeRule(14)
-                    lp2.addRule(11)
+                    lp2.removeRule(RelativeLayout.CENTER_HORIZONTAL)
+                    lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
                     ad.layoutParams = lp2
                 } else {
                     ratio = nativeLoader.ad?.mediaContent!!.aspectRatio
