@@ -21,30 +21,30 @@ public final class AdsInitializer extends SuspendTask implements TwoArgFunction 
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation info, Object obj) {
-        return new AdsInitializer(app, info);
+    public final TaskContinuation create(TaskContinuation completion, Object value) {
+        return new AdsInitializer(app, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
+    public final Object invoke(Object receiver, Object completion) {
+        TaskScope scope = (TaskScope) receiver;
         // Builds a fresh task with the given continuation instead of reusing this one, then runs
         // it at once.
-        AdsInitializer initializer = (AdsInitializer) create((TaskContinuation) obj2, scope);
+        AdsInitializer initializer = (AdsInitializer) create((TaskContinuation) completion, scope);
         VoidResult unit = VoidResult.INSTANCE;
         initializer.execute(unit);
         return unit;
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object execute(Object result) {
         // Checks the resumed value first, so a failure result is raised before any initialization
         // starts.
-        android.support.v4.media.session.a_2.H(obj);
+        android.support.v4.media.session.a_2.H(result);
         // The start time is taken here, so the logged load time covers only MobileAds.initialize.
-        long currentTimeMillis = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         AdsApp adsApp = app;
-        MobileAds.initialize(adsApp, new AdsInitListener(currentTimeMillis, adsApp));
+        MobileAds.initialize(adsApp, new AdsInitListener(startTime, adsApp));
         return VoidResult.INSTANCE;
     }
 }

@@ -87,7 +87,7 @@ public final class IntroClickListener implements View.OnClickListener {
                 int weight = act.settings.getWeight();
                 int dailyGoal = act.settings.getDailyGoal();
                 String measureUnits = act.settings.prefs.getString("measure_units", "kg, ml");
-                String quantities = act.settings.getAchievementsList();
+                String achievements = act.settings.getAchievementsList();
                 // Default cup sizes depend on units: imperial gets the fl oz list, anything else
                 // the metric ml list.
                 String quantityOptions = act.settings.prefs.getString("measure_units", "kg, ml").equals("lbs, fl oz")
@@ -98,7 +98,7 @@ public final class IntroClickListener implements View.OnClickListener {
                 stats.measureUnit = measureUnits;
                 stats.wakeUpTime = startTime;
                 stats.sleepTime = endTime;
-                stats.achievements = quantities;
+                stats.achievements = achievements;
                 // The first stats row starts with zero day count and zero record.
                 stats.currentLongestChain = 0;
                 stats.bestLongestChain = 0;

@@ -55,11 +55,11 @@ public final class MainDrawerToggle implements DrawerLayout.DrawerListener {
 
         this.arrowDrawable = new DrawerArrowDrawable(actionBarDelegate.getActionBarThemedContext());
 
-        TintTypedArray randomReadableText =
+        TintTypedArray attributes =
                 TintTypedArray.obtainStyledAttributes(actionBarDelegate.getActionBarThemedContext(), null, new int[]{R.attr.homeAsUpIndicator});
-        Drawable drawable = randomReadableText.getDrawable(0);
+        Drawable drawable = attributes.getDrawable(0);
         // The styled attributes must be recycled once the drawable has been read.
-        randomReadableText.recycle();
+        attributes.recycle();
         this.homeIcon = drawable;
     }
 

@@ -57,10 +57,10 @@ public final class ProUpgradeClickListener implements View.OnClickListener {
 
                     UpgradeViewModel viewModel = act.upgradeViewModel;
 
-                    CountDownTimer p = viewModel.prices;
+                    CountDownTimer countdown = viewModel.prices;
 
-                    if (p != null) {
-                        p.cancel();
+                    if (countdown != null) {
+                        countdown.cancel();
                     }
 
                 }

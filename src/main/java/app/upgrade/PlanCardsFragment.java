@@ -108,14 +108,14 @@ public final class PlanCardsFragment extends Fragment {
 
         int size = getCards().size();
 
-        for (int i1 = 0; i1 < size; i1++) {
-            View dummyCard = ((View) getCards().get(i1)).<TextView>findViewById(R.id.dummy_card);
+        for (int index = 0; index < size; index++) {
+            View dummyCard = ((View) getCards().get(index)).<TextView>findViewById(R.id.dummy_card);
             int visibility;
-            if (position == i1) {
-                ((View) getCards().get(i1)).<ImageView>findViewById(R.id.card_selected).setVisibility(View.VISIBLE);
+            if (position == index) {
+                ((View) getCards().get(index)).<ImageView>findViewById(R.id.card_selected).setVisibility(View.VISIBLE);
                 visibility = View.VISIBLE;
             } else {
-                ((View) getCards().get(i1)).<ImageView>findViewById(R.id.card_selected).setVisibility(View.GONE);
+                ((View) getCards().get(index)).<ImageView>findViewById(R.id.card_selected).setVisibility(View.GONE);
                 visibility = View.GONE;
             }
             dummyCard.setVisibility(visibility);
@@ -123,12 +123,12 @@ public final class PlanCardsFragment extends Fragment {
     }
 
     public final ArrayList getCards() {
-        ArrayList cards1 = this.cards;
-        if (cards1 == null) {
+        ArrayList cards = this.cards;
+        if (cards == null) {
             h_2.k("cards");
             throw null;
         }
-        return cards1;
+        return cards;
     }
 
 }

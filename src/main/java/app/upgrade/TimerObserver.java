@@ -11,8 +11,8 @@ public final class TimerObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object thiss) {
-        updater.g(thiss);
+    public final void onChanged(Object value) {
+        updater.g(value);
     }
 
     /**
@@ -25,8 +25,8 @@ public final class TimerObserver implements Observer {
         if (!b) return false;
         boolean b1 = obj instanceof TimerObserver;
         if (!b1) return false;
-        TimerUpdater tu = ((TimerObserver) obj).updater;
-        return updater.equals(tu);
+        TimerUpdater otherUpdater = ((TimerObserver) obj).updater;
+        return updater.equals(otherUpdater);
     }
 
     @Override

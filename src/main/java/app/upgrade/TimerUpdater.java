@@ -26,13 +26,13 @@ public final class TimerUpdater implements l_2 {
         this.fragment = fragment;
     }
 
-    @Override public final Object g(Object obj) {
-        Long timeLeft = (Long) obj;
+    @Override public final Object g(Object value) {
+        Long timeLeft = (Long) value;
         UpgradeFragment fragment = this.fragment;
 
         TextView textView = fragment.requireActivity().findViewById(R.id.expires_in_time);
         if (textView != null) {
-            Context context1 = fragment.requireContext();
+            Context context = fragment.requireContext();
             // The value may be null here; this check fails before unboxing instead of a bare
             // NullPointerException.
             h_2.c(timeLeft);
@@ -47,7 +47,7 @@ public final class TimerUpdater implements l_2 {
             String formattedDate = timerFormat.format(date);
             h_2.e("format(...)", formattedDate);
 
-            String formattedString = context1.getString(R.string.time_expired, formattedDate);
+            String formattedString = context.getString(R.string.time_expired, formattedDate);
             textView.setText(formattedString);
         }
 

@@ -48,7 +48,7 @@ public final class UpgradeFragment extends Fragment {
 
         // Get formatted prices instead of the hardcoded ones
         String formattedPrice;
-        String string;
+        String price;
         // Timed offers price from a separate product, so the displayed price must match the offer
         // actually being sold.
         if (preferences.isTimedOffer()) {
@@ -57,21 +57,21 @@ public final class UpgradeFragment extends Fragment {
                 h_2.k("preferencesHelper");
                 throw null;
             }
-            string = settings.getPrice("drinkwater.pro.timed");
+            price = settings.getPrice("drinkwater.pro.timed");
         } else {
             AppSettings settings = this.preferences;
             if (settings == null) {
                 h_2.k("preferencesHelper");
                 throw null;
             }
-            string = settings.getPrice("drinkwater.pro");
+            price = settings.getPrice("drinkwater.pro");
         }
         // When the store price is not loaded yet, a fixed fallback is shown so the field is never
         // empty.
-        if (h_2.a(string, "N/A")){
+        if (h_2.a(price, "N/A")){
             formattedPrice = "$3.99";
         } else {
-            formattedPrice = string;
+            formattedPrice = price;
         }
 
         TextView discountedPriceTextView = rootView.findViewById(R.id.discounted_price);
@@ -82,8 +82,8 @@ public final class UpgradeFragment extends Fragment {
             h_2.k("preferencesHelper");
             throw null;
         }
-        String string2 = settings2.getPrice("drinkwater.pro.base");
-        if (!h_2.a(string2, "N/A")) {
+        String basePrice = settings2.getPrice("drinkwater.pro.base");
+        if (!h_2.a(basePrice, "N/A")) {
             AppSettings settings3 = this.preferences;
             if (settings3 == null) {
                 h_2.k("preferencesHelper");
@@ -91,17 +91,17 @@ public final class UpgradeFragment extends Fragment {
             }
             // The struck-out base price appears only when it differs from the price shown, so an
             // undiscounted offer shows a single price.
-            if (!h_2.a(settings3.getPrice("drinkwater.pro.base"), string)) {
+            if (!h_2.a(settings3.getPrice("drinkwater.pro.base"), price)) {
                 rootView.findViewById(R.id.full_price).setVisibility(View.VISIBLE);
                 // Show the base price with a strike through it
-                ObliqueStrikeTextView full_price = rootView.findViewById(R.id.full_price);
+                ObliqueStrikeTextView fullPriceView = rootView.findViewById(R.id.full_price);
                 AppSettings settings4 = this.preferences;
                 if (settings4 == null) {
                     h_2.k("preferencesHelper");
                     throw null;
                 }
-                String string3 = settings4.getPrice("drinkwater.pro.base");
-                full_price.setText(string3);
+                String basePriceText = settings4.getPrice("drinkwater.pro.base");
+                fullPriceView.setText(basePriceText);
                 Locale applicationLocale = Locale.getDefault();
 
                 // Only the exact English and German locales show the billing period; region
@@ -152,7 +152,7 @@ public final class UpgradeFragment extends Fragment {
         MutableLiveData liveData = ((UpgradeViewModel) new ViewModelProvider(requireActivity()).get(UpgradeViewModel.class)).liveData;
         UpgradeFragment fragment = this;
         TimerUpdater timerUpdater = new TimerUpdater(fragment);
-        TimerObserver timerObserved = new TimerObserver(timerUpdater);
-        liveData.observe(fragment.getViewLifecycleOwner(), timerObserved);
+        TimerObserver timerObserver = new TimerObserver(timerUpdater);
+        liveData.observe(fragment.getViewLifecycleOwner(), timerObserver);
     }
 }

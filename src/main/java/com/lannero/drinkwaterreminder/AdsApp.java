@@ -145,7 +145,7 @@ public final class AdsApp extends Application {
         ConfigCallable callable = new ConfigCallable(purchaseManager, 3, settings);
         Tasks.call(purchaseManager.executor, callable);
         Context context = purchaseManager.context;
-        HashMap hashMap = new HashMap();
+        HashMap defaultsMap = new HashMap();
         // Read the default values from the XML resource
         try {
             Resources resources = context.getResources();
@@ -177,7 +177,7 @@ public final class AdsApp extends Application {
                                                 + " key and/or value tag."
                                 );
                             } else {
-                                hashMap.put(key, entryValue);
+                                defaultsMap.put(key, entryValue);
                             }
                             key = null;
                             entryValue = null;
@@ -212,19 +212,19 @@ public final class AdsApp extends Application {
                     }
                 }
             }
-        } catch (XmlPullParserException | IOException e2) {
+        } catch (XmlPullParserException | IOException e) {
             // Parse errors are logged, not thrown; entries read before the error are still applied
             // below.
-            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e2);
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         // If the map cannot become JSON, only storing the defaults is skipped; the fetch below
         // still runs.
         applyDefaults: {
             ConfigContainer defaults;
             try {
-                FJ fj = ConfigContainer.newBuilder();
-                fj.b = new JSONObject(hashMap);
-                defaults = fj.a();
+                FJ defaultsBuilder = ConfigContainer.newBuilder();
+                defaultsBuilder.b = new JSONObject(defaultsMap);
+                defaults = defaultsBuilder.a();
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                 Tasks.forResult(null);

@@ -387,15 +387,15 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         }
 
         // Retention events
-        AppSettings setObj = AppSettings.getInstance(this);
-        long millis = System.currentTimeMillis() - setObj.getFirstEnterTime();
+        AppSettings appSettings = AppSettings.getInstance(this);
+        long millis = System.currentTimeMillis() - appSettings.getFirstEnterTime();
         // Whole days since first entry, truncated. For example, 50 hours gives 180000000 /
         // 86400000 = 2. The divisor 86400000 fits in an int.
         int days = (int) (millis / (1000 * 60 * 60 * 24));
         // Only the milestone days 1, 2, 7 and 30 are logged, each guarded by its own stored flag.
         if (days == 1 || days == 2 || days == 7 || days == 30) {
             String key = SharedPrefsUtils.buildKey("retentionDayLogged", days);
-            SharedPreferences prefs = setObj.source;
+            SharedPreferences prefs = appSettings.source;
             if (!prefs.getBoolean(key, false)) {
                 FirebaseHelper.getInstance().logEvent(TextFormatter.buildEventName(days, "retention_", "_day"), new Bundle());
                 prefs.edit().putBoolean("retentionDayLogged" + days, true).apply();
@@ -750,7 +750,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 // to 150000 → 4, up to 500000 → 5, otherwise 6. For example, 20000 gives tier 3
                 // with the iceberg icon.
                 int level = settings.source.getInt("all_time_drunk_value", 0);
-                ImageView dieDrawable = header.findViewById(R.id.iconLayer);
+                ImageView tierIcon = header.findViewById(R.id.iconLayer);
                 Context context = getBaseContext();
                 Drawable drawable;
                 if (level <= 5000) {
@@ -767,32 +767,32 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     drawable = ResourceDrawables.getDrawable(context.getResources(), R.drawable.ice_box, context.getTheme());
                 }
 
-                dieDrawable.setImageDrawable(drawable);
-                TextView dieNumberTextView = header.findViewById(R.id.dieNumber);
+                tierIcon.setImageDrawable(drawable);
+                TextView tierNumberView = header.findViewById(R.id.dieNumber);
                 Resources resources = getResources();
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(resources.getString(R.string.achievement_party));
-                stringBuilder.append(" ");
+                StringBuilder tierTitle = new StringBuilder();
+                tierTitle.append(resources.getString(R.string.achievement_party));
+                tierTitle.append(" ");
 
                 // These thresholds must stay the same as in the icon chain above, or the tier
                 // number and the icon will disagree.
                 if (level <= 5000) {
-                    stringBuilder.append("1");
+                    tierTitle.append("1");
                 } else if (level <= 15000) {
-                    stringBuilder.append("2");
+                    tierTitle.append("2");
                 } else if (level <= 50000) {
-                    stringBuilder.append("3");
+                    tierTitle.append("3");
                 } else if (level <= 150000) {
-                    stringBuilder.append("4");
+                    tierTitle.append("4");
                 } else if (level <= 500000) {
-                    stringBuilder.append("5");
+                    tierTitle.append("5");
                 } else {
-                    stringBuilder.append("6");
+                    tierTitle.append("6");
                 }
 
-                dieNumberTextView.setText(stringBuilder.toString());
-                TextView dieLabelTextView = header.findViewById(R.id.textLayer);
-                dieLabelTextView.setText(ReminderUtils.getGoalLabel(getResources(), level));
+                tierNumberView.setText(tierTitle.toString());
+                TextView tierLabelView = header.findViewById(R.id.textLayer);
+                tierLabelView.setText(ReminderUtils.getGoalLabel(getResources(), level));
                 getSupportActionBar().setCustomView(header);
                 getSupportActionBar().setDisplayShowTitleEnabled(false);
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -814,13 +814,13 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         }
 
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        MenuItem reminderEditVisible = menu.findItem(R.id.action_enabled_reminder);
-        reminderEditVisible.setVisible(screenNavigator.hasFragment(DashboardFragment.class));
+        MenuItem reminderBellItem = menu.findItem(R.id.action_enabled_reminder);
+        reminderBellItem.setVisible(screenNavigator.hasFragment(DashboardFragment.class));
 
         if (settings.isReminderEnabled()) {
-            reminderEditVisible.setIcon(R.drawable.ic_toolbar_notification_enabled);
+            reminderBellItem.setIcon(R.drawable.ic_toolbar_notification_enabled);
         } else {
-            reminderEditVisible.setIcon(R.drawable.ic_toolbar_notification_disabled);
+            reminderBellItem.setIcon(R.drawable.ic_toolbar_notification_disabled);
         }
 
         // If toggle_view fails to inflate, the rest of this block is skipped, but the menu is
@@ -828,12 +828,12 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         try {
             new Handler().post(new MainActionRunnable(this, 3));
 
-            MenuItem reminderEdit = menu.findItem(R.id.action_edit_reminder);
-            reminderEdit.setActionView(R.layout.toggle_view);
+            MenuItem reminderSwitchItem = menu.findItem(R.id.action_edit_reminder);
+            reminderSwitchItem.setActionView(R.layout.toggle_view);
             // The reminder switch appears only on the reminder settings screen. The bell item
             // above appears only on the dashboard.
-            reminderEdit.setVisible(screenNavigator.hasFragment(ReminderSettingsFragment.class));
-            View reminderToggle = reminderEdit.getActionView();
+            reminderSwitchItem.setVisible(screenNavigator.hasFragment(ReminderSettingsFragment.class));
+            View reminderToggle = reminderSwitchItem.getActionView();
 
             SwitchCompat reminderSwitch = reminderToggle.findViewById(R.id.reminder_switch);
             reminderSwitch.setChecked(settings.isReminderEnabled());

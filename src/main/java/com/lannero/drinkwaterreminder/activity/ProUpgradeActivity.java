@@ -95,7 +95,7 @@ public final class ProUpgradeActivity extends ConsentActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        Integer num;
+        Integer pagePosition;
         super.onCreate(savedInstanceState);
         AppSettings appSettings = AppSettings.getInstance(this);
         ParamChecks.checkParameterNotNull("<set-?>", appSettings);
@@ -175,16 +175,16 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                     // getInt returns 0 when extras exist but hold no
                                                                     // pagePosition.
                                                                     if (extras != null) {
-                                                                        num = Integer.valueOf(extras.getInt("pagePosition"));
+                                                                        pagePosition = Integer.valueOf(extras.getInt("pagePosition"));
                                                                     } else {
-                                                                        num = null;
+                                                                        pagePosition = null;
                                                                     }
                                                                     // When beveragesUnlocked is set, a positive position
                                                                     // moves down by one, e.g. 3 becomes 2. A position of
                                                                     // 0 is left alone, so it never goes negative.
                                                                     if (PurchaseManager.getInstance().getBoolean("beveragesUnlocked")
-                                                                            && num != null && num.intValue() > 0) {
-                                                                        num = Integer.valueOf(num.intValue() - 1);
+                                                                            && pagePosition != null && pagePosition.intValue() > 0) {
+                                                                        pagePosition = Integer.valueOf(pagePosition.intValue() - 1);
                                                                     }
                                                                     // Opening this screen clears shouldShowPaywall.
                                                                     SharedPrefsUtils.putBoolean((SharedPreferences) getPreferencesHelper().source, "shouldShowPaywall", false);
@@ -209,14 +209,14 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                     }
                                                                     ((ImageView) ((CrashContext) holder.content).closeImage).setOnClickListener(new ProUpgradeClickListener(this, 2));
                                                                     if (showsPaywallFragment) {
-                                                                        MultiPurposeHolder multiPurposeHolder = this.fragmentHelper;
-                                                                        if (multiPurposeHolder == null) {
+                                                                        MultiPurposeHolder fragmentHelper = this.fragmentHelper;
+                                                                        if (fragmentHelper == null) {
                                                                             ParamChecks.throwUninitialized("fragmentHelper");
                                                                             throw null;
                                                                         }
                                                                         // The bottom view is hidden while UpgradeFragment is
                                                                         // shown.
-                                                                        multiPurposeHolder.showFragment(UpgradeFragment.class, true);
+                                                                        fragmentHelper.showFragment(UpgradeFragment.class, true);
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
@@ -224,12 +224,12 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                         }
                                                                         ((View) ((CrashContext) holder.content).bottomView).setVisibility(View.GONE);
                                                                     } else {
-                                                                        MultiPurposeHolder multiPurposeHolder2 = this.fragmentHelper;
-                                                                        if (multiPurposeHolder2 == null) {
+                                                                        MultiPurposeHolder fragmentHelper = this.fragmentHelper;
+                                                                        if (fragmentHelper == null) {
                                                                             ParamChecks.throwUninitialized("fragmentHelper");
                                                                             throw null;
                                                                         }
-                                                                        multiPurposeHolder2.showFragment(PlanCardsFragment.class, true);
+                                                                        fragmentHelper.showFragment(PlanCardsFragment.class, true);
                                                                     }
                                                                     holder = this.binding;
                                                                     if (holder == null) {
@@ -256,15 +256,15 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                         throw null;
                                                                     }
                                                                     ViewPager viewPager = (ViewPager) ((CrashContext) holder.content).pager;
-                                                                    // Requires a resolved position: with no extras, num
+                                                                    // Requires a resolved position: with no extras, pagePosition
                                                                     // is null and this check throws.
-                                                                    ParamChecks.checkNotNull(num);
-                                                                    viewPager.setCurrentItem(num);
+                                                                    ParamChecks.checkNotNull(pagePosition);
+                                                                    viewPager.setCurrentItem(pagePosition);
                                                                     // Auto-scroll runs only when the screen opens on the
                                                                     // first page: first tick after 3 s, then every 3 s.
                                                                     // The timer is stored in the field so onDestroy can
                                                                     // cancel it.
-                                                                    if (num.intValue() == 0) {
+                                                                    if (pagePosition.intValue() == 0) {
                                                                         Timer timer = new Timer();
                                                                         this.timer = timer;
                                                                         timer.schedule(new ViewPagerScrollTimerTask(this, 2), 3000L, 3000L);

@@ -148,17 +148,17 @@ class SplashActivity : ConsentActivity() {
                     // by the visible frame's top so they clear it.
                     ReminderUtils.setTransparentStatusBar(this)
                     val closeBtn = adView.findViewById<ImageView>(R.id.closeImageView)
-                    val lp = closeBtn.layoutParams as ViewGroup.MarginLayoutParams
-                    lp.topMargin +=
+                    val closeParams = closeBtn.layoutParams as ViewGroup.MarginLayoutParams
+                    closeParams.topMargin +=
                         Rect().also { window.decorView.getWindowVisibleDisplayFrame(it) }.top
-                    closeBtn.layoutParams = lp
-                    val ad = adView.findViewById<AppCompatTextView>(R.id.adTextView)
-                    val lp2 = ad.layoutParams as RelativeLayout.LayoutParams
-                    lp2.topMargin +=
+                    closeBtn.layoutParams = closeParams
+                    val adLabel = adView.findViewById<AppCompatTextView>(R.id.adTextView)
+                    val labelParams = adLabel.layoutParams as RelativeLayout.LayoutParams
+                    labelParams.topMargin +=
                         Rect().also { window.decorView.getWindowVisibleDisplayFrame(it) }.top
-                    lp2.removeRule(RelativeLayout.CENTER_HORIZONTAL)
-                    lp2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
-                    ad.layoutParams = lp2
+                    labelParams.removeRule(RelativeLayout.CENTER_HORIZONTAL)
+                    labelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT)
+                    adLabel.layoutParams = labelParams
                 } else {
                     ratio = nativeLoader.ad?.mediaContent!!.aspectRatio
                     if (ratio < 4.0f / 3.0f) {
