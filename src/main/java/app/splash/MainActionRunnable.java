@@ -21,9 +21,9 @@ public final class MainActionRunnable implements Runnable {
 
     public final MainActivity activity;
     public final int action;
-    static final int VOLUME_UP = 0;
-    static final int VOLUME_DOWN = 1;
-    static final int ACTIONBAR_TIP = 2;
+    static final int ADD_WATER_ON_START = 0;
+    static final int ADD_WATER = 1;
+    static final int NOTIFICATION_PRO_PAGE = 2;
     static final int CUP_LONG_PRESS = 3;
 
     public MainActionRunnable(MainActivity activity, int action) {
@@ -35,16 +35,16 @@ public final class MainActionRunnable implements Runnable {
     public void run() {
         MainActivity act = activity;
         switch (action) {
-            case VOLUME_UP:
-                // Both volume keys post the same add-water action.
+            case ADD_WATER_ON_START:
+                // Both post the same add-water action.
                 act.actionBus.post("com.lannero.drinkwaterreminder.util.ACTION_ADD_WATER");
                 break;
 
-            case VOLUME_DOWN:
+            case ADD_WATER:
                 act.actionBus.post("com.lannero.drinkwaterreminder.util.ACTION_ADD_WATER");
                 break;
 
-            case ACTIONBAR_TIP:
+            case NOTIFICATION_PRO_PAGE:
                 act.showProFeature(2);
                 FirebaseAnalytics analytics = FirebaseHelper.getAnalytics();
                 Bundle bundle = new Bundle();

@@ -89,7 +89,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
 
     /**
      * Static, so it is shared by every instance. It is true between onStart and onStop.
-     * handleIntent reads it to decide whether the pro dialog can be shown now or must wait for the
+     * handleIntent reads it to decide whether the drink can be added now or must wait for the
      * next onStart.
      */
     public static boolean activityVisible;
@@ -112,9 +112,9 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     public UserStats userStats;
     /**
      * Set by handleIntent when the activity is not visible. onStart consumes it and resets it, so
-     * the dialog opens at most once per request.
+     * the drink is added at most once per request.
      */
-    public boolean pendingProDialog = false;
+    public boolean pendingAddWater = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -235,11 +235,11 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
             showSnackbar(R.string.achievements_share_success);
         }
 
-        if (pendingProDialog) {
-            // Pro dialog deferred from handleIntent. The 300 ms delay lets the restored fragment
-            // settle before the dialog opens.
+        if (pendingAddWater) {
+            // Drink deferred from handleIntent. The 300 ms delay lets the restored fragment
+            // settle before the drink is added.
             new Handler().postDelayed(new MainActionRunnable(this, 0), 300);
-            pendingProDialog = false;
+            pendingAddWater = false;
         }
 
         // Schedule the periodic reminder backup job unless it is already pending
@@ -424,7 +424,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     public final void handleIntent(Intent intent) {
         if (intent != null && intent.getAction() != null) {
             if (intent.getAction().equals("com.lannero.drinkwaterreminder.util.ACTION_OPEN_GET_PRO_DIALOG")) {
-                // The dashboard is shown first so the pro dialog opens on top of it.
+                // The dashboard is shown first, since it is the screen that adds the drink.
                 if (!screenNavigator.hasFragment(DashboardFragment.class)) {
                     screenNavigator.showFragment(DashboardFragment.class, true);
                 }
@@ -432,7 +432,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 if (activityVisible) {
                     new Handler().postDelayed(new MainActionRunnable(this, 1), 300);
                 } else {
-                    pendingProDialog = true;
+                    pendingAddWater = true;
                 }
 
                 SharedPreferences prefs = (SharedPreferences) settings.source;
