@@ -7,13 +7,14 @@ import app.loading.AdRequestHolder;
 import java.util.ArrayDeque;
 
 /**
- * The splash ad registry. The names are swapped, as the callers use them: interstitialLoader
- * holds the native loader (ads.InterstitialAdLoader) and nativeLoader the interstitial loader
- * (ads.NativeAdLoader). Loads run one after the other: each loader calls loadNext when it is done.
+ * The splash ad registry: nativeLoader holds the native loader and interstitialLoader the
+ * interstitial loader (the loader classes' names are swapped: ads.InterstitialAdLoader loads the
+ * native ad, ads.NativeAdLoader the interstitial). Loads run one after the other: each loader calls
+ * loadNext when it is done.
  */
 public final class AdManager {
-    public Object interstitialLoader;
     public Object nativeLoader;
+    public Object interstitialLoader;
     public boolean isShowingAd;
     private final ArrayDeque<AdRequestHolder> queue = new ArrayDeque<>();
     private Context context;
@@ -22,8 +23,8 @@ public final class AdManager {
     public void loadAds(Context context) {
         this.context = context.getApplicationContext();
         queue.clear();
-        queue.add((AdRequestHolder) interstitialLoader);
         queue.add((AdRequestHolder) nativeLoader);
+        queue.add((AdRequestHolder) interstitialLoader);
         loadNext();
     }
 

@@ -85,8 +85,8 @@ public final class AdsApp extends Application {
      */
     public AdsApp() {
         AdManager adManager = new AdManager();
-        adManager.interstitialLoader = new InterstitialAdLoader();
-        adManager.nativeLoader = new NativeAdLoader();
+        adManager.nativeLoader = new InterstitialAdLoader();
+        adManager.interstitialLoader = new NativeAdLoader();
         registry = adManager;
     }
 

@@ -96,8 +96,8 @@ class SplashActivity : ConsentActivity() {
         // Casts throw unless the application is AdsApp, which the splash branch of onCreate
         // checked.
         val registry = (application as AdsApp).registry
-        return (registry.nativeLoader as NativeAdLoader).isLoaded ||
-                (registry.interstitialLoader as InterstitialAdLoader).isLoaded
+        return (registry.interstitialLoader as NativeAdLoader).isLoaded ||
+                (registry.nativeLoader as InterstitialAdLoader).isLoaded
     }
 
     fun showAd() {
@@ -110,9 +110,9 @@ class SplashActivity : ConsentActivity() {
             return
         }
         val request = AdLoadRequest(registry, factory, 13, false)
-        // The loader in registry.interstitialLoader is tried first and rendered as a native view.
-        // registry.nativeLoader is used only when this one has nothing loaded.
-        val nativeLoader = registry.interstitialLoader as InterstitialAdLoader
+        // The loader in registry.nativeLoader is tried first and rendered as a native view.
+        // registry.interstitialLoader is used only when this one has nothing loaded.
+        val nativeLoader = registry.nativeLoader as InterstitialAdLoader
         if (nativeLoader.isLoaded) {
             registry.isShowingAd = true
             ReminderUtils.logAdShown("Native", nativeLoader.loadTime)
@@ -177,7 +177,7 @@ class SplashActivity : ConsentActivity() {
                 .setOnClickListener(ActionListener(nativeLoader, 4, request))
             return
         }
-        val interstitialLoader = registry.nativeLoader as NativeAdLoader
+        val interstitialLoader = registry.interstitialLoader as NativeAdLoader
         if (interstitialLoader.isLoaded) {
             registry.isShowingAd = true
             interstitialLoader.ad
