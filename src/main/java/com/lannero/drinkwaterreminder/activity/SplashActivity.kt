@@ -24,6 +24,7 @@ import app.ui.ClickActionListener
 
 import ads.InterstitialAdLoader
 import ads.NativeAdLoader
+import ads.SplashInterstitialCallback
 
 import app.actions.ActionListener
 
@@ -181,7 +182,7 @@ class SplashActivity : ConsentActivity() {
         if (interstitialLoader.isLoaded) {
             registry.isShowingAd = true
             interstitialLoader.ad
-                ?.setFullScreenContentCallback(com.google.ads.mediation.d_2(interstitialLoader, request))
+                ?.setFullScreenContentCallback(SplashInterstitialCallback(interstitialLoader, request))
             ReminderUtils.logAdShown("Interstitial", interstitialLoader.loadTime)
             interstitialLoader.ad?.show(this)
         }

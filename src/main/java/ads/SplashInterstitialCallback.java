@@ -1,6 +1,4 @@
-package com.google.ads.mediation;
-
-import ads.NativeAdLoader;
+package ads;
 
 import app.dispatch.AdLoadRequest;
 
@@ -11,11 +9,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * The splash interstitial's callback: once the ad is closed, or could not be shown, it counts as
  * shown and the splash goes on through the request.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class SplashInterstitialCallback extends FullScreenContentCallback {
     public final NativeAdLoader loader;
     public final AdLoadRequest request;
 
-    public d_2(NativeAdLoader loader, AdLoadRequest request) {
+    public SplashInterstitialCallback(NativeAdLoader loader, AdLoadRequest request) {
         this.loader = loader;
         this.request = request;
     }
