@@ -73,7 +73,6 @@ internal class AdLoadListener(
         when (kind) {
             0 -> {
         val error = adError.message
-        val startTime = startTime
         val endTime = System.currentTimeMillis()
         val owner = owner as BannerManager
 
@@ -101,7 +100,6 @@ internal class AdLoadListener(
             }
             else -> {
                 val error = adError.message
-                val startTime = startTime
                 val endTime = System.currentTimeMillis()
                 val owner = owner as NativeLoaderHolder
 
@@ -140,7 +138,6 @@ internal class AdLoadListener(
     override fun onAdLoaded() {
         when (kind) {
             0 -> {
-        val startTime = startTime
         val holder = holder as AdView
         val owner = owner as BannerManager
 

@@ -22,9 +22,7 @@ internal class InterstitialCallback(
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(adError: LoadAdError) {
         val error = adError.message
-        val startTime = startTime
         val endTime = System.currentTimeMillis()
-        val holder = holder
 
         val format = "Interstitial"
 
@@ -42,8 +40,6 @@ internal class InterstitialCallback(
         // A failed load drops any ad held before, so the holder never keeps an old interstitial.
         holder.interstitialAd = null
 
-        val loader = loader
-
         (loader.adLoader as AdRequestHolder).isLoading = false
 
         val context = loader.context as Context
@@ -52,9 +48,6 @@ internal class InterstitialCallback(
     }
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        val startTime = startTime
-        val holder = holder
-
         val format = "Interstitial"
 
         ReminderUtils.logAdLoaded(format, startTime, null)
@@ -64,7 +57,6 @@ internal class InterstitialCallback(
         // A new ad starts unshown, and its load time is kept.
         holder.shown = false
 
-        val loader = loader
         (loader.adLoader as AdRequestHolder).isLoading = false
 
         val context = loader.context as Context

@@ -45,8 +45,7 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
         if (SplashActivity.Companion.isActive()) {
             app.registry.loadAds(app);
         } else if (MainActivity.activityAlive) {
-            AdsApp adsApp = app;
-            adsApp.getAdLoader().loadAd();
+            app.getAdLoader().loadAd();
         }
     }
 }

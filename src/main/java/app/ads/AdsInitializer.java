@@ -43,8 +43,7 @@ public final class AdsInitializer extends SuspendTask implements TwoArgFunction 
         android.support.v4.media.session.a_2.H(result);
         // The start time is taken here, so the logged load time covers only MobileAds.initialize.
         long startTime = System.currentTimeMillis();
-        AdsApp adsApp = app;
-        MobileAds.initialize(adsApp, new AdsInitListener(startTime, adsApp));
+        MobileAds.initialize(app, new AdsInitListener(startTime, app));
         return VoidResult.INSTANCE;
     }
 }

@@ -43,7 +43,6 @@ public final class IntroClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        IntroActivity act = activity;
         // Action 0 handles the gender buttons, 1 finishes the intro, 2 opens the end-time picker
         // and any other value opens the start-time picker.
         switch (action) {
@@ -61,12 +60,12 @@ public final class IntroClickListener implements View.OnClickListener {
                         SharedPrefsUtils.putInt(appSettings.prefs, "gender", 1);
                     }
 
-                    act.updateSelection();
+                    activity.updateSelection();
                 }
 
                 // Clears every button's tag before marking the tapped one, so exactly one button
                 // is tagged true.
-                for (AppCompatButton button : act.genderButtons) {
+                for (AppCompatButton button : activity.genderButtons) {
                     button.setTag(false);
                 }
 
@@ -76,25 +75,25 @@ public final class IntroClickListener implements View.OnClickListener {
             case 1: {
                 // Reminders are rescheduled only when scheduling is permitted; the intro finishes
                 // either way.
-                if (PermissionChecker.canScheduleReminders(act)) {
-                    ReminderUtils.rescheduleReminders(act.getBaseContext());
+                if (PermissionChecker.canScheduleReminders(activity)) {
+                    ReminderUtils.rescheduleReminders(activity.getBaseContext());
                 }
-                String startTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getStartTime().get(Calendar.HOUR_OF_DAY))) + ":"
-                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getStartTime().get(Calendar.MINUTE)));
+                String startTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(activity.settings.getStartTime().get(Calendar.HOUR_OF_DAY))) + ":"
+                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(activity.settings.getStartTime().get(Calendar.MINUTE)));
                 // Times are zero-padded "HH:mm"; for example 7:05 becomes "07:05".
-                String endTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getEndTime().get(Calendar.HOUR_OF_DAY))) + ":"
-                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(act.settings.getEndTime().get(Calendar.MINUTE)));
-                int weight = act.settings.getWeight();
-                int dailyGoal = act.settings.getDailyGoal();
-                String measureUnits = act.settings.prefs.getString("measure_units", "kg, ml");
-                String achievements = act.settings.getAchievementsList();
+                String endTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(activity.settings.getEndTime().get(Calendar.HOUR_OF_DAY))) + ":"
+                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(activity.settings.getEndTime().get(Calendar.MINUTE)));
+                int weight = activity.settings.getWeight();
+                int dailyGoal = activity.settings.getDailyGoal();
+                String measureUnits = activity.settings.prefs.getString("measure_units", "kg, ml");
+                String achievements = activity.settings.getAchievementsList();
                 // Default cup sizes depend on units: imperial gets the fl oz list, anything else
                 // the metric ml list.
-                String quantityOptions = act.settings.prefs.getString("measure_units", "kg, ml").equals("lbs, fl oz")
+                String quantityOptions = activity.settings.prefs.getString("measure_units", "kg, ml").equals("lbs, fl oz")
                         ? "118,237,355,473,591" : "100,200,300,400,500";
                 UserStats stats = new UserStats();
                 stats.weight = weight;
-                stats.gender = act.settings.getGender();
+                stats.gender = activity.settings.getGender();
                 stats.measureUnit = measureUnits;
                 stats.wakeUpTime = startTime;
                 stats.sleepTime = endTime;
@@ -103,27 +102,26 @@ public final class IntroClickListener implements View.OnClickListener {
                 stats.currentLongestChain = 0;
                 stats.bestLongestChain = 0;
                 stats.quantities = quantityOptions;
-                ConsentErrorCallback repository = act.statsManager.repository;
+                ConsentErrorCallback repository = activity.statsManager.repository;
                 UserDataDao dao = (UserDataDao) repository.delegate;
                 new EntityWriteTask(dao, 0).execute(new UserStats[]{stats});
                 // Clears the intro flag before finishing so the intro is not shown again.
-                SharedPrefsUtils.putBoolean(act.settings.prefs, "introShown", false);
-                AppSettings settings = act.settings;
+                SharedPrefsUtils.putBoolean(activity.settings.prefs, "introShown", false);
                 // Sets the last day stamp to today so the first launch is not treated as a new
                 // day.
-                settings.setLastDayStamp(settings.getDayStamp());
-                act.finishIntro();
+                activity.settings.setLastDayStamp(activity.settings.getDayStamp());
+                activity.finishIntro();
                 break;
             }
             case 2:
-                TimePickerFragment.newInstance(new Callback(28, this), act.settings.getEndTime().get(Calendar.HOUR_OF_DAY),
-                        act.settings.getEndTime().get(Calendar.MINUTE), DateFormat.is24HourFormat(view.getContext()))
-                        .show(act.getSupportFragmentManager(), "TimePickerDialogEndTime");
+                TimePickerFragment.newInstance(new Callback(28, this), activity.settings.getEndTime().get(Calendar.HOUR_OF_DAY),
+                        activity.settings.getEndTime().get(Calendar.MINUTE), DateFormat.is24HourFormat(view.getContext()))
+                        .show(activity.getSupportFragmentManager(), "TimePickerDialogEndTime");
                 break;
             default:
-                TimePickerFragment.newInstance(new Callback(29, this), act.settings.getStartTime().get(Calendar.HOUR_OF_DAY),
-                        act.settings.getStartTime().get(Calendar.MINUTE), DateFormat.is24HourFormat(view.getContext()))
-                        .show(act.getSupportFragmentManager(), "TimePickerDialogStartTime");
+                TimePickerFragment.newInstance(new Callback(29, this), activity.settings.getStartTime().get(Calendar.HOUR_OF_DAY),
+                        activity.settings.getStartTime().get(Calendar.MINUTE), DateFormat.is24HourFormat(view.getContext()))
+                        .show(activity.getSupportFragmentManager(), "TimePickerDialogStartTime");
                 break;
         }
     }

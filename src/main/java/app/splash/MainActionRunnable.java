@@ -33,48 +33,47 @@ public final class MainActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity act = activity;
         switch (action) {
             case ADD_WATER_ON_START:
                 // Both post the same add-water action.
-                act.actionBus.post("com.lannero.drinkwaterreminder.util.ACTION_ADD_WATER");
+                activity.actionBus.post("com.lannero.drinkwaterreminder.util.ACTION_ADD_WATER");
                 break;
 
             case ADD_WATER:
-                act.actionBus.post("com.lannero.drinkwaterreminder.util.ACTION_ADD_WATER");
+                activity.actionBus.post("com.lannero.drinkwaterreminder.util.ACTION_ADD_WATER");
                 break;
 
             case NOTIFICATION_PRO_PAGE:
-                act.showProFeature(2);
+                activity.showProFeature(2);
                 FirebaseAnalytics analytics = FirebaseHelper.getAnalytics();
                 Bundle bundle = new Bundle();
                 bundle.putString("feature", "notification");
                 analytics.logEvent("pro_feature_clicked", bundle);
-                SharedPrefsUtils.putBoolean((SharedPreferences) act.settings.prefs, "notificationProShown", true);
+                SharedPrefsUtils.putBoolean((SharedPreferences) activity.settings.prefs, "notificationProShown", true);
                 break;
 
             case CUP_LONG_PRESS:
-                View cupImage = act.findViewById(R.id.cup_image);
+                View cupImage = activity.findViewById(R.id.cup_image);
                 if (cupImage != null) {
-                    cupImage.setOnLongClickListener(new MainLongClickListener(act));
+                    cupImage.setOnLongClickListener(new MainLongClickListener(activity));
                 }
                 break;
 
             default:
                 // The third character of the quantities string is an achievement flag; the
                 // snackbar shows only while it is still '0'.
-                if (act.settings.getAchievementsList().charAt(2) == '0') {
+                if (activity.settings.getAchievementsList().charAt(2) == '0') {
                     // Reloads stats from the repository so the flag is set on the stored value
                     // rather than the cached settings copy.
-                    UserStats stats = act.userStats = act.statsManager.repository.load();
+                    UserStats stats = activity.userStats = activity.statsManager.repository.load();
                     StringBuilder quantities = new StringBuilder(stats.achievements);
                     quantities.setCharAt(2, '1');
-                    act.userStats.achievements = quantities.toString();
+                    activity.userStats.achievements = quantities.toString();
                     // Persists the flag as '1' so the achievement is announced only once.
-                    act.statsManager.save(act.userStats);
-                    act.settings.prefs.edit()
+                    activity.statsManager.save(activity.userStats);
+                    activity.settings.prefs.edit()
                             .putBoolean("shareAchievementSnackbarShown", false).apply();
-                    act.showSnackbar(R.string.achievements_share_success);
+                    activity.showSnackbar(R.string.achievements_share_success);
                 }
                 break;
         }

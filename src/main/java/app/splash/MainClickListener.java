@@ -33,18 +33,16 @@ public final class MainClickListener implements View.OnClickListener {
                 activity.navigator.show(AchievementsFragment.class, true);
                 break;
             case SNACKBAR_CELEBRATE_FIRST:
-                MainActivity act = activity;
                 // This bundle is filled but never passed to the navigator.
                 Bundle celebrateParams = new Bundle();
                 celebrateParams.putBoolean("snack", true);
-                act.navigator.show(AchievementsFragment.class, true);
-                act.invalidateOptionsMenu();
+                activity.navigator.show(AchievementsFragment.class, true);
+                activity.invalidateOptionsMenu();
                 break;
             default:
-                MainActivity drawerAct = activity;
                 // Any other action is the drawer pro entry; it shows the pro screen and logs the
                 // source as "drawer".
-                drawerAct.showProFeature(0);
+                activity.showProFeature(0);
                 FirebaseAnalytics analytics = FirebaseHelper.getAnalytics();
                 Bundle bundle = new Bundle();
                 bundle.putString("feature", "drawer");

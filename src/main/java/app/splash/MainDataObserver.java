@@ -27,7 +27,6 @@ public final class MainDataObserver implements Observer {
 
     @Override
     public void onChanged(Object data) {
-        MainActivity act = activity;
         switch (mode) {
             case USER_STATS:
                 UserStats stats = (UserStats) data;
@@ -40,17 +39,17 @@ public final class MainDataObserver implements Observer {
                 // form, then saved; for example "110000" becomes "110000000".
                 if (stats.achievements.length() == 6) {
                     stats.achievements = StringUtils.concat(new StringBuilder(), stats.achievements, "000");
-                    act.statsManager.save(stats);
-                    if (act.settings.getAchievementsList().length() == 6) {
-                        act.settings.setAchievementsList(act.settings.getAchievementsList() + "000");
+                    activity.statsManager.save(stats);
+                    if (activity.settings.getAchievementsList().length() == 6) {
+                        activity.settings.setAchievementsList(activity.settings.getAchievementsList() + "000");
                     }
                 } else {
                     // Otherwise the stored stats are the source of truth and overwrite the
                     // settings copy.
-                    act.settings.setAchievementsList(stats.achievements);
+                    activity.settings.setAchievementsList(stats.achievements);
                 }
 
-                act.settings.prefs.edit().putString("quantities", stats.quantities).apply();
+                activity.settings.prefs.edit().putString("quantities", stats.quantities).apply();
                 break;
 
             default:
@@ -62,13 +61,13 @@ public final class MainDataObserver implements Observer {
                 // The total is summed as an int, so very large totals would overflow.
                 for (DrinkEntry entry : entries) newAllTime += entry.quantity;
 
-                int oldAllTime = act.settings.prefs.getInt("all_time_drunk_value", 0);
-                act.settings.prefs.edit().putInt("all_time_drunk_value", newAllTime).apply();
+                int oldAllTime = activity.settings.prefs.getInt("all_time_drunk_value", 0);
+                activity.settings.prefs.edit().putInt("all_time_drunk_value", newAllTime).apply();
 
                 // A level-up fires only when the new total reaches a higher goal bracket than the
                 // previous total.
                 if (ReminderUtils.roundToGoalBracket(newAllTime) > ReminderUtils.roundToGoalBracket(oldAllTime)) {
-                    act.actionBus.post("com.lannero.drinkwaterreminder.util.LEVEL_UP");
+                    activity.actionBus.post("com.lannero.drinkwaterreminder.util.LEVEL_UP");
                 }
                 break;
         }

@@ -31,59 +31,52 @@ public final class PermissionsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PermissionsActivity act = activity;
         switch (action) {
             case 0:
                 // Action 0 requests consent; the callback continues in the activity.
-                act.consentHelper.requestConsent(act, new TaskCallback(25, act));
+                activity.consentHelper.requestConsent(activity, new TaskCallback(25, activity));
                 break;
 
             case 1:
-                ReminderUtils.rescheduleReminders(act.getBaseContext());
-                act.finishSetup();
+                ReminderUtils.rescheduleReminders(activity.getBaseContext());
+                activity.finishSetup();
                 break;
             case 2:
                 // Requests the notification permission; the result comes back through the
                 // activity.
                 PermissionRequester.request(
-                        act,
+                        activity,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS});
                 break;
             case 3:
-                AppSettings appSettings = AppSettings.getInstance(act);
-                appSettings.prefs.edit().putBoolean("notificationsPermissionDenied", true).apply();
-                act.continueSetup();
+                AppSettings.getInstance(activity).prefs.edit().putBoolean("notificationsPermissionDenied", true).apply();
+                activity.continueSetup();
                 break;
             case 4:
-                PermissionChecker.openNotificationSettings(act);
+                PermissionChecker.openNotificationSettings(activity);
                 break;
             case 5:
-                AppSettings appSettings2 = AppSettings.getInstance(act);
-                appSettings2.prefs.edit().putBoolean("batteryPermissionDenied", true).apply();
-                act.continueSetup();
+                AppSettings.getInstance(activity).prefs.edit().putBoolean("batteryPermissionDenied", true).apply();
+                activity.continueSetup();
                 break;
             case 6:
                 // A protected-apps dialog takes precedence over battery optimisation settings; at
                 // most one opens.
                 if (PermissionChecker.needsProtectedAppsSetup(view.getContext())) {
-                    HuaweiProtectedAppsDialog huaweiDialog =
-                            new HuaweiProtectedAppsDialog();
-                    huaweiDialog.show(act.getSupportFragmentManager(), null);
+                    new HuaweiProtectedAppsDialog().show(activity.getSupportFragmentManager(), null);
                 } else if (PermissionChecker.needsBatterySetup(view.getContext())) {
                     PermissionChecker.openBatterySettings(view.getContext());
                 }
                 break;
             case 7:
                 if (PermissionChecker.needsNotificationPermission(view.getContext())) {
-                    PermissionDialog permissionDialog =
-                            new PermissionDialog();
-                    permissionDialog.show(act.getSupportFragmentManager(), null);
+                    new PermissionDialog().show(activity.getSupportFragmentManager(), null);
                 }
                 break;
             default:
                 // Exact alarm permission is only requested when it is still needed.
                 if (PermissionChecker.needsExactAlarmPermission(view.getContext())) {
-                    PermissionChecker.requestExactAlarm(act);
+                    PermissionChecker.requestExactAlarm(activity);
                 }
                 break;
         }

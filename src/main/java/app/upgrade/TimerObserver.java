@@ -21,10 +21,8 @@ public final class TimerObserver implements Observer {
      */
     @Override
     public final boolean equals(Object obj) {
-        boolean b = obj instanceof Observer;
-        if (!b) return false;
-        boolean b1 = obj instanceof TimerObserver;
-        if (!b1) return false;
+        if (!(obj instanceof Observer)) return false;
+        if (!(obj instanceof TimerObserver)) return false;
         TimerUpdater otherUpdater = ((TimerObserver) obj).updater;
         return updater.equals(otherUpdater);
     }

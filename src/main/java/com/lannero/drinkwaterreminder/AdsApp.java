@@ -136,7 +136,6 @@ public final class AdsApp extends Application {
         PurchaseManager purchaseManager = PurchaseManager.getInstance();
         ParamChecks.checkExpressionNotNull("getInstance()", purchaseManager);
         K_2 builder = new K_2();
-        int[] value = FetchHandler.BACKOFF_DURATIONS;
         // Minimum fetch interval of one hour
         builder.a = 3600L;
         // A separate settings object carries the same 3600-second interval into the callable.

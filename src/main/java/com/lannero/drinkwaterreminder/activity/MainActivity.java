@@ -485,9 +485,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                 settings.source.edit().putString("quantities", quantities).apply();
                 // An empty list resets the last-used index to the count of the stored values.
                 if (quantities.isEmpty()) {
-                    AppSettings appSettings = settings;
-                    String storedQuantities = settings.getQuantities();
-                    appSettings.setLastUsedQuantityIndex(ReminderUtils.countQuickControlValues(storedQuantities));
+                    settings.setLastUsedQuantityIndex(ReminderUtils.countQuickControlValues(settings.getQuantities()));
                 }
 
                 QuickControlsUpdateService.requestUpdate(getBaseContext(), false);
@@ -517,12 +515,11 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     // Index 1 of the achievements string is the glass-collector flag. The count
                     // below runs only while it is still locked.
                     if (settings.getAchievementsList().charAt(1) == '0') {
-                        AppSettings appSettings = settings;
-                        String default100 = ReminderUtils.formatQuickControlValue(appSettings, "100");
-                        String default200 = ReminderUtils.formatQuickControlValue(appSettings, "200");
-                        String default300 = ReminderUtils.formatQuickControlValue(appSettings, "300");
-                        String default400 = ReminderUtils.formatQuickControlValue(appSettings, "400");
-                        String default500 = ReminderUtils.formatQuickControlValue(appSettings, "500");
+                        String default100 = ReminderUtils.formatQuickControlValue(settings, "100");
+                        String default200 = ReminderUtils.formatQuickControlValue(settings, "200");
+                        String default300 = ReminderUtils.formatQuickControlValue(settings, "300");
+                        String default400 = ReminderUtils.formatQuickControlValue(settings, "400");
+                        String default500 = ReminderUtils.formatQuickControlValue(settings, "500");
 
                         // Count the glasses that differ from the default sizes
                         int customGlassCount = 0;
@@ -530,7 +527,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                         // irrelevant. For example, "100,250,330,750" has three non-default
                         // entries, which unlocks the achievement.
                         for (String value : quantities.split(",")) {
-                            String formatted = ReminderUtils.formatQuickControlValue(appSettings, value);
+                            String formatted = ReminderUtils.formatQuickControlValue(settings, value);
                             if (!formatted.equals(default100) && !formatted.equals(default200) && !formatted.equals(default300)
                                     && !formatted.equals(default400) && !formatted.equals(default500)) {
                                 customGlassCount++;
@@ -713,7 +710,6 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
             getSupportActionBar().setDisplayShowTitleEnabled(true);
 
             // Setting up the ActionBar
-            MainDrawerToggle drawerToggle = this.drawerToggle;
             boolean isDashboard = screenNavigator.hasFragment(DashboardFragment.class);
             // The home icon is only swapped when the dashboard state differs from the toggle's
             // recorded state, which avoids redundant redraws.
@@ -895,7 +891,6 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
             // On the dashboard, home opens the start drawer. On any other screen it behaves like
             // back.
             if (screenNavigator.hasFragment(DashboardFragment.class)) {
-                DrawerLayout drawerLayout = MainActivity.this.drawerLayout;
                 drawerLayout.openDrawer(Gravity.START);
             } else {
                 this.onBackPressed();
