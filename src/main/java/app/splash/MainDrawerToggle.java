@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 
-import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lannero.drinkwaterreminder.R;
@@ -72,7 +71,7 @@ public final class MainDrawerToggle implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        View card = (CardView) activity.findViewById(R.id.card_add);
+        View card = activity.findViewById(R.id.card_add);
         // Hides the keyboard and clears focus from the add field when the drawer opens so typing
         // doesn't continue behind it.
         ReminderUtils.hideKeyboard(activity);

@@ -23,18 +23,18 @@ public final class CardClickListener implements View.OnClickListener {
             case 0: {
                 // indexOf returns -1 for a view not in the list, which leaves every card
                 // unselected.
-                int position = ((PlanCardsFragment)fragment).getCards().indexOf(view);
-                ((PlanCardsFragment)fragment).selectCard(position);
+                int position = fragment.getCards().indexOf(view);
+                fragment.selectCard(position);
                 return;
             }
             case 1: {
-                int position = ((PlanCardsFragment)fragment).getCards().indexOf(view);
-                ((PlanCardsFragment)fragment).selectCard(position);
+                int position = fragment.getCards().indexOf(view);
+                fragment.selectCard(position);
                 return;
             }
             default: {
-                int position = ((PlanCardsFragment)fragment).getCards().indexOf(view);
-                ((PlanCardsFragment)fragment).selectCard(position);
+                int position = fragment.getCards().indexOf(view);
+                fragment.selectCard(position);
                 return;
             }
         }

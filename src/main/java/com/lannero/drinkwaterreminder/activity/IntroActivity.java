@@ -42,8 +42,8 @@ public class IntroActivity extends ConsentActivity {
         setContentView(R.layout.activity_intro);
         statsManager = new ViewModelProvider(this).get(SettingsViewModel.class);
 
-        genderButtons.add((AppCompatButton) findViewById(R.id.maleButton));
-        genderButtons.add((AppCompatButton) findViewById(R.id.femaleButton));
+        genderButtons.add(findViewById(R.id.maleButton));
+        genderButtons.add(findViewById(R.id.femaleButton));
         for (AppCompatButton button : genderButtons) {
             button.setOnClickListener(new IntroClickListener(this, 0));
         }

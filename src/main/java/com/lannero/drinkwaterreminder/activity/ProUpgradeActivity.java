@@ -101,7 +101,7 @@ public final class ProUpgradeActivity extends ConsentActivity {
         ParamChecks.checkParameterNotNull("<set-?>", appSettings);
         this.preferencesHelper = appSettings;
         this.fragmentHelper = new MultiPurposeHolder(this);
-        this.viewModel = (UpgradeViewModel) new ViewModelProvider(this).get(UpgradeViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(UpgradeViewModel.class);
         this.upgradeViewModel = this.viewModel;
         // Set before inflation, because views read their strings when they are inflated.
         ReminderUtils.setAppLocale(this, getPreferencesHelper().getLanguageOption());
@@ -195,19 +195,19 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((AppCompatButton) ((CrashContext) holder.content).primaryButton).setOnClickListener(new ProUpgradeClickListener(this, 0));
+                                                                    ((CrashContext) holder.content).primaryButton.setOnClickListener(new ProUpgradeClickListener(this, 0));
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((AppCompatButton) ((CrashContext) holder.content).secondaryButton).setOnClickListener(new ProUpgradeClickListener(this, 1));
+                                                                    ((CrashContext) holder.content).secondaryButton.setOnClickListener(new ProUpgradeClickListener(this, 1));
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((ImageView) ((CrashContext) holder.content).closeImage).setOnClickListener(new ProUpgradeClickListener(this, 2));
+                                                                    ((CrashContext) holder.content).closeImage.setOnClickListener(new ProUpgradeClickListener(this, 2));
                                                                     if (showsPaywallFragment) {
                                                                         MultiPurposeHolder fragmentHelper = this.fragmentHelper;
                                                                         if (fragmentHelper == null) {
@@ -222,7 +222,7 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((View) ((CrashContext) holder.content).bottomView).setVisibility(View.GONE);
+                                                                        ((CrashContext) holder.content).bottomView.setVisibility(View.GONE);
                                                                     } else {
                                                                         MultiPurposeHolder fragmentHelper = this.fragmentHelper;
                                                                         if (fragmentHelper == null) {
@@ -236,26 +236,26 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((ViewPager) ((CrashContext) holder.content).pager).setAdapter(new ProUpgradeIntroAdapter(this));
+                                                                    ((CrashContext) holder.content).pager.setAdapter(new ProUpgradeIntroAdapter(this));
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
                                                                     CrashContext pages = (CrashContext) holder.content;
-                                                                    ((CircleIndicator) pages.indicator).setViewPager((ViewPager) pages.pager);
+                                                                    pages.indicator.setViewPager(pages.pager);
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((ViewPager) ((CrashContext) holder.content).pager).addOnPageChangeListener(new PageChangeListener(this, 1));
+                                                                    ((CrashContext) holder.content).pager.addOnPageChangeListener(new PageChangeListener(this, 1));
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ViewPager viewPager = (ViewPager) ((CrashContext) holder.content).pager;
+                                                                    ViewPager viewPager = ((CrashContext) holder.content).pager;
                                                                     // Requires a resolved position: with no extras, pagePosition
                                                                     // is null and this check throws.
                                                                     ParamChecks.checkNotNull(pagePosition);
@@ -300,19 +300,19 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((LinearLayout) ((CrashContext) holder.content).timerContainer).setVisibility(View.VISIBLE);
+                                                                        ((CrashContext) holder.content).timerContainer.setVisibility(View.VISIBLE);
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((KonfettiView) ((CrashContext) holder.content).konfetti).setVisibility(View.VISIBLE);
+                                                                        ((CrashContext) holder.content).konfetti.setVisibility(View.VISIBLE);
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((LinearLayout) ((CrashContext) holder.content).offerContainer).setVisibility(View.VISIBLE);
+                                                                        ((CrashContext) holder.content).offerContainer.setVisibility(View.VISIBLE);
                                                                         UpgradeViewModel upgradeViewModel = this.viewModel;
                                                                         if (upgradeViewModel == null) {
                                                                             ParamChecks.throwUninitialized("proActivityVM");
@@ -340,20 +340,20 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((AppCompatButton) ((CrashContext) holder.content).primaryButton).setVisibility(View.GONE);
+                                                                        ((CrashContext) holder.content).primaryButton.setVisibility(View.GONE);
                                                                     } else {
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((LinearLayout) ((CrashContext) holder.content).offerContainer).setVisibility(View.GONE);
+                                                                        ((CrashContext) holder.content).offerContainer.setVisibility(View.GONE);
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((AppCompatButton) ((CrashContext) holder.content).primaryButton).setVisibility(View.VISIBLE);
+                                                                        ((CrashContext) holder.content).primaryButton.setVisibility(View.VISIBLE);
                                                                     }
                                                                     // The caller receives RESULT_CANCELED unless a later
                                                                     // call replaces it.
