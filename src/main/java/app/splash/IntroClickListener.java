@@ -78,11 +78,11 @@ public final class IntroClickListener implements View.OnClickListener {
                 if (PermissionChecker.canScheduleReminders(activity)) {
                     ReminderUtils.rescheduleReminders(activity.getBaseContext());
                 }
-                String startTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(activity.settings.getStartTime().get(Calendar.HOUR_OF_DAY))) + ":"
-                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(activity.settings.getStartTime().get(Calendar.MINUTE)));
+                String startTime = String.format(Locale.getDefault(), "%02d", activity.settings.getStartTime().get(Calendar.HOUR_OF_DAY)) + ":"
+                        + String.format(Locale.getDefault(), "%02d", activity.settings.getStartTime().get(Calendar.MINUTE));
                 // Times are zero-padded "HH:mm"; for example 7:05 becomes "07:05".
-                String endTime = String.format(Locale.getDefault(), "%02d", Integer.valueOf(activity.settings.getEndTime().get(Calendar.HOUR_OF_DAY))) + ":"
-                        + String.format(Locale.getDefault(), "%02d", Integer.valueOf(activity.settings.getEndTime().get(Calendar.MINUTE)));
+                String endTime = String.format(Locale.getDefault(), "%02d", activity.settings.getEndTime().get(Calendar.HOUR_OF_DAY)) + ":"
+                        + String.format(Locale.getDefault(), "%02d", activity.settings.getEndTime().get(Calendar.MINUTE));
                 int weight = activity.settings.getWeight();
                 int dailyGoal = activity.settings.getDailyGoal();
                 String measureUnits = activity.settings.prefs.getString("measure_units", "kg, ml");
