@@ -84,7 +84,6 @@ public final class IntroClickListener implements View.OnClickListener {
                 String endTime = String.format(Locale.getDefault(), "%02d", activity.settings.getEndTime().get(Calendar.HOUR_OF_DAY)) + ":"
                         + String.format(Locale.getDefault(), "%02d", activity.settings.getEndTime().get(Calendar.MINUTE));
                 int weight = activity.settings.getWeight();
-                int dailyGoal = activity.settings.getDailyGoal();
                 String measureUnits = activity.settings.prefs.getString("measure_units", "kg, ml");
                 String achievements = activity.settings.getAchievementsList();
                 // Default cup sizes depend on units: imperial gets the fl oz list, anything else
