@@ -100,7 +100,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     public MultiPurposeHolder screenNavigator;
     public MainDrawerToggle drawerToggle;
     public Spinner toolbarSpinner;
-    public MainViewModel reminderHelper;
+    public MainViewModel drinkLogModel;
     public SettingsViewModel achievementStore;
     public UserStats achievementState;
     public SnackbarFactory currentSnackbar;
@@ -156,10 +156,10 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        reminderHelper = new ViewModelProvider(this).get(MainViewModel.class);
+        drinkLogModel = new ViewModelProvider(this).get(MainViewModel.class);
         achievementStore = statsManager = new ViewModelProvider(this).get(SettingsViewModel.class);
         achievementStore.getUserData().observe(this, new MainDataObserver(this, 0));
-        reminderHelper.getDrinkLogs().observe(this, new MainDataObserver(this, 1));
+        drinkLogModel.getDrinkLogs().observe(this, new MainDataObserver(this, 1));
         licenceVerifier = new PixelScaler(this);
         if (savedInstanceState == null) {
             screenNavigator.showFragment(DashboardFragment.class, false);
@@ -463,7 +463,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         switch (kind) {
             case "com.lannero.drinkwaterreminder.util.DRINK_LOG_TIME_CHANGED":
                 // The dashboard saves the time of today's rows; a day-log row's time is saved here.
-                if (!screenNavigator.hasFragment(DashboardFragment.class)) reminderHelper.addGarneLor((DrinkEntry) target);
+                if (!screenNavigator.hasFragment(DashboardFragment.class)) drinkLogModel.addGarneLor((DrinkEntry) target);
                 break;
             case "com.lannero.drinkwaterreminder.util.CUSTOM_GLASS_DELETED": {
                 // For this event, target is the Integer position of the glass to remove.
