@@ -14,7 +14,7 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
-    /** Without a context (R8 dropped the unused argument); the orientation as LinearLayoutManager takes it. */
+    /** Without a context; the orientation as LinearLayoutManager takes it. */
     public WrapContentLinearLayoutManager(int orientation) {
         super(null, orientation, false);
     }
