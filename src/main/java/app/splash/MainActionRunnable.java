@@ -60,15 +60,15 @@ public final class MainActionRunnable implements Runnable {
                 break;
 
             default:
-                // The third character of the quantities string is an achievement flag; the
+                // The third character of the achievements string is an achievement flag; the
                 // snackbar shows only while it is still '0'.
                 if (activity.settings.getAchievementsList().charAt(2) == '0') {
                     // Reloads stats from the repository so the flag is set on the stored value
                     // rather than the cached settings copy.
                     UserStats stats = activity.userStats = activity.statsManager.repository.load();
-                    StringBuilder quantities = new StringBuilder(stats.achievements);
-                    quantities.setCharAt(2, '1');
-                    activity.userStats.achievements = quantities.toString();
+                    StringBuilder unlocks = new StringBuilder(stats.achievements);
+                    unlocks.setCharAt(2, '1');
+                    activity.userStats.achievements = unlocks.toString();
                     // Persists the flag as '1' so the achievement is announced only once.
                     activity.statsManager.save(activity.userStats);
                     activity.settings.prefs.edit()

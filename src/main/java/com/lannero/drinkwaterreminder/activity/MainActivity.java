@@ -718,16 +718,16 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     // Gravity.START is the same gravity the home button uses to open the
                     // drawer.
                     boolean drawerOpen = drawerToggle.drawerLayout.isDrawerOpen(Gravity.START);
-                    int icon;
+                    int descriptionRes;
                     // The content description follows the drawer state, so it reads "close" while
                     // the drawer is open.
                     if (drawerOpen) {
-                        icon = drawerToggle.closeDescRes;
+                        descriptionRes = drawerToggle.closeDescRes;
                     } else {
-                        icon = drawerToggle.openDescRes;
+                        descriptionRes = drawerToggle.openDescRes;
                     }
 
-                    drawerToggle.setHomeIcon(drawerToggle.arrowDrawable, icon);
+                    drawerToggle.setHomeIcon(drawerToggle.arrowDrawable, descriptionRes);
                 } else {
                     drawerToggle.setHomeIcon(drawerToggle.homeIcon, 0);
                 }
