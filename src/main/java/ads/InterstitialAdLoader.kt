@@ -1,59 +1,40 @@
 package ads
 
 import android.content.Context
-import app.billing.ReminderUtils
 import app.config.RemoteConfig
-import app.dispatch.AdLoadRequest
 import app.dispatch.LoaderHolder
 import app.loading.AdRequestHolder
-import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.lannero.drinkwaterreminder.AdsApp
 
 /**
- * Loads the splash NATIVE ad (its name is swapped with [NativeAdLoader], as AdsApp and the splash
- * use them). [callback] goes on after the ad; [onDismissListener] does the same when the ad is
- * dismissed by itself (remote config autoDismissNative).
+ * Loads the splash INTERSTITIAL ad (its name is swapped with [InterstitialAdLoader], as AdsApp
+ * and the splash use them). An ad counts as loaded until it has been shown.
  */
-class InterstitialAdLoader : AdRequestHolder() {
-    fun interface OnDismissListener {
-        fun onDismiss()
-    }
-
-    var ad: NativeAd? = null
-    var nativeAd: NativeAd? by this::ad
+class NativeAdLoader : AdRequestHolder() {
+    var ad: InterstitialAd? = null
     var loadTime = 0L
-    var callback: AdLoadRequest? = null
-    var clickTracked = false
-    val onDismissListener = OnDismissListener { callback?.run() }
+    var interstitialAd: InterstitialAd? by this::ad
+    var loadedAt: Long by this::loadTime
+    var shown = false
 
     val isLoaded: Boolean
-        get() = ad != null
+        get() = ad != null && !shown
 
     override fun load(context: Context) {
         if (isLoading) return
-        val app = context.applicationContext as AdsApp
         if (isLoaded) {
-            app.registry.loadNext()
+            (context.applicationContext as AdsApp).registry.loadNext()
             return
         }
         isLoading = true
-        val startTime = System.currentTimeMillis()
-        AdLoader.Builder(context, RemoteConfig.getInstance().getString("nativeAdUnit"))
-            .forNativeAd { nativeAd ->
-                ReminderUtils.logAdLoaded("Native", startTime, null)
-                ad = nativeAd
-                loadTime = System.currentTimeMillis()
-                clickTracked = false
-                isLoading = false
-                app.registry.loadNext()
-            }
-            .withAdListener(AdLoadListener(1, startTime, LoaderHolder(this, context), this))
-            .build()
-            .loadAd(AdRequest.Builder().build())
+        InterstitialAd.load(
+            context, RemoteConfig.getInstance().getString("interstitialAdUnit"), AdRequest.Builder().build(),
+            InterstitialCallback(System.currentTimeMillis(), this, LoaderHolder(this, context))
+        )
     }
 }
 
 /** The name the ad callbacks use for this loader. */
-typealias NativeAdHolder = InterstitialAdLoader
+typealias InterstitialHolder = NativeAdLoader

@@ -6,7 +6,7 @@ import binding.ScreenBinding;
 
 /**
  * View binding of the Pro upgrade screen (activity_pro_upgrade): the root CoordinatorLayout and
- * the binding of its included content (binding.CrashContext).
+ * the binding of its included content (binding.ProUpgradeContentBinding).
  */
 public final class BindingHolder extends ScreenBinding {
     public final int kind;

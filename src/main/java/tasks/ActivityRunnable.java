@@ -2,7 +2,7 @@ package tasks;
 
 import androidx.viewpager.widget.ViewPager;
 
-import binding.CrashContext;
+import binding.ProUpgradeContentBinding;
 
 import com.lannero.drinkwaterreminder.activity.ProUpgradeActivity;
 
@@ -24,7 +24,7 @@ public final class ActivityRunnable implements Runnable {
         if (activity.binding == null || activity.isFinishing()) {
             return;
         }
-        ViewPager pager = ((CrashContext) activity.binding.content).pager;
+        ViewPager pager = ((ProUpgradeContentBinding) activity.binding.content).pager;
         int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         if (count == 0) {
             return;

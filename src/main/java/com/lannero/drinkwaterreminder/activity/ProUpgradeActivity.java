@@ -54,7 +54,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
 
 import analytics.FirebaseHelper;
 
-import binding.CrashContext;
+import binding.ProUpgradeContentBinding;
 
 /**
  * Pro upgrade screen. It binds the layout, wires the purchase and close buttons, and shows the
@@ -160,7 +160,7 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                     // contentView must be a RelativeLayout for this cast
                                                                     // to succeed.
                                                                     RelativeLayout contentRoot = (RelativeLayout) contentView;
-                                                                    CrashContext content = new CrashContext(primaryButton, secondaryButton, closeImage,
+                                                                    ProUpgradeContentBinding content = new ProUpgradeContentBinding(primaryButton, secondaryButton, closeImage,
                                                                             timerContainer, offerContainer, konfetti, indicator, pager, bottomView);
                                                                     this.binding = new BindingHolder(coordinator, 1, content);
                                                                     setContentView(coordinator);
@@ -195,19 +195,19 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((CrashContext) holder.content).primaryButton.setOnClickListener(new ProUpgradeClickListener(this, 0));
+                                                                    ((ProUpgradeContentBinding) holder.content).primaryButton.setOnClickListener(new ProUpgradeClickListener(this, 0));
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((CrashContext) holder.content).secondaryButton.setOnClickListener(new ProUpgradeClickListener(this, 1));
+                                                                    ((ProUpgradeContentBinding) holder.content).secondaryButton.setOnClickListener(new ProUpgradeClickListener(this, 1));
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((CrashContext) holder.content).closeImage.setOnClickListener(new ProUpgradeClickListener(this, 2));
+                                                                    ((ProUpgradeContentBinding) holder.content).closeImage.setOnClickListener(new ProUpgradeClickListener(this, 2));
                                                                     if (showsPaywallFragment) {
                                                                         MultiPurposeHolder fragmentHelper = this.fragmentHelper;
                                                                         if (fragmentHelper == null) {
@@ -222,7 +222,7 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((CrashContext) holder.content).bottomView.setVisibility(View.GONE);
+                                                                        ((ProUpgradeContentBinding) holder.content).bottomView.setVisibility(View.GONE);
                                                                     } else {
                                                                         MultiPurposeHolder fragmentHelper = this.fragmentHelper;
                                                                         if (fragmentHelper == null) {
@@ -236,26 +236,26 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((CrashContext) holder.content).pager.setAdapter(new ProUpgradeIntroAdapter(this));
+                                                                    ((ProUpgradeContentBinding) holder.content).pager.setAdapter(new ProUpgradeIntroAdapter(this));
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    CrashContext pages = (CrashContext) holder.content;
+                                                                    ProUpgradeContentBinding pages = (ProUpgradeContentBinding) holder.content;
                                                                     pages.indicator.setViewPager(pages.pager);
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ((CrashContext) holder.content).pager.addOnPageChangeListener(new PageChangeListener(this, 1));
+                                                                    ((ProUpgradeContentBinding) holder.content).pager.addOnPageChangeListener(new PageChangeListener(this, 1));
                                                                     holder = this.binding;
                                                                     if (holder == null) {
                                                                         ParamChecks.throwUninitialized("binding");
                                                                         throw null;
                                                                     }
-                                                                    ViewPager viewPager = ((CrashContext) holder.content).pager;
+                                                                    ViewPager viewPager = ((ProUpgradeContentBinding) holder.content).pager;
                                                                     // Requires a resolved position: with no extras, pagePosition
                                                                     // is null and this check throws.
                                                                     ParamChecks.checkNotNull(pagePosition);
@@ -300,19 +300,19 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((CrashContext) holder.content).timerContainer.setVisibility(View.VISIBLE);
+                                                                        ((ProUpgradeContentBinding) holder.content).timerContainer.setVisibility(View.VISIBLE);
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((CrashContext) holder.content).konfetti.setVisibility(View.VISIBLE);
+                                                                        ((ProUpgradeContentBinding) holder.content).konfetti.setVisibility(View.VISIBLE);
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((CrashContext) holder.content).offerContainer.setVisibility(View.VISIBLE);
+                                                                        ((ProUpgradeContentBinding) holder.content).offerContainer.setVisibility(View.VISIBLE);
                                                                         UpgradeViewModel upgradeViewModel = this.viewModel;
                                                                         if (upgradeViewModel == null) {
                                                                             ParamChecks.throwUninitialized("proActivityVM");
@@ -340,20 +340,20 @@ public final class ProUpgradeActivity extends ConsentActivity {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((CrashContext) holder.content).primaryButton.setVisibility(View.GONE);
+                                                                        ((ProUpgradeContentBinding) holder.content).primaryButton.setVisibility(View.GONE);
                                                                     } else {
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((CrashContext) holder.content).offerContainer.setVisibility(View.GONE);
+                                                                        ((ProUpgradeContentBinding) holder.content).offerContainer.setVisibility(View.GONE);
                                                                         holder = this.binding;
                                                                         if (holder == null) {
                                                                             ParamChecks.throwUninitialized("binding");
                                                                             throw null;
                                                                         }
-                                                                        ((CrashContext) holder.content).primaryButton.setVisibility(View.VISIBLE);
+                                                                        ((ProUpgradeContentBinding) holder.content).primaryButton.setVisibility(View.VISIBLE);
                                                                     }
                                                                     // The caller receives RESULT_CANCELED unless a later
                                                                     // call replaces it.

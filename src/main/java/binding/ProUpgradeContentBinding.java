@@ -14,7 +14,7 @@ import nl.dionsegijn.konfetti.KonfettiView;
 /**
  * View binding of the Pro upgrade screen's content: the views ProUpgradeActivity uses.
  */
-public final class CrashContext {
+public final class ProUpgradeContentBinding {
     public final AppCompatButton primaryButton;
     public final AppCompatButton secondaryButton;
     public final ImageView closeImage;
@@ -25,7 +25,7 @@ public final class CrashContext {
     public final ViewPager pager;
     public final View bottomView;
 
-    public CrashContext(AppCompatButton primaryButton, AppCompatButton secondaryButton, ImageView closeImage,
+    public ProUpgradeContentBinding(AppCompatButton primaryButton, AppCompatButton secondaryButton, ImageView closeImage,
                         LinearLayout timerContainer, LinearLayout offerContainer, KonfettiView konfetti,
                         CircleIndicator indicator, ViewPager pager, View bottomView) {
         this.primaryButton = primaryButton;
