@@ -8,9 +8,7 @@ import java.util.ArrayDeque;
 
 /**
  * The splash ad registry: nativeLoader holds the native loader and interstitialLoader the
- * interstitial loader (the loader classes' names are swapped: ads.InterstitialAdLoader loads the
- * native ad, ads.NativeAdLoader the interstitial). Loads run one after the other: each loader calls
- * loadNext when it is done.
+ * interstitial loader. Loads run one after the other: each loader calls loadNext when it is done.
  */
 public final class AdManager {
     public Object nativeLoader;

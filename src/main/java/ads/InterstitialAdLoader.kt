@@ -9,10 +9,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.lannero.drinkwaterreminder.AdsApp
 
 /**
- * Loads the splash INTERSTITIAL ad (its name is swapped with [InterstitialAdLoader], as AdsApp
- * and the splash use them). An ad counts as loaded until it has been shown.
+ * Loads the splash interstitial ad. An ad counts as loaded until it has been shown.
  */
-class NativeAdLoader : AdRequestHolder() {
+class InterstitialAdLoader : AdRequestHolder() {
     var ad: InterstitialAd? = null
     var loadTime = 0L
     var interstitialAd: InterstitialAd? by this::ad
@@ -37,4 +36,4 @@ class NativeAdLoader : AdRequestHolder() {
 }
 
 /** The name the ad callbacks use for this loader. */
-typealias InterstitialHolder = NativeAdLoader
+typealias InterstitialHolder = InterstitialAdLoader

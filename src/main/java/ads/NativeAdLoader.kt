@@ -12,11 +12,10 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.lannero.drinkwaterreminder.AdsApp
 
 /**
- * Loads the splash NATIVE ad (its name is swapped with [NativeAdLoader], as AdsApp and the splash
- * use them). [callback] goes on after the ad; [onDismissListener] does the same when the ad is
- * dismissed by itself (remote config autoDismissNative).
+ * Loads the splash native ad. [callback] goes on after the ad; [onDismissListener] does the same
+ * when the ad is dismissed by itself (remote config autoDismissNative).
  */
-class InterstitialAdLoader : AdRequestHolder() {
+class NativeAdLoader : AdRequestHolder() {
     fun interface OnDismissListener {
         fun onDismiss()
     }
@@ -56,4 +55,4 @@ class InterstitialAdLoader : AdRequestHolder() {
 }
 
 /** The name the ad callbacks use for this loader. */
-typealias NativeAdHolder = InterstitialAdLoader
+typealias NativeAdHolder = NativeAdLoader

@@ -10,10 +10,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * shown and the splash goes on through the request.
  */
 public final class SplashInterstitialCallback extends FullScreenContentCallback {
-    public final NativeAdLoader loader;
+    public final InterstitialAdLoader loader;
     public final AdLoadRequest request;
 
-    public SplashInterstitialCallback(NativeAdLoader loader, AdLoadRequest request) {
+    public SplashInterstitialCallback(InterstitialAdLoader loader, AdLoadRequest request) {
         this.loader = loader;
         this.request = request;
     }

@@ -3,7 +3,7 @@ package app.actions;
 import android.text.format.DateFormat;
 import android.view.View;
 
-import ads.InterstitialAdLoader;
+import ads.NativeAdLoader;
 
 import app.billing.EventBus;
 import app.billing.ReminderUtils;
@@ -76,7 +76,7 @@ public final class ActionListener implements View.OnClickListener {
                 break;
             }
             default: {
-                InterstitialAdLoader loader = (InterstitialAdLoader) owner;
+                NativeAdLoader loader = (NativeAdLoader) owner;
                 if (loader.getAd() != null) {
                     loader.getAd().destroy();
                 }

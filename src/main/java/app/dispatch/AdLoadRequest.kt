@@ -1,7 +1,7 @@
 package app.dispatch
 
 import admanager.AdManager
-import app.provider.ProviderFactory
+import app.provider.NextScreenRunnable
 
 /**
  * Runs when a splash ad is finished (closed or failed to show): the registry may show an ad
@@ -9,7 +9,7 @@ import app.provider.ProviderFactory
  */
 class AdLoadRequest(
     val registry: AdManager,
-    val next: ProviderFactory,
+    val next: NextScreenRunnable,
     val kind: Int,
     val flag: Boolean,
 ) : Runnable {

@@ -5,7 +5,7 @@ import com.lannero.drinkwaterreminder.activity.SplashActivity
 /**
  * Kind 26: after the splash ad, the splash goes on to the next screen.
  */
-class ProviderFactory(val kind: Int, val target: Any) : Runnable {
+class NextScreenRunnable(val kind: Int, val target: Any) : Runnable {
     override fun run() {
         (target as SplashActivity).launchNextScreen()
     }

@@ -26,8 +26,8 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import ads.BannerManager;
-import ads.InterstitialAdLoader;
 import ads.NativeAdLoader;
+import ads.InterstitialAdLoader;
 
 import app.ads.AdsInitializer;
 
@@ -85,8 +85,8 @@ public final class AdsApp extends Application {
      */
     public AdsApp() {
         AdManager adManager = new AdManager();
-        adManager.nativeLoader = new InterstitialAdLoader();
-        adManager.interstitialLoader = new NativeAdLoader();
+        adManager.nativeLoader = new NativeAdLoader();
+        adManager.interstitialLoader = new InterstitialAdLoader();
         registry = adManager;
     }
 

@@ -22,8 +22,8 @@ import app.splash.ConsentActivity
 import app.splash.SplashCountDownTimer
 import app.ui.ClickActionListener
 
-import ads.InterstitialAdLoader
 import ads.NativeAdLoader
+import ads.InterstitialAdLoader
 import ads.SplashInterstitialCallback
 
 import app.actions.ActionListener
@@ -35,7 +35,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
-import app.provider.ProviderFactory
+import app.provider.NextScreenRunnable
 
 import kotlin.math.roundToInt
 
@@ -97,23 +97,23 @@ class SplashActivity : ConsentActivity() {
         // Casts throw unless the application is AdsApp, which the splash branch of onCreate
         // checked.
         val registry = (application as AdsApp).registry
-        return (registry.interstitialLoader as NativeAdLoader).isLoaded ||
-                (registry.nativeLoader as InterstitialAdLoader).isLoaded
+        return (registry.interstitialLoader as InterstitialAdLoader).isLoaded ||
+                (registry.nativeLoader as NativeAdLoader).isLoaded
     }
 
     fun showAd() {
         val adsApp = application as AdsApp
         val adContainer = findViewById<View>(R.id.adContainer) as ViewGroup
-        val factory = ProviderFactory(26, this)
+        val nextScreen = NextScreenRunnable(26, this)
         val registry = adsApp.registry
         // The flag is set before showing, so a second call cannot show another ad.
         if (registry.isShowingAd) {
             return
         }
-        val request = AdLoadRequest(registry, factory, 13, false)
+        val request = AdLoadRequest(registry, nextScreen, 13, false)
         // The loader in registry.nativeLoader is tried first and rendered as a native view.
         // registry.interstitialLoader is used only when this one has nothing loaded.
-        val nativeLoader = registry.nativeLoader as InterstitialAdLoader
+        val nativeLoader = registry.nativeLoader as NativeAdLoader
         if (nativeLoader.isLoaded) {
             registry.isShowingAd = true
             ReminderUtils.logAdShown("Native", nativeLoader.loadTime)
@@ -178,7 +178,7 @@ class SplashActivity : ConsentActivity() {
                 .setOnClickListener(ActionListener(nativeLoader, 4, request))
             return
         }
-        val interstitialLoader = registry.interstitialLoader as NativeAdLoader
+        val interstitialLoader = registry.interstitialLoader as InterstitialAdLoader
         if (interstitialLoader.isLoaded) {
             registry.isShowingAd = true
             interstitialLoader.ad
