@@ -1,7 +1,6 @@
 // Stand-in for K4.h_2: Kotlin's kotlin.jvm.internal.Intrinsics under its R8 name (the stdlib is
 // served, this name is not). App code of app/upgrade (UpgradeFragment, PlanCardsFragment,
 // TimerUpdater, UpgradeViewModel) relies on these checks, so they work as Kotlin's do.
-// Written by helper 5 (taken out of helper 7's generated set).
 package K4;
 
 import java.util.Objects;

@@ -1,6 +1,5 @@
 // Stand-in for Firebase Remote Config internals (not served here): the callable of
 // FirebaseRemoteConfig.setConfigSettingsAsync (kind 3), which stores the minimum fetch interval.
-// (Written by the ADS helper together with config.PurchaseManager; see /work/tools/notes-helper2-ads.md.)
 package calls;
 
 import com.google.android.gms.internal.ads.K_2;

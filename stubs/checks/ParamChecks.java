@@ -1,8 +1,6 @@
 // Stand-in for checks.ParamChecks: R8's copy of Kotlin's null-check intrinsics (kotlin.jvm.internal
 // .Intrinsics, arguments in the other order) that the app's code calls. The checks throw as the
 // intrinsics do; the generic helpers return null.
-// (Members throwUninitialized/checkNotNull/checkExpressionNotNull/checkArgumentNotNull written by
-// the START helper for ProUpgradeActivity, AdsApp, AdsInitListener; the others by helper 7.)
 package checks;
 
 public class ParamChecks {

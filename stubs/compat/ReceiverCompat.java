@@ -1,7 +1,6 @@
 // Stand-in for compat.ReceiverCompat: R8's API outline of Context.registerReceiver(receiver,
 // filter, flags) (API 26+) that AdsApp calls; the flag value was lost, the receivers are
 // registered as not exported (system broadcasts still reach them).
-// (Written by the ADS helper for AdsApp.onCreate; see /work/tools/notes-helper2-ads.md.)
 package compat;
 
 import android.content.BroadcastReceiver;

@@ -1,7 +1,6 @@
 // Stand-in for kotlinx.coroutines BuildersKt.launch / CoroutineScopeKt.CoroutineScope as AdsApp
 // names them (coroutines.CoroutineBuilders; kotlinx-coroutines is not served here): launch runs
 // the block once on the scope's dispatcher.
-// (Written by the ADS helper for app.ads.AdsInitializer; see /work/tools/notes-helper2-ads.md.)
 package coroutines;
 
 import java.util.concurrent.Executor;

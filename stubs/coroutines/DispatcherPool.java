@@ -1,6 +1,5 @@
 // Stand-in for kotlinx.coroutines.Dispatchers as AdsApp names it (coroutines.DispatcherPool;
 // kotlinx-coroutines is not served here): background = Dispatchers.IO, a pool of daemon threads.
-// (Written by the ADS helper for app.ads.AdsInitializer; see /work/tools/notes-helper2-ads.md.)
 package coroutines;
 
 import java.util.concurrent.Executor;

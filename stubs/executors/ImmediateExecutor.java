@@ -1,6 +1,5 @@
 // Stand-in for Firebase internals (not served here): FirebaseExecutors.directExecutor(), which
 // runs each task at once on the calling thread.
-// (Written by the ADS helper together with config.PurchaseManager; see /work/tools/notes-helper2-ads.md.)
 package executors;
 
 import java.util.concurrent.Executor;

@@ -1,6 +1,5 @@
 // Stand-in for Firebase Remote Config internals (not served here): the fetch step of
 // ConfigFetchHandler.fetch. There is no server here, so it finds nothing new.
-// (Written by the ADS helper together with config.PurchaseManager; see /work/tools/notes-helper2-ads.md.)
 package fetch;
 
 import java.util.Map;

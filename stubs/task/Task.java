@@ -1,6 +1,5 @@
 // Stand-in for play-services-tasks Task as Firebase Remote Config uses it (R8 name task.Task):
 // an already completed task; continuations run at once with its result.
-// (Written by the ADS helper together with config.PurchaseManager; see /work/tools/notes-helper2-ads.md.)
 package task;
 
 import java.util.concurrent.Executor;

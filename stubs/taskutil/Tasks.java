@@ -1,6 +1,5 @@
 // Stand-in for play-services-tasks Tasks as Firebase Remote Config uses it (R8 name
 // taskutil.Tasks): makes completed task.Task objects.
-// (Written by the ADS helper together with config.PurchaseManager; see /work/tools/notes-helper2-ads.md.)
 package taskutil;
 
 import java.util.concurrent.Callable;

@@ -1,6 +1,5 @@
 // Stand-in for y4.i_2: Kotlin's kotlin.Unit under its R8 name (the stdlib is served, this name is
 // not); `a` is Unit.INSTANCE, returned by the functions that return Unit.
-// Written by helper 5 (taken out of helper 7's generated set).
 package y4;
 
 public class i_2 {

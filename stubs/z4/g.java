@@ -1,6 +1,5 @@
 // Stand-in for z4.g: Kotlin's collections helper (arrayListOf) under its R8 name (the stdlib is
 // served, this name is not). PlanCardsFragment builds its card lists with it.
-// Written by helper 5 (taken out of helper 7's generated set).
 package z4;
 
 import java.util.ArrayList;

@@ -1,7 +1,6 @@
 // Stand-in for kotlinx.coroutines.CoroutineScope as the app's compiled coroutine code names it
 // (app.scope.TaskScope; kotlinx-coroutines is not served here): a scope runs its work on its
 // dispatcher.
-// (Written by the ADS helper for app.ads.AdsInitializer; see /work/tools/notes-helper2-ads.md.)
 package app.scope;
 
 import java.util.concurrent.Executor;

@@ -1,7 +1,6 @@
 // Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda as the app's compiled coroutine code
 // names it (app.tasks.SuspendTask): create() makes a fresh task for a completion, execute() runs
 // the body (invokeSuspend).
-// (Written by the ADS helper for app.ads.AdsInitializer; see /work/tools/notes-helper2-ads.md.)
 package app.tasks;
 
 import app.continuation.TaskContinuation;

@@ -1,7 +1,7 @@
 package text;
 
 /**
- * String joins that R8 moved out of their callers.
+ * String joins built in a given builder.
  */
 public final class StringUtils {
     private StringUtils() {}

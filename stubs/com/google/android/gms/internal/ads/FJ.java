@@ -1,6 +1,5 @@
 // Stand-in for Firebase Remote Config internals (not served here; R8 put them in this package):
 // ConfigContainer.Builder, field b = the config values, a() builds the container.
-// (Written by the ADS helper together with config.PurchaseManager; see /work/tools/notes-helper2-ads.md.)
 package com.google.android.gms.internal.ads;
 
 import org.json.JSONException;

@@ -1,6 +1,5 @@
 // Stand-in for Firebase Remote Config internals (not served here; R8 put them in this package):
 // FirebaseRemoteConfigSettings.Builder, field a = minimum fetch interval in seconds.
-// (Written by the ADS helper together with config.PurchaseManager; see /work/tools/notes-helper2-ads.md.)
 package com.google.android.gms.internal.ads;
 
 public class K_2 {
