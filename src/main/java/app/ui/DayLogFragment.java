@@ -107,10 +107,10 @@ public class DayLogFragment extends Fragment {
 
         beverageIcon = (ImageView) counterLayout.findViewById(R.id.beverage_icon);
         tomorrowButton = (ImageView) view.findViewById(R.id.btn_tomorrow);
-        tomorrowButton.setOnClickListener(new SettingsClickListener(this, 0));
+        tomorrowButton.setOnClickListener(new DayLogClickListener(this, 0));
         totalText = (TextView) view.findViewById(R.id.text_day_total);
         backButton = (ImageView) view.findViewById(R.id.btn_yesterday);
-        backButton.setOnClickListener(new SettingsClickListener(this, 2));
+        backButton.setOnClickListener(new DayLogClickListener(this, 2));
         // loadDayLogs runs before the list and its observers are set up, so its first result is
         // delivered when observing begins.
         loadDayLogs();
@@ -159,10 +159,10 @@ public class DayLogFragment extends Fragment {
                 R.drawable.ic_simple_confirm));
         quickAddButton.setVisibility(View.INVISIBLE);
         quickAddButton.setAlpha(1.0f);
-        quickAddButton.setOnClickListener(new SettingsClickListener(this, 3));
-        amountLabel.setOnClickListener(new SettingsClickListener(this, 4));
-        counterLayout.setOnClickListener(new SettingsClickListener(this, 5));
-        beverageIcon.setOnClickListener(new SettingsClickListener(this, 1));
+        quickAddButton.setOnClickListener(new DayLogClickListener(this, 3));
+        amountLabel.setOnClickListener(new DayLogClickListener(this, 4));
+        counterLayout.setOnClickListener(new DayLogClickListener(this, 5));
+        beverageIcon.setOnClickListener(new DayLogClickListener(this, 1));
     }
 
     public final void openBeverageDialog() {

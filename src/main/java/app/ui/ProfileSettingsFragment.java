@@ -39,15 +39,15 @@ public class ProfileSettingsFragment extends Fragment implements Observer {
 
         // gender
         LinearLayout gender = view.findViewById(R.id.currently_selected_gender);
-        // The type codes here decide which dialog SettingsClickListener3 opens. They follow that
+        // The type codes here decide which dialog ProfileSettingsClickListener opens. They follow that
         // listener's switch, not the names of the views.
-        gender.setOnClickListener(new SettingsClickListener3(this, 0));
+        gender.setOnClickListener(new ProfileSettingsClickListener(this, 0));
         // cupsize
         LinearLayout cupsize = view.findViewById(R.id.cup_size);
-        cupsize.setOnClickListener(new SettingsClickListener3(this, 3));
+        cupsize.setOnClickListener(new ProfileSettingsClickListener(this, 3));
         // quantity
         LinearLayout quantity = view.findViewById(R.id.liquid_quantity);
-        quantity.setOnClickListener(new SettingsClickListener3(this, 5));
+        quantity.setOnClickListener(new ProfileSettingsClickListener(this, 5));
         unitsValue = view.findViewById(R.id.currently_selected_quantity);
         String unitInfo = getString(R.string.quantity_total)
                 + " "
@@ -55,7 +55,7 @@ public class ProfileSettingsFragment extends Fragment implements Observer {
         unitsValue.setText(unitInfo);
         // weight
         LinearLayout weight = view.findViewById(R.id.user_weight);
-        weight.setOnClickListener(new SettingsClickListener3(this, 6));
+        weight.setOnClickListener(new ProfileSettingsClickListener(this, 6));
         weightValue = view.findViewById(R.id.currently_selected_weight);
         String weightInfo = getString(R.string.weight_set)
                 + " "
@@ -64,7 +64,7 @@ public class ProfileSettingsFragment extends Fragment implements Observer {
         weightValue.setText(weightInfo);
         // age
         LinearLayout age = view.findViewById(R.id.user_age_scroll);
-        age.setOnClickListener(new SettingsClickListener3(this, 1));
+        age.setOnClickListener(new ProfileSettingsClickListener(this, 1));
         genderValue = view.findViewById(R.id.currently_selected_age);
 
         String genderInfo;
@@ -78,7 +78,7 @@ public class ProfileSettingsFragment extends Fragment implements Observer {
 
         // daily steps, locked unless premium
         LinearLayout steps = view.findViewById(R.id.daily_steps);
-        steps.setOnClickListener(new SettingsClickListener3(this, 7));
+        steps.setOnClickListener(new ProfileSettingsClickListener(this, 7));
         TextView stepsTextView = view.findViewById(R.id.daily_steps_item);
         // Premium users see no lock icon. Everyone else gets ic_lock as the end drawable. The
         // click listener is attached either way.
@@ -90,10 +90,10 @@ public class ProfileSettingsFragment extends Fragment implements Observer {
 
         // language
         LinearLayout language = view.findViewById(R.id.application_language);
-        language.setOnClickListener(new SettingsClickListener3(this, 2));
+        language.setOnClickListener(new ProfileSettingsClickListener(this, 2));
         // cup size
         LinearLayout cupSize = view.findViewById(R.id.cup_size_option);
-        cupSize.setOnClickListener(new SettingsClickListener3(this, 4));
+        cupSize.setOnClickListener(new ProfileSettingsClickListener(this, 4));
         return view;
     }
 

@@ -99,7 +99,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
                 ((SharedPreferences) settingsManager.preferences).getInt("reminder_interval", 90)));
 
         AccessibilityHelper.setDescription(intervalValue, getString(R.string.desc_change_interval));
-        // The int is a dispatch code read by SettingsClickListener. Each clickable view gets its
+        // The int is a dispatch code read by SettingsClickListener2. Each clickable view gets its
         // own code, so changing a number here changes which action runs.
         intervalValue.setOnClickListener(new SettingsClickListener2(this, 3));
         soundSummary = view.findViewById(R.id.further_reminder_summary);
@@ -140,7 +140,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         AccessibilityHelper.setDescription(stepCounterButton, getString(R.string.desc_step_permission));
 
         // The step counter and battery rows use ReminderClickListener with their own codes, which
-        // are separate from the SettingsClickListener codes.
+        // are separate from the SettingsClickListener2 codes.
         stepCounterButton.setOnClickListener(new ReminderClickListener(1));
         batterIgnoreLayout      = view.findViewById(R.id.battery_optimization_layout);
         batterIgnoreLabel       = view.findViewById(R.id.battery_optimization_setting);

@@ -15,13 +15,13 @@ import android.view.View;
  * Listener that handles the clicks on the profile section settings and instructs the creation
  * of corresponding setting dialog(the setting is given in the constructor)
  * **/
-public final class SettingsClickListener3 implements View.OnClickListener {
+public final class ProfileSettingsClickListener implements View.OnClickListener {
 
     public final int type;
     public final ProfileSettingsFragment fragment;
 
     // constructor
-    public SettingsClickListener3(ProfileSettingsFragment fragment, int type) {
+    public ProfileSettingsClickListener(ProfileSettingsFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }

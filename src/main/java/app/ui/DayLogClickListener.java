@@ -26,12 +26,12 @@ import java.util.Objects;
  * 2 to the next day, 3 commits a typed amount, 4 opens the time picker, and 1 or any other value
  * opens the beverage dialog.
  */
-public final class SettingsClickListener implements View.OnClickListener {
+public final class DayLogClickListener implements View.OnClickListener {
 
     public final int mode;
     public final DayLogFragment fragment;
 
-    public SettingsClickListener(DayLogFragment fragment, int mode) {
+    public DayLogClickListener(DayLogFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
