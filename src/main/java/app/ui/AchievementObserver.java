@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.animation.ValueAnimator;
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -137,7 +136,7 @@ public final class AchievementObserver implements Observer {
 
                     if (dashboardFragment.goalViewModel.log != null) {
                         AppSettings appSettings = dashboardFragment.settings;
-                        int lastTodayValue = ((SharedPreferences) appSettings.sharedPrefs).getInt("last_today_drink_value", 0);
+                        int lastTodayValue = appSettings.sharedPrefs.getInt("last_today_drink_value", 0);
                         int lastAmount;
                         if (!appSettings.isMetric()) {
                             lastAmount = AppSettings.toDisplayUnit(lastTodayValue);
@@ -256,7 +255,7 @@ public final class AchievementObserver implements Observer {
                     BeverageItem lastBeverage = beverageRepository.getBeverageById(logBeverageId);
 
                     if (lastBeverage == null) {
-                        ((SharedPreferences) appSettings.sharedPrefs).edit().putLong("last_used_beverage", 1L).apply();
+                        appSettings.sharedPrefs.edit().putLong("last_used_beverage", 1L).apply();
                         lastBeverage = beverageRepository.getBeverageById(appSettings.getLastBeverageId());
                     }
 
@@ -264,7 +263,7 @@ public final class AchievementObserver implements Observer {
                 } else {
                     AppSettings appSettings = dashboardFragment.settings;
                     long id3 = beverage.id;
-                    ((SharedPreferences) appSettings.sharedPrefs).edit().putLong("last_used_beverage", id3).apply();
+                    appSettings.sharedPrefs.edit().putLong("last_used_beverage", id3).apply();
                     dashboardFragment.updateDrinkTypeButton(beverage);
                 }
                 return;
@@ -288,7 +287,7 @@ public final class AchievementObserver implements Observer {
                         }
                         // The old amount is saved before being replaced, and case 3 starts its
                         // animation from it.
-                        SharedPrefsUtils.putInt((SharedPreferences) dashboardFragment.settings.sharedPrefs, "last_today_drink_value", dashboardFragment.goalViewModel.log.amount);
+                        SharedPrefsUtils.putInt(dashboardFragment.settings.sharedPrefs, "last_today_drink_value", dashboardFragment.goalViewModel.log.amount);
                         LogViewModel viewModel = dashboardFragment.goalViewModel;
                         DailyRecord todayLog = viewModel.log;
                         // The amount is replaced with the sum of this list, not added to it.

@@ -161,7 +161,7 @@ public class AchievementsFragment extends Fragment {
 
         // The all-time total is stored in metric units and converted only for display; the bracket
         // maths below always uses the metric value.
-        int allValue = ((SharedPreferences) settings.prefs).getInt("all_time_drunk_value", 0);
+        int allValue = settings.prefs.getInt("all_time_drunk_value", 0);
         int allValueUser = settings.isMetric() ? allValue : AppSettings.toImperial(allValue);
         // The denominator is the next milestone above the total, converted to the user's unit the
         // same way as the total.
@@ -176,7 +176,7 @@ public class AchievementsFragment extends Fragment {
         Drawable allTimeDrawable = allValue <= 5000 ? DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_1, context.getTheme()) : (allValue <= 15000 ? DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_2, context.getTheme()) : (allValue <= 50000 ? DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_3, context.getTheme()) : (allValue <= 150000 ? DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_4, context.getTheme()) : (allValue <= 500000 ? DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_5, context.getTheme()) : DrawableLoader.getDrawable(context.getResources(), R.drawable.ic_level_6, context.getTheme())))));
         allTimeBadge.setImageDrawable(allTimeDrawable);
         allTimeGoal.setText(ReminderUtils.getGoalLabel(getResources(), allValue));
-        SharedPreferences prefs = (SharedPreferences) settings.prefs;
+        SharedPreferences prefs = settings.prefs;
         // The rating prompt needs three things: the feature enabled, the settings rule allowing
         // it, and no prompt shown earlier today.
         if (prefs.getBoolean("showRatingEnabled", true) && settings.shouldShowRating() && !prefs.getBoolean("ratingShownToday", false)) {

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,7 +160,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         currentStreakText = totalText;
         barChart = view.findViewById(R.id.weekly_chart);
         // Restores the last chosen mode. It defaults to 0, the week view.
-        this.statsMode = ((SharedPreferences) this.settings.source).getInt("stats_spinner", 0);
+        this.statsMode = this.settings.source.getInt("stats_spinner", 0);
 
         ViewGroup labelsContainer = view.findViewById(R.id.weekly_labels_container);
         // The container's labeled children sit at odd indexes 1, 3, 5, 7 and 9. Label i shows the

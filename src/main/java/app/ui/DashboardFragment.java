@@ -403,7 +403,7 @@ public class DashboardFragment extends Fragment implements Observer {
                 // The stored running total is millilitres, as the fallback path above reads it.
                 settings.setDrankAmount(addedDrinks + drinkInMl);
 
-                if (((SharedPreferences) settings.prefs).
+                if (settings.prefs.
                         getBoolean("firstTimeAddedGarneLor", true)) {
                     int delay = settings.isMetric() ? 1500 : 1000;
                     handler.postDelayed(new HomeDeferredAction(this, 1), delay);
@@ -465,13 +465,13 @@ public class DashboardFragment extends Fragment implements Observer {
 
         // Default weather and activity indexes are written only when showing content and when no
         // default flag has been set.
-        if (!((SharedPreferences) settings.prefs)
+        if (!settings.prefs
                 .getBoolean("weatherSetDefault", false) && showContent) {
-            SharedPrefsUtils.putInt((SharedPreferences) settings.prefs,
+            SharedPrefsUtils.putInt(settings.prefs,
                     "addition_weather", 2);
         }
-        if (!((SharedPreferences) settings.prefs).getBoolean("physicalActivitySetDefault", false) && showContent)
-            SharedPrefsUtils.putInt((SharedPreferences) settings.prefs, "physical_activity", 3);
+        if (!settings.prefs.getBoolean("physicalActivitySetDefault", false) && showContent)
+            SharedPrefsUtils.putInt(settings.prefs, "physical_activity", 3);
 
         weatherIcon.setImageDrawable(ResourcesCompat.getDrawable(requireContext().getResources(),
                 weatherIcons.getResourceId(settings.getWeatherIndex(), -1), requireContext().getTheme()));
@@ -484,12 +484,11 @@ public class DashboardFragment extends Fragment implements Observer {
     }
 
     public final void showRatingPrompt() {
-        boolean ratingEnabled = ((SharedPreferences)
-                settings.prefs).getBoolean("showRatingEnabled", true);
+        boolean ratingEnabled = settings.prefs.getBoolean("showRatingEnabled", true);
         // Skipped once the well-done dialog flag is set. The delay is 800 ms on metric settings
         // and 400 ms otherwise.
         if (ratingEnabled) {
-            if (((SharedPreferences) settings.prefs).
+            if (settings.prefs.
                     getBoolean("well_done_dialog", false)) return;
             handler.postDelayed(new HomeDeferredAction(this, 0),
                     settings.isMetric() ? 800L : 400L);
@@ -651,7 +650,7 @@ public class DashboardFragment extends Fragment implements Observer {
                 // The first-drink spotlight is shown once. The flag is stored only when the
                 // button's bottom edge lies within the screen height, so an off-screen button
                 // waits for a later focus change.
-                boolean spotlightShown = ((SharedPreferences) settings.prefs).getBoolean("spotlightShown", false);
+                boolean spotlightShown = settings.prefs.getBoolean("spotlightShown", false);
                 if (!spotlightShown) {
 
                     int[] buttonCoordinates = new int[2];
@@ -663,7 +662,7 @@ public class DashboardFragment extends Fragment implements Observer {
                     boolean isVisibleOnScreen =
                             (buttonBottomY > 0) && (buttonBottomY < getResources().getDisplayMetrics().heightPixels);
                     if (isVisibleOnScreen) {
-                        ((SharedPreferences) settings.prefs).edit().putBoolean("spotlightShown", true).apply();
+                        settings.prefs.edit().putBoolean("spotlightShown", true).apply();
                         androidx.fragment.app.FragmentActivity activityHost = requireActivity();
                         TaskCallback callback = new TaskCallback(19, activityHost);
 

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.lannero.drinkwaterreminder.R;
@@ -71,7 +70,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // snackbar is shown.
                 if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), editingCal.getTime()) && historyFragment.getActivity() != null) {
                     // This flag tells the day log that the edit came from the home screen.
-                    SharedPrefsUtils.putBoolean((SharedPreferences) historyFragment.settings.prefs, "editHistoryFromHome", true);
+                    SharedPrefsUtils.putBoolean(historyFragment.settings.prefs, "editHistoryFromHome", true);
                     historyFragment.tutorialHelper.showFragment(DayLogFragment.class, true);
                 } else {
                     SnackbarFactory.make(view, historyFragment.getString(R.string.no_past_logs), 1500).show();

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.SharedPreferences;
 import android.widget.ScrollView;
 
 import app.dialogs.WellDoneDialog;
@@ -33,7 +32,7 @@ public final class HomeDeferredAction implements Runnable {
                     // skipped.
                     if (!fragment.requireActivity().isFinishing() && fragment.isGoalReached()) {
                         new WellDoneDialog().show(fragment.requireActivity().getSupportFragmentManager(), fragment.getString(R.string.well_done_tip));
-                        SharedPrefsUtils.putBoolean((SharedPreferences) fragment.settings.prefs, "well_done_dialog", true);
+                        SharedPrefsUtils.putBoolean(fragment.settings.prefs, "well_done_dialog", true);
                     }
                 }
                 break;
@@ -43,7 +42,7 @@ public final class HomeDeferredAction implements Runnable {
                 ScrollView scrollView = fragment.scrollView;
                 scrollView.smoothScrollTo(0, scrollView.getBottom());
                 // Clearing the flag makes this first-log scroll happen only once.
-                SharedPrefsUtils.putBoolean((SharedPreferences) fragment.settings.prefs, "firstTimeAddedGarneLor", false);
+                SharedPrefsUtils.putBoolean(fragment.settings.prefs, "firstTimeAddedGarneLor", false);
                 break;
             }
             default:

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -96,7 +95,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         // The default of 90 applies only when no interval has been saved yet, and it has to match
         // the default used in update so both places show the same number.
         intervalValue.setText(String.format(Locale.getDefault(), "%d",
-                ((SharedPreferences) settingsManager.preferences).getInt("reminder_interval", 90)));
+                settingsManager.preferences.getInt("reminder_interval", 90)));
 
         AccessibilityHelper.setDescription(intervalValue, getString(R.string.desc_change_interval));
         // The int is a dispatch code read by SettingsClickListener2. Each clickable view gets its
@@ -114,7 +113,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
 
         // set the picked ringtone
         soundPickerValue.setText(ReminderUtils.getSoundName(getContext(),
-                ((SharedPreferences) settingsManager.preferences).getInt("sound_index", 0)));
+                settingsManager.preferences.getInt("sound_index", 0)));
         AccessibilityHelper.setDescription(soundPickerValue, getString(R.string.desc_change_ringtone));
         soundPickerValue.setOnClickListener(new SettingsClickListener2(this, 5));
         vibrationLabel          = view.findViewById(R.id.notification_vibration_option);
@@ -252,10 +251,10 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         // The sound picker is enabled only if reminders are on and the sound switch is on. The
         // default of true matches the sound switch's default below.
         soundPickerLabel.setEnabled(
-                areRemindersOn && ((SharedPreferences) settingsManager.preferences).getBoolean("notification_sound", true)
+                areRemindersOn && settingsManager.preferences.getBoolean("notification_sound", true)
         );
         soundPickerValue.setEnabled(
-                areRemindersOn && ((SharedPreferences) settingsManager.preferences).getBoolean("notification_sound", true)
+                areRemindersOn && settingsManager.preferences.getBoolean("notification_sound", true)
         );
         vibrationLabel.setEnabled(areRemindersOn);
         vibrationSwitch.setEnabled(areRemindersOn);
@@ -286,19 +285,19 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         // the further reminder switch
         // remove the listener so that there won't be an infinite loop set checked/listener
         furtherReminderSwitch.setOnCheckedChangeListener(null);
-        furtherReminderSwitch.setChecked(((SharedPreferences) settingsManager.preferences).getBoolean("further_reminder", false));
+        furtherReminderSwitch.setChecked(settingsManager.preferences.getBoolean("further_reminder", false));
         AccessibilityHelper.setDescription(furtherReminderSwitch, getString(R.string.desc_further_reminder));
         furtherReminderSwitch.setOnCheckedChangeListener   (new ReminderSwitchListener(this, 0));
 
         // the notification sound switch
         soundSwitch.setOnCheckedChangeListener(null);
-        soundSwitch.setChecked(((SharedPreferences) settingsManager.preferences).getBoolean("notification_sound", true));
+        soundSwitch.setChecked(settingsManager.preferences.getBoolean("notification_sound", true));
         AccessibilityHelper.setDescription(soundSwitch, getString(R.string.desc_notification_sound));
         soundSwitch.setOnCheckedChangeListener   (new ReminderSwitchListener(this, 2));
 
         // the vibration switch
         vibrationSwitch.setOnCheckedChangeListener(null);
-        vibrationSwitch.setChecked(((SharedPreferences) settingsManager.preferences).getBoolean("notification_vibration", true));
+        vibrationSwitch.setChecked(settingsManager.preferences.getBoolean("notification_vibration", true));
         AccessibilityHelper.setDescription(vibrationSwitch, getString(R.string.desc_notification_vibration));
         vibrationSwitch.setOnCheckedChangeListener   (new ReminderSwitchListener(this, 3));
 
@@ -350,12 +349,12 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
             case "com.lannero.drinkwaterreminder.util.NOTIFICATION_SOUND_CHANGED":
                 soundPickerValue.setText(
                         ReminderUtils.getSoundName(requireContext(),
-                                ((SharedPreferences) settingsManager.preferences).getInt("sound_index", 0))
+                                settingsManager.preferences.getInt("sound_index", 0))
                 );
                 break;
             case "com.lannero.drinkwaterreminder.util.REMINDER_INTERVAL_SET":
                 intervalValue.setText(String.format(Locale.getDefault(),
-                        "%d", ((SharedPreferences) settingsManager.preferences).getInt("reminder_interval", 90)));
+                        "%d", settingsManager.preferences.getInt("reminder_interval", 90)));
 
                 // Changing the interval reschedules reminders right away, so the new spacing
                 // applies without a restart.

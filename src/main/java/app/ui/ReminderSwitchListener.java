@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 import com.lannero.drinkwaterreminder.service.QuickControlsUpdateService;
@@ -28,12 +27,12 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
         switch (action)
         {
             case 0:
-                ((SharedPreferences) switchOwner.settingsManager.prefs).edit().putBoolean("further_reminder", isChecked).apply();
+                switchOwner.settingsManager.prefs.edit().putBoolean("further_reminder", isChecked).apply();
                 ReminderUtils.reschedule(switchOwner.requireContext());
                 QuickControlsUpdateService.update(switchOwner.requireContext());
                 break;
             case 1:
-                SharedPrefsUtils.putBoolean((SharedPreferences) switchOwner.settingsManager.prefs, "permanent_notification", isChecked);
+                SharedPrefsUtils.putBoolean(switchOwner.settingsManager.prefs, "permanent_notification", isChecked);
                 // The notification is shown or cancelled right away so it matches the switch.
                 if(isChecked)
                     ReminderUtils.showReminderNotification(switchOwner.requireContext(), true, false);
@@ -41,7 +40,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                     ReminderUtils.cancelReminderNotification(switchOwner.requireContext(), true);
                 break;
             case 2:
-                SharedPrefsUtils.putBoolean((SharedPreferences) switchOwner.settingsManager.prefs, "notification_sound", isChecked);
+                SharedPrefsUtils.putBoolean(switchOwner.settingsManager.prefs, "notification_sound", isChecked);
                 // notifyChanged runs after each sound or vibration write so the stored change is
                 // applied.
                 switchOwner.settingsManager.notifyChanged(true);
@@ -55,7 +54,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                 }
                 break;
             default:
-                SharedPrefsUtils.putBoolean((SharedPreferences) switchOwner.settingsManager.prefs, "notification_vibration", isChecked);
+                SharedPrefsUtils.putBoolean(switchOwner.settingsManager.prefs, "notification_vibration", isChecked);
                 switchOwner.settingsManager.notifyChanged(true);
                 break;
         }

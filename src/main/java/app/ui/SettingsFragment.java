@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,8 +113,8 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
 
 		// The tips row appears only when rating is enabled, the user is eligible, and it was not
 		// shown today.
-		if (((SharedPreferences) preferencesHelper.prefs).getBoolean("showRatingEnabled", true)) {
-			if (preferencesHelper.isRatingEligible() && !((SharedPreferences) preferencesHelper.prefs).getBoolean("ratingShownToday", false)) {
+		if (preferencesHelper.prefs.getBoolean("showRatingEnabled", true)) {
+			if (preferencesHelper.isRatingEligible() && !preferencesHelper.prefs.getBoolean("ratingShownToday", false)) {
 				binding.settingsTips.setVisibility(View.VISIBLE);
 				binding.settingsTips.setOnClickListener(new ActionClickListener(this, 1));
 			}

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +37,7 @@ public final class StatsClickListener implements View.OnClickListener {
                 // On the first day there is nothing to list, so a snackbar shows for 1500 ms
                 // instead.
                 if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), instance.getTime()) && chartFragment.getActivity() != null) {
-                    SharedPrefsUtils.putBoolean((SharedPreferences) chartFragment.settings.source, "editHistoryFromHome", false);
+                    SharedPrefsUtils.putBoolean(chartFragment.settings.source, "editHistoryFromHome", false);
                     chartFragment.bannerHelper.showFragment(DayLogFragment.class, true);
                     return;
                 }
