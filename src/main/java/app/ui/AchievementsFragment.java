@@ -154,7 +154,7 @@ public class AchievementsFragment extends Fragment {
         TextView allTimeGoal = fragmentView.findViewById(R.id.achievement_level_label);
         ProgressBar allTimeProgressBar = fragmentView.findViewById(R.id.achievement_level_progress);
 
-        UserStats stats = ((SettingsViewModel) new ViewModelProvider(this).get(SettingsViewModel.class)).repository.loadUserData();
+        UserStats stats = new ViewModelProvider(this).get(SettingsViewModel.class).repository.loadUserData();
         // Uses the theme style from the latest stats when there are any, and falls back to the
         // default style otherwise.
         LayoutStyler.apply(gridLayout, stats != null ? stats.achievements : settings.getDefaultLayoutStyle());

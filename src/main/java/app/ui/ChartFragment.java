@@ -198,10 +198,10 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         // and next buttons.
         this.selectedDate = Calendar.getInstance();
 
-        this.dayViewModel = (SettingsViewModel) new ViewModelProvider(this.requireActivity()).get(SettingsViewModel.class);
-        this.rangeViewModel = (MainViewModel) new ViewModelProvider(this.requireActivity()).get(MainViewModel.class);
-        this.statsViewModel = (LogViewModel) new ViewModelProvider(this.requireActivity()).get(LogViewModel.class);
-        this.categoryViewModel = (BeverageViewModel) new ViewModelProvider(this.requireActivity()).get(BeverageViewModel.class);
+        this.dayViewModel = new ViewModelProvider(this.requireActivity()).get(SettingsViewModel.class);
+        this.rangeViewModel = new ViewModelProvider(this.requireActivity()).get(MainViewModel.class);
+        this.statsViewModel = new ViewModelProvider(this.requireActivity()).get(LogViewModel.class);
+        this.categoryViewModel = new ViewModelProvider(this.requireActivity()).get(BeverageViewModel.class);
 
         this.bannerHelper = new MultiPurposeHolder(this.requireActivity());
 

@@ -111,14 +111,14 @@ public class DashboardFragment extends Fragment implements Observer {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        scrollView = (ScrollView) view.findViewById(R.id.scroll_view);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        scrollView = view.findViewById(R.id.scroll_view);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         requireContext();
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(1));
         drinkAdapter = new EntryAdapter(recentDrinks, (Date) ReminderUtils.getTodayBounds().get(0), new Callback(5, this));
         recyclerView.setAdapter(drinkAdapter);
-        addedAmountText = (TextView) view.findViewById(R.id.txt_adaugat);
-        amountPicker = (NumberPicker) view.findViewById(R.id.numberPickerQuickControls);
+        addedAmountText = view.findViewById(R.id.txt_adaugat);
+        amountPicker = view.findViewById(R.id.numberPickerQuickControls);
         amountPicker.setOnValueChangedListener(new ApplicationStateHolder(3, this));
         setupAddActionViews(view);
         setupDrinkTypeButton(view);
@@ -126,7 +126,7 @@ public class DashboardFragment extends Fragment implements Observer {
         setupReminderCard(view);
         setupRecordDrinkTypes(view);
         tutorialHelper = new MultiPurposeHolder(requireActivity());
-        Button showTutorial = (Button) view.findViewById(R.id.buttonShowTutorial);
+        Button showTutorial = view.findViewById(R.id.buttonShowTutorial);
         Calendar installDate = Calendar.getInstance();
         installDate.setTimeInMillis(settings.getInstallTime());
         // The help button appears only after the install day, and only while attached to a host.
@@ -153,49 +153,49 @@ public class DashboardFragment extends Fragment implements Observer {
     }
 
     private void setupAddActionViews(View view) {
-        ImageButton addWater = (ImageButton) view.findViewById(R.id.imgBtnAnimAdugaApaHome);
+        ImageButton addWater = view.findViewById(R.id.imgBtnAnimAdugaApaHome);
         addWater.setOnClickListener(new HomeClickListener(this, 4));
-        ImageButton removeWater = (ImageButton) view.findViewById(R.id.imgBtnScadeTureHome);
+        ImageButton removeWater = view.findViewById(R.id.imgBtnScadeTureHome);
         removeWater.setOnClickListener(new HomeClickListener(this, 5));
     }
 
     private void setupDrinkTypeButton(View view) {
-        drinkTypeButton = (AppCompatButton) view.findViewById(R.id.btn_tipbautura);
+        drinkTypeButton = view.findViewById(R.id.btn_tipbautura);
         drinkTypeButton.setOnClickListener(new HomeClickListener(this, 0));
         AccessibilityHelper.setDescription(drinkTypeButton, getString(R.string.show_records));
     }
 
     private void setupProgressBar(View view) {
-        progressText = (TextView) view.findViewById(R.id.txt_progress);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressText = view.findViewById(R.id.txt_progress);
+        progressBar = view.findViewById(R.id.progressBar);
 
-        LinearLayout openDetailedLineChart = (LinearLayout) view.findViewById(R.id.linear_layout_former_update_button);
+        LinearLayout openDetailedLineChart = view.findViewById(R.id.linear_layout_former_update_button);
         openDetailedLineChart.setOnClickListener(new HomeClickListener(this, 3));
     }
 
     private void setupRecordDrinkTypes(View view) {
-        weatherIcon = (ImageView) view.findViewById(R.id.imgBtnWeather);
+        weatherIcon = view.findViewById(R.id.imgBtnWeather);
         weatherIcon.setOnClickListener(new HomeClickListener(this, 2));
-        activityIcon = (ImageView) view.findViewById(R.id.imgBtnActivitateSetari);
+        activityIcon = view.findViewById(R.id.imgBtnActivitateSetari);
         activityIcon.setOnClickListener(new HomeClickListener(this, 1));
         updateIcons(false);
     }
 
     private void setupReminderCard(View view) {
-        reminderCard = (CardView) view.findViewById(R.id.reminder_card);
+        reminderCard = view.findViewById(R.id.reminder_card);
 
-        reminderSwitch = (TextView) view.findViewById(R.id.tv_notifications_is);
-        reminderStatus = (TextView) view.findViewById(R.id.tv_notification_status);
-        reminderTimeText = (TextView) view.findViewById(R.id.tv_notification_time);
+        reminderSwitch = view.findViewById(R.id.tv_notifications_is);
+        reminderStatus = view.findViewById(R.id.tv_notification_status);
+        reminderTimeText = view.findViewById(R.id.tv_notification_time);
 
-        ImageButton dismiss = (ImageButton) view.findViewById(R.id.notification_dismiss);
+        ImageButton dismiss = view.findViewById(R.id.notification_dismiss);
         AccessibilityHelper.setDescription(dismiss, getString(R.string.reminder_dismiss_desc));
         view.findViewById(R.id.reminder_layout).setOnClickListener(new ReminderClickListener(0));
         dismiss.setOnClickListener(new ReminderClickListener(0));
     }
 
     private void setupQuickSettings(View view) {
-        TextView logEntry = (TextView) view.findViewById(R.id.btn_amount_not_water);
+        TextView logEntry = view.findViewById(R.id.btn_amount_not_water);
         logEntry.setOnClickListener(new ClickActionListener(0, this));
     }
 
@@ -279,10 +279,10 @@ public class DashboardFragment extends Fragment implements Observer {
         settings = AppSettings.getInstance(activity);
         recentDrinks = new ArrayList<>();
         handler = new Handler();
-        garneLorViewModel = (SettingsViewModel) new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
-        goalViewModel = (LogViewModel) new ViewModelProvider(requireActivity()).get(LogViewModel.class);
-        statsViewModel = (MainViewModel) new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        quickControlsViewModel = (BeverageViewModel) new ViewModelProvider(requireActivity()).get(BeverageViewModel.class);
+        garneLorViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
+        goalViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
+        statsViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        quickControlsViewModel = new ViewModelProvider(requireActivity()).get(BeverageViewModel.class);
     }
 
     @Override

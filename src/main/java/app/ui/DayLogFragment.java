@@ -83,9 +83,9 @@ public class DayLogFragment extends Fragment {
 
         settings = AppSettings.getInstance(getContext());
 
-        logViewModel = (MainViewModel) new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-        dailyViewModel = (LogViewModel) new ViewModelProvider(requireActivity()).get(LogViewModel.class);
-        beverageViewModel = (BeverageViewModel) new ViewModelProvider(requireActivity()).get(BeverageViewModel.class);
+        logViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        dailyViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
+        beverageViewModel = new ViewModelProvider(requireActivity()).get(BeverageViewModel.class);
 
         selectedDay = Calendar.getInstance();
         // A restored date takes precedence, so rotating the screen keeps the day shown.
@@ -95,26 +95,26 @@ public class DayLogFragment extends Fragment {
             selectedDay.setTime(ReminderUtils.getDateDaysAgo(1));
         }
 
-        dateText = (TextView) view.findViewById(R.id.btn_date);
+        dateText = view.findViewById(R.id.btn_date);
         dateText.setOnClickListener(new ConfirmClickListener(1, this));
-        counterLayout = (LinearLayout) view.findViewById(R.id.counter_layout);
+        counterLayout = view.findViewById(R.id.counter_layout);
 
-        amountLabel = (TextView) counterLayout.findViewById(R.id.amount_label);
+        amountLabel = counterLayout.findViewById(R.id.amount_label);
         noticeView = counterLayout.findViewById(R.id.notice_view);
-        quickAddButton = (ImageButton) counterLayout.findViewById(R.id.btn_start_add);
-        amountInput = (PrefixSuffixEditText) counterLayout.findViewById(R.id.input_amount);
+        quickAddButton = counterLayout.findViewById(R.id.btn_start_add);
+        amountInput = counterLayout.findViewById(R.id.input_amount);
         amountInput.setOnKeyListener(new FragmentKeyListener(0, this));
 
-        beverageIcon = (ImageView) counterLayout.findViewById(R.id.beverage_icon);
-        tomorrowButton = (ImageView) view.findViewById(R.id.btn_tomorrow);
+        beverageIcon = counterLayout.findViewById(R.id.beverage_icon);
+        tomorrowButton = view.findViewById(R.id.btn_tomorrow);
         tomorrowButton.setOnClickListener(new DayLogClickListener(this, 0));
-        totalText = (TextView) view.findViewById(R.id.text_day_total);
-        backButton = (ImageView) view.findViewById(R.id.btn_yesterday);
+        totalText = view.findViewById(R.id.text_day_total);
+        backButton = view.findViewById(R.id.btn_yesterday);
         backButton.setOnClickListener(new DayLogClickListener(this, 2));
         // loadDayLogs runs before the list and its observers are set up, so its first result is
         // delivered when observing begins.
         loadDayLogs();
-        logList = (RecyclerView) view.findViewById(R.id.log_list);
+        logList = view.findViewById(R.id.log_list);
         logList.setLayoutManager(new NonScrollingLayoutManager(1));
 
         logViewModel.pending.observe(getViewLifecycleOwner(),

@@ -76,7 +76,7 @@ public final class DayProgressObserver implements Observer {
                         // Day views sit at odd child positions (1, 3, 5, 7, 9) with separators in
                         // between, so the layout needs at least 10 children.
                         LinearLayout goalStatus = (LinearLayout) lastFiveDayLayout.getChildAt(index * 2 + 1);
-                        ImageView layoutGoalStatus = (ImageView) goalStatus.findViewById(R.id.goal_status);
+                        ImageView layoutGoalStatus = goalStatus.findViewById(R.id.goal_status);
                         // Today without a reached goal shows a neutral icon because the day is
                         // still in progress; earlier days show down.
                         if (index == 4 && (Integer) dailyGoalReached.get(index) == 0) {

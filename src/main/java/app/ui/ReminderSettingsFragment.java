@@ -83,7 +83,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         // container itself.
         View view = inflater.inflate(R.layout.settings_fragment_reminders, container, false);
         settingsManager = AppSettings.getInstance(view.getContext());
-        viewModel = (SettingsViewModel) new ViewModelProvider(this).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
 
         endTimeLabel      = view.findViewById(R.id.reminder_end_time);
         reminderCountLabel = view.findViewById(R.id.reminder_count);

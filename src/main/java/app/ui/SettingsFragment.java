@@ -107,7 +107,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
 		preferencesHelper = AppSettings.from(requireContext());
 
 		final ViewModelProvider viewModelFactory = new ViewModelProvider(this);
-		ReminderViewModel reminderViewModel = (ReminderViewModel) viewModelFactory.get(ReminderViewModel.class);
+		ReminderViewModel reminderViewModel = viewModelFactory.get(ReminderViewModel.class);
 
 		binding.settingsReset.setOnClickListener(new ActionClickListener(this, 0));
 
