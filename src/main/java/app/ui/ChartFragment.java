@@ -453,7 +453,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
             ArrayList weekBounds = ReminderUtils.getWeekBounds(this.selectedDate.getTime());
             DateFormat dateFormat = new SimpleDateFormat("dd MMM", Locale.getDefault());
             // Week label reads "dd MMM - dd MMM" from the week's first and last dates.
-            String weekRange = dateFormat.format(Long.valueOf(((Date) weekBounds.get(0)).getTime())) + " - " + dateFormat.format(Long.valueOf(((Date) weekBounds.get(1)).getTime()));
+            String weekRange = dateFormat.format(((Date) weekBounds.get(0)).getTime()) + " - " + dateFormat.format(((Date) weekBounds.get(1)).getTime());
             this.rangeText.setText(weekRange);
         } else if (this.statsMode == 1) {
             DateFormat monthFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());

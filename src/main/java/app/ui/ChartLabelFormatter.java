@@ -40,10 +40,10 @@ public final class ChartLabelFormatter extends ValueFormatter {
                 // Metric volumes over 1000 are shown in liters with one decimal, e.g. 1500 becomes
                 // "1.5" plus the liter string. Exactly 1000 stays "1000".
                 if (AppSettings.getInstance(context).isMetric() && value > 1000.0f) {
-                    return String.format(Locale.getDefault(), "%.1f", Float.valueOf(value / 1000.0f)) + context.getString(R.string.liter);
+                    return String.format(Locale.getDefault(), "%.1f", value / 1000.0f) + context.getString(R.string.liter);
                 }
                 // The cast truncates, so 249.9 prints as 249.
-                return String.format(Locale.getDefault(), "%d", Integer.valueOf((int) value)) + ReminderUtils.getUnitLabel(context, 2);
+                return String.format(Locale.getDefault(), "%d", (int) value) + ReminderUtils.getUnitLabel(context, 2);
             }
             default: {
                 ChartFragment chartFragment = (ChartFragment) this.source;
@@ -59,7 +59,7 @@ public final class ChartLabelFormatter extends ValueFormatter {
                 }
                 // Month and year modes print the bar index itself: a day of month 1..31 or a month
                 // 1..12.
-                return String.format(Locale.getDefault(), "%d", Integer.valueOf((int) value));
+                return String.format(Locale.getDefault(), "%d", (int) value);
             }
         }
     }

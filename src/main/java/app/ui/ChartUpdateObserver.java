@@ -136,7 +136,7 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                             // Yearly view only sums amounts into 12 month slots, 0-based; bars are
                             // built after the loop.
                             j = Integer.parseInt(DateFormat.format("MM", r.date).toString()) - 1;
-                            amountCounts.set(j, (Integer)amountCounts.get(j) + amount);
+                            amountCounts.set(j, amountCounts.get(j) + amount);
                         }
 
                         if (chartFragment.settings.isMetric()) {
@@ -178,7 +178,7 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
 
                     if (chartFragment.statsMode == 2) {
                         for (i = 0; i < 12; ++i) {
-                            if ((Integer)amountCounts.get(i) == 0) {
+                            if (amountCounts.get(i) == 0) {
                                 chartFragment.barEntries.add(new BarEntry((float)(i + 1), 0.0F));
                             } else {
                                 Calendar cal = Calendar.getInstance();
@@ -191,11 +191,11 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                                 // Month total divided by its day count gives a daily average,
                                 // compared with the single daily goal rather than per-record
                                 // goals.
-                                double dayAvg = (double)(Integer)amountCounts.get(i) / (double)convert;
+                                double dayAvg = (double)amountCounts.get(i) / (double)convert;
                                 if (dayAvg > (double)chartFragment.settings.getDailyGoal()) {
                                     percentage = 100;
                                 } else {
-                                    percentage = (int)Math.round((double)(Integer)amountCounts.get(i) / (double)convert / (double)chartFragment.settings.getDailyGoal() * 100.0D);
+                                    percentage = (int)Math.round((double)amountCounts.get(i) / (double)convert / (double)chartFragment.settings.getDailyGoal() * 100.0D);
                                 }
 
                                 chartFragment.barEntries.add(new BarEntry((float)(i + 1), (float)percentage));

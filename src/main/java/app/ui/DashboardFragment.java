@@ -416,7 +416,7 @@ public class DashboardFragment extends Fragment implements Observer {
                 }
 
                 String addedAmount = "+" + String.format(Locale.getDefault(), "%d",
-                        Integer.valueOf(Integer.parseInt(splitUnit[0]))) +
+                        Integer.parseInt(splitUnit[0])) +
                         ReminderUtils.getUnitLabel(getContext(), 2);
                 addedAmountText.setText(addedAmount);
                 ReminderUtils.onWaterAdded(getContext());
@@ -921,7 +921,7 @@ public class DashboardFragment extends Fragment implements Observer {
                 int pickerIntVal = (settings.isMetric()) ? Integer.parseInt(stringVal) :
                         AppSettings.fromMilliliters(Integer.parseInt(stringVal));
 
-                pickerLabels.add(String.format(Locale.getDefault(), "%d", Integer.valueOf(pickerIntVal))
+                pickerLabels.add(String.format(Locale.getDefault(), "%d", pickerIntVal)
                         + ReminderUtils.getUnitLabel(getContext(), 2));
             }
         }
@@ -990,8 +990,8 @@ public class DashboardFragment extends Fragment implements Observer {
 
             int goalDrinks = (settings.isMetric()) ? goalViewModel.log.goal :
                     AppSettings.fromMilliliters(goalViewModel.log.goal);
-            String progressDescription = String.format(Locale.getDefault(), "%d", Integer.valueOf(addedDrinks)) + "/" +
-                    String.format(Locale.getDefault(), "%d", Integer.valueOf(goalDrinks)) + ReminderUtils.getUnitLabel(getContext(), 2);
+            String progressDescription = String.format(Locale.getDefault(), "%d", addedDrinks) + "/" +
+                    String.format(Locale.getDefault(), "%d", goalDrinks) + ReminderUtils.getUnitLabel(getContext(), 2);
             progressText.setText(progressDescription);
         }
         updateReminderState();

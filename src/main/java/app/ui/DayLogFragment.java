@@ -189,7 +189,7 @@ public class DayLogFragment extends Fragment {
     public final void loadDayLogs() {
         String formattedTime = new SimpleDateFormat("EEE, MMM", Locale.getDefault()).format(selectedDay.getTime());
         // Calendar field 5 is the day of the month, padded to two digits, so the 7th shows as 07.
-        String day = String.format(Locale.getDefault(), "%02d", Integer.valueOf(selectedDay.get(5)));
+        String day = String.format(Locale.getDefault(), "%02d", selectedDay.get(5));
         dateText.setText(formattedTime + " " + day);
         // The back button is hidden when the selected day equals getDateDaysAgo(1), which acts as
         // the earliest day that can be shown.
@@ -269,7 +269,7 @@ public class DayLogFragment extends Fragment {
             total = AppSettings.toDisplayUnit(total);
         }
 
-        String totalTextString = String.format(Locale.getDefault(), "%d", Integer.valueOf(total))
+        String totalTextString = String.format(Locale.getDefault(), "%d", total)
                 + ReminderUtils.getUnitLabel(getContext(), 2);
 
         totalText.setText(getString(R.string.log_total) + " " + totalTextString);

@@ -79,11 +79,11 @@ public final class DayProgressObserver implements Observer {
                         ImageView layoutGoalStatus = goalStatus.findViewById(R.id.goal_status);
                         // Today without a reached goal shows a neutral icon because the day is
                         // still in progress; earlier days show down.
-                        if (index == 4 && (Integer) dailyGoalReached.get(index) == 0) {
+                        if (index == 4 && dailyGoalReached.get(index) == 0) {
                             layoutGoalStatus.setImageDrawable(lastFiveDayLayout.getResources().getDrawable(R.drawable.ic_trending_neutral));
                         } else {
                             Context context = lastFiveDayLayout.getContext();
-                            layoutGoalStatus.setImageDrawable((Integer) dailyGoalReached.get(index) == 1 ? context.getResources().getDrawable(R.drawable.ic_trending_up) : context.getResources().getDrawable(R.drawable.ic_trending_down));
+                            layoutGoalStatus.setImageDrawable(dailyGoalReached.get(index) == 1 ? context.getResources().getDrawable(R.drawable.ic_trending_up) : context.getResources().getDrawable(R.drawable.ic_trending_down));
                         }
                     }
                 }

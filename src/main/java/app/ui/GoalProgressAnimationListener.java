@@ -32,11 +32,11 @@ public final class GoalProgressAnimationListener implements ValueAnimator.Animat
     public final void onAnimationUpdate(ValueAnimator animation) {
         int maxProgress = this.fragment.settings.isMetric() ? fragment.goalViewModel.log.goal : AppSettings.convertGoal(fragment.goalViewModel.log.goal);
         // Animated values are tenths, so 12500 shows as "1250/2000" plus the suffix.
-        String text = String.format(Locale.getDefault(), "%d", Integer.valueOf(((Integer) animation.getAnimatedValue()).intValue() / 10)) + "/" + String.format(Locale.getDefault(), "%d", Integer.valueOf(maxProgress)) + suffix;
+        String text = String.format(Locale.getDefault(), "%d", (Integer) animation.getAnimatedValue() / 10) + "/" + String.format(Locale.getDefault(), "%d", maxProgress) + suffix;
         fragment.progressText.setText(text);
 
         // The bar runs 0 to 1000: 1250 of 2000 gives round(0.625 * 1000) = 625.
-        int progress = Math.round(((Integer) animation.getAnimatedValue()).intValue() / 10.0F / maxProgress * 1000.0F);
+        int progress = Math.round((Integer) animation.getAnimatedValue() / 10.0F / maxProgress * 1000.0F);
         fragment.progressBar.setProgress(progress);
 
         this.fragment.quickAddIndex = maxProgress;
@@ -45,6 +45,6 @@ public final class GoalProgressAnimationListener implements ValueAnimator.Animat
         // values divide by zero.
         float range = this.endValue - this.startValue;
         fragment.addedAmountText.setAlpha(1.0f - (animatedValue - this.startValue) / range);
-        this.fragment.addedAmountText.setTranslationY((((Integer) animation.getAnimatedValue()).intValue() - this.startValue) / range * -90.0f);
+        this.fragment.addedAmountText.setTranslationY(((Integer) animation.getAnimatedValue() - this.startValue) / range * -90.0f);
     }
 }

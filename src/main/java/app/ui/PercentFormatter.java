@@ -10,6 +10,6 @@ import java.util.Locale;
 public final class PercentFormatter extends ValueFormatter {
     @Override
     public final String getFormattedValue(float value) {
-        return String.format(Locale.getDefault(), "%d", Integer.valueOf((int) value)).concat(" %");
+        return String.format(Locale.getDefault(), "%d", (int) value).concat(" %");
     }
 }

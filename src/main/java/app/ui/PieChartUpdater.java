@@ -67,14 +67,14 @@ public final class PieChartUpdater implements androidx.lifecycle.Observer {
                 int i = drinkEntry.beverage - 1;
                 // Counts start at zero for each list (filled above), so earlier totals do not
                 // carry over.
-                countList.set(i, Integer.valueOf(countList.get(i).intValue() + drinkEntry.quantity));
+                countList.set(i, countList.get(i) + drinkEntry.quantity);
             }
             for (int i2 = 0; i2 < this.categories.size(); i2++) {
-                if (this.counts.get(i2).intValue() > 0) {
+                if (this.counts.get(i2) > 0) {
                     // Only categories with a positive total get a slice, and colours and labels
                     // are added in the same step so the three lists stay index-aligned.
-                    pieEntries.add(new PieEntry(chartFragment.settings.isMetric() ? this.counts.get(i2).intValue() : AppSettings.convert(this.counts.get(i2).intValue())));
-                    sliceColors.add(Integer.valueOf(this.colors[i2]));
+                    pieEntries.add(new PieEntry(chartFragment.settings.isMetric() ? this.counts.get(i2) : AppSettings.convert(this.counts.get(i2))));
+                    sliceColors.add(this.colors[i2]);
                     sliceLabels.add(this.labels[i2]);
                 }
             }
@@ -109,7 +109,7 @@ public final class PieChartUpdater implements androidx.lifecycle.Observer {
         int intValue = chartFragment.settings.isMetric() ? (int) f : AppSettings.convert((int) f);
         // Metric totals above 1000 are shown in thousands with one decimal, e.g. 2500 gives "2.5"
         // plus the metric unit label; otherwise the whole number plus the unit label.
-        String format = (chartFragment.settings.isMetric() && f > 1000.0f) ? String.format(Locale.getDefault(), "%.1f", Float.valueOf(intValue / 1000.0f)) + chartFragment.getString(com.lannero.drinkwaterreminder.R.string.label_unit_metric) : String.format(Locale.getDefault(), "%d", Integer.valueOf(intValue)) + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2);
+        String format = (chartFragment.settings.isMetric() && f > 1000.0f) ? String.format(Locale.getDefault(), "%.1f", intValue / 1000.0f) + chartFragment.getString(com.lannero.drinkwaterreminder.R.string.label_unit_metric) : String.format(Locale.getDefault(), "%d", intValue) + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2);
         chartFragment.pieChart.setCenterText(chartFragment.getString(com.lannero.drinkwaterreminder.R.string.label_report_category) + "\n" + format);
         chartFragment.pieChart.setCenterTextSize(16.0f);
         chartFragment.pieChart.setCenterTextColor(ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), com.lannero.drinkwaterreminder.R.attr.textColor1));

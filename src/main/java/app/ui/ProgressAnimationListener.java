@@ -22,7 +22,7 @@ public final class ProgressAnimationListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        fragment.progressText.setText(String.format(Locale.getDefault(), "%d", Integer.valueOf(goal)) + "/" + String.format(Locale.getDefault(), "%d", animation.getAnimatedValue()) + suffix);
+        fragment.progressText.setText(String.format(Locale.getDefault(), "%d", goal) + "/" + String.format(Locale.getDefault(), "%d", animation.getAnimatedValue()) + suffix);
         // An animated value of 0 would divide by zero; goal 500 over 1000 gives 500.
         fragment.progressBar.setProgress((int) Math.round(((double) goal / (Integer) animation.getAnimatedValue()) * 1000));
     }

@@ -25,14 +25,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 // Progress maps to a 0..1 fraction, e.g. 45 gives 0.45 and the text "45%".
                 fragment.backgroundOpacity = ((float) i) / 100.0f;
 
-                String f = String.format(Locale.getDefault(), "%d", Integer.valueOf(i)) + "%";
+                String f = String.format(Locale.getDefault(), "%d", i) + "%";
                 fragment.backgroundOpacityText.setText(f);
                 WidgetSettingsFragment.refreshPreviews(fragment);
                 break;
             }
             default: {
                 fragment.progressOpacity = ((float) i) / 100.0f;
-                String progress = String.format(Locale.getDefault(), "%d", Integer.valueOf(i)) + "%";
+                String progress = String.format(Locale.getDefault(), "%d", i) + "%";
                 fragment.progressOpacityText.setText(progress);
                 WidgetSettingsFragment.refreshPreviews(fragment);
                 break;
