@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,7 +169,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         for (int i = 0; i < 5; i++) {
             TextView label = ((LinearLayout) labelsContainer.getChildAt((i * 2) + 1)).findViewById(R.id.day_name);
             Calendar day = Calendar.getInstance();
-            day.add(5, -(4 - i));
+            day.add(Calendar.DATE, -(4 - i));
             label.setText(new SimpleDateFormat("EEE", Locale.getDefault()).format(day.getTime()));
         }
         this.pieChart = view.findViewById(R.id.categories_pie_chart);
@@ -180,8 +181,8 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         pieChart.setExtraOffsets(5, 5, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setDrawHoleEnabled(true);
-        pieChart.setHoleColor(0);
-        pieChart.setTransparentCircleColor(-1);
+        pieChart.setHoleColor(Color.TRANSPARENT);
+        pieChart.setTransparentCircleColor(Color.WHITE);
         pieChart.setTransparentCircleAlpha(110);
         pieChart.setHoleRadius(55.0f);
         pieChart.setTransparentCircleRadius(57.0f);
@@ -224,7 +225,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         // weekday labels above.
         Calendar fromCal = Calendar.getInstance();
         fromCal.setTime(new Date());
-        fromCal.add(5, -4);
+        fromCal.add(Calendar.DATE, -4);
 
         ReminderUtils.setStartOfDay(fromCal);
 

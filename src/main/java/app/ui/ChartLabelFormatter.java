@@ -54,7 +54,7 @@ public final class ChartLabelFormatter extends ValueFormatter {
                     Date weekEndDate = (Date) ReminderUtils.getWeekBounds(chartFragment.selectedDate.getTime()).get(1);
                     Calendar calendarInstance = Calendar.getInstance();
                     calendarInstance.setTime(weekEndDate);
-                    calendarInstance.add(5, -(7 - ((int) value)));
+                    calendarInstance.add(Calendar.DATE, -(7 - ((int) value)));
                     return dateFormatInstance.format(calendarInstance.getTime());
                 }
                 // Month and year modes print the bar index itself: a day of month 1..31 or a month

@@ -88,7 +88,7 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                                 long millis = ((Date)ReminderUtils.getWeekBounds(chartFragment.selectedDate.getTime()).get(1)).getTime();
                                 Calendar cal = Calendar.getInstance();
                                 cal.setTime(new Date(millis));
-                                cal.add(5, -j);
+                                cal.add(Calendar.DATE, -j);
                                 if (ReminderUtils.isSameDay(periodEnd, cal.getTime())) {
                                     // Percent is capped at 100; a goal of 0 with amount 0 gives
                                     // NaN, which rounds to 0.
@@ -183,11 +183,11 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                             } else {
                                 Calendar cal = Calendar.getInstance();
                                 // Start from the first day so switching the month cannot roll over into the next one
-                                cal.set(5, 1);
+                                cal.set(Calendar.DATE, 1);
                                 // The current year is kept, so month lengths such as February
                                 // follow it.
-                                cal.set(2, i);
-                                convert = cal.getActualMaximum(5);
+                                cal.set(Calendar.MONTH, i);
+                                convert = cal.getActualMaximum(Calendar.DATE);
                                 // Month total divided by its day count gives a daily average,
                                 // compared with the single daily goal rather than per-record
                                 // goals.

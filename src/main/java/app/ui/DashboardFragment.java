@@ -114,7 +114,7 @@ public class DashboardFragment extends Fragment implements Observer {
         scrollView = view.findViewById(R.id.scroll_view);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         requireContext();
-        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(1));
+        recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(RecyclerView.VERTICAL));
         drinkAdapter = new EntryAdapter(recentDrinks, (Date) ReminderUtils.getTodayBounds().get(0), new Callback(5, this));
         recyclerView.setAdapter(drinkAdapter);
         addedAmountText = view.findViewById(R.id.txt_adaugat);
@@ -569,7 +569,7 @@ public class DashboardFragment extends Fragment implements Observer {
             }
             Resources.Theme theme = requireContext().getTheme();
             // Before API 23 the colour is read without a theme.
-            drinkTypeButton.setTextColor(Build.VERSION.SDK_INT >= 23 ? resources.getColor(colorRes, theme) : resources.getColor(colorRes));
+            drinkTypeButton.setTextColor(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? resources.getColor(colorRes, theme) : resources.getColor(colorRes));
             int iconRes;
             switch (type) {
                 case 0:

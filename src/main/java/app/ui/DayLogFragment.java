@@ -115,7 +115,7 @@ public class DayLogFragment extends Fragment {
         // delivered when observing begins.
         loadDayLogs();
         logList = view.findViewById(R.id.log_list);
-        logList.setLayoutManager(new NonScrollingLayoutManager(1));
+        logList.setLayoutManager(new NonScrollingLayoutManager(RecyclerView.VERTICAL));
 
         logViewModel.pending.observe(getViewLifecycleOwner(),
                 new DrinkFragmentObserver(this, 0));
@@ -188,8 +188,8 @@ public class DayLogFragment extends Fragment {
     // Updates the date header and navigation buttons, then loads the selected day's logs
     public final void loadDayLogs() {
         String formattedTime = new SimpleDateFormat("EEE, MMM", Locale.getDefault()).format(selectedDay.getTime());
-        // Calendar field 5 is the day of the month, padded to two digits, so the 7th shows as 07.
-        String day = String.format(Locale.getDefault(), "%02d", selectedDay.get(5));
+        // The day of the month is padded to two digits, so the 7th shows as 07.
+        String day = String.format(Locale.getDefault(), "%02d", selectedDay.get(Calendar.DAY_OF_MONTH));
         dateText.setText(formattedTime + " " + day);
         // The back button is hidden when the selected day equals getDateDaysAgo(1), which acts as
         // the earliest day that can be shown.

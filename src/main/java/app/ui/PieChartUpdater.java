@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import app.billing.AppSettings;
 import app.billing.ReminderUtils;
 import app.model.DrinkEntry;
@@ -50,7 +52,7 @@ public final class PieChartUpdater implements androidx.lifecycle.Observer {
             pieEntries.clear();
             pieEntries.add(new PieEntry(100.0f, ""));
             PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
-            pieDataSet.setColors(new int[]{ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), 16843284)});
+            pieDataSet.setColors(new int[]{ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), android.R.attr.listDivider)});
             // Zero text size hides the placeholder's value.
             pieDataSet.setValueTextSize(0.0f);
             chartFragment.pieChart.setData(new PieData(pieDataSet));
@@ -97,14 +99,13 @@ public final class PieChartUpdater implements androidx.lifecycle.Observer {
             pieData.setValueFormatter(formatter);
             chartFragment.pieChart.setData(pieData);
         }
-        // The legend only shows when at least one slice was drawn; visibility 0 is VISIBLE and 8
-        // is GONE.
+        // The legend only shows when at least one slice was drawn.
         if (!sliceLabels.isEmpty()) {
-            chartFragment.recyclerView.setVisibility(0);
+            chartFragment.recyclerView.setVisibility(View.VISIBLE);
             chartFragment.recyclerView.setLayoutManager(new NoScrollFlexboxLayoutManager(chartFragment.requireActivity()));
             chartFragment.recyclerView.setAdapter(new PickerAdapter(sliceLabels, sliceColors));
         } else {
-            chartFragment.recyclerView.setVisibility(8);
+            chartFragment.recyclerView.setVisibility(View.GONE);
         }
         int intValue = chartFragment.settings.isMetric() ? (int) f : AppSettings.convert((int) f);
         // Metric totals above 1000 are shown in thousands with one decimal, e.g. 2500 gives "2.5"

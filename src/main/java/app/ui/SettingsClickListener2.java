@@ -40,7 +40,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 			case 0: {
 				androidx.fragment.app.Fragment fragment = this.fragment;
 				// Only opened on API 23 and above; a missing settings activity shows a snackbar.
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					try {
 						PermissionChecker.openAppSettings(fragment.requireActivity());
 					} catch (ActivityNotFoundException e) {
@@ -66,7 +66,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 				if (PermissionChecker.needsBatteryExemption(view.getContext())) {
 					// On API 28 and above an explanatory dialog opens first when attached; when
 					// h() is null the exemption screen opens directly.
-					if (Build.VERSION.SDK_INT >= 28 && !HuaweiProtectedAppsDialog.isDialogShown) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !HuaweiProtectedAppsDialog.isDialogShown) {
 						androidx.fragment.app.Fragment fragment = this.fragment;
 						if(fragment.getActivity() != null)
 							new HuaweiProtectedAppsDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
@@ -93,7 +93,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 				try {
 					Uri uri = Uri.parse(fragment.getString(R.string.url_website));
 					// A device without a browser gets a snackbar instead of a crash.
-					fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+					fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				} catch (ActivityNotFoundException e) {
 					Snackbar.make(view, fragment.getString(R.string
 							.error_no_browser), 1500).show();

@@ -60,11 +60,11 @@ public final class StatsClickListener implements View.OnClickListener {
                 if (mode == 0) {
                     // Steps the selected date back by one range: 7 days of DAY_OF_YEAR, one MONTH
                     // or one YEAR. In mode 3 the date is unchanged, but data still reloads.
-                    fragment.selectedDate.add(6, -7);
+                    fragment.selectedDate.add(Calendar.DAY_OF_YEAR, -7);
                 } else if (mode == 1) {
-                    fragment.selectedDate.add(2, -1);
+                    fragment.selectedDate.add(Calendar.MONTH, -1);
                 } else if (mode == 2) {
-                    fragment.selectedDate.add(1, -1);
+                    fragment.selectedDate.add(Calendar.YEAR, -1);
                 }
                 fragment.refreshData();
                 return;
@@ -74,11 +74,11 @@ public final class StatsClickListener implements View.OnClickListener {
                 int mode = fragment.statsMode;
                 if (mode == 0) {
                     // Mirrors the previous-range step, moving forward by the same amounts.
-                    fragment.selectedDate.add(6, 7);
+                    fragment.selectedDate.add(Calendar.DAY_OF_YEAR, 7);
                 } else if (mode == 1) {
-                    fragment.selectedDate.add(2, 1);
+                    fragment.selectedDate.add(Calendar.MONTH, 1);
                 } else if (mode == 2) {
-                    fragment.selectedDate.add(1, 1);
+                    fragment.selectedDate.add(Calendar.YEAR, 1);
                 }
                 fragment.refreshData();
                 return;
@@ -91,7 +91,7 @@ public final class StatsClickListener implements View.OnClickListener {
                 }
                 // The picker opens on the selected date; cancelling it keeps that date.
                 // Calendar.MONTH is 0-based.
-                com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new Callback(8, this), fragment.selectedDate.get(1), fragment.selectedDate.get(2), fragment.selectedDate.get(5));
+                com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(new Callback(8, this), fragment.selectedDate.get(Calendar.YEAR), fragment.selectedDate.get(Calendar.MONTH), fragment.selectedDate.get(Calendar.DAY_OF_MONTH));
                 FragmentActivity mainActivity = ReminderUtils.getMainActivity(view.getContext());
                 picker.setThemeDark(ReminderUtils.isDarkTheme(view.getContext()));
                 picker.show(mainActivity.getSupportFragmentManager(), "DatePickerDialog");
