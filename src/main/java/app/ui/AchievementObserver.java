@@ -47,13 +47,13 @@ public final class AchievementObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o1) {
+    public final void onChanged(Object value) {
         DashboardFragment dashboardFragment = fragment;
 
         switch (this.kind) {
             case 0:
                 dashboardFragment.getClass();
-                List logs = (List) o1;
+                List logs = (List) value;
                 // Non-empty record lists are processed off the main thread by DelayedTask.
                 if (logs != null && logs.size() != 0) {
                     AsyncTask.execute(new DelayedTask(dashboardFragment, 1, logs));
@@ -62,7 +62,7 @@ public final class AchievementObserver implements Observer {
                 return;
             case 1: // average over 90 days reaches the average goal
                 dashboardFragment.getClass();
-                List logs6 = (List) o1;
+                List logs6 = (List) value;
                 if (logs6 != null && logs6.size() != 0) {
                     int totalDrinkYear = 0;
                     int totalGoalYear = 0;
@@ -89,7 +89,7 @@ public final class AchievementObserver implements Observer {
                 return;
             case 2: // at least six times 90 records
                 dashboardFragment.getClass();
-                List logs2 = (List) o1;
+                List logs2 = (List) value;
                 // Integer division means 540 records unlock it and 539 do not.
                 if ((logs2 != null && logs2.size() != 0) && logs2.size() / 90 >= 6) {
                     dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.AQUA_HERO_UNLOCKED");
@@ -97,7 +97,7 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             case 3:
-                List logDrinks = (List) o1;
+                List logDrinks = (List) value;
                 // Only the first record is used; an empty list means today has no record yet.
                 dashboardFragment.goalViewModel.log = !logDrinks.isEmpty() ? (DailyRecord) logDrinks.get(0) : null;
 
@@ -185,7 +185,7 @@ public final class AchievementObserver implements Observer {
                         } else {
                             todayGoalSettings = AppSettings.toDisplayUnit(dashboardFragment.goalViewModel.log.goal);
                         }
-                        ValueAnimator progressAnimation = ValueAnimator.ofInt(dashboardFragment.quickAddIndex, todayGoalSettings);
+                        ValueAnimator progressAnimation = ValueAnimator.ofInt(dashboardFragment.displayedGoal, todayGoalSettings);
                         if (dashboardFragment.settings.isMetric()) {
                             progressAnimation.setInterpolator(new m0.a_2(1));
                             progressAnimation.setDuration(1000L);
@@ -205,7 +205,7 @@ public final class AchievementObserver implements Observer {
                 int totalDrinkMonth = 0;
                 int totalGoalMonth = 0;
 
-                List logs5 = (List) o1;
+                List logs5 = (List) value;
                 if (logs5 != null && logs5.size() != 0) {
                     for (DailyRecord currentLog : (List<DailyRecord>) logs5) {
                         totalDrinkMonth += dashboardFragment.settings.isMetric() ? currentLog.amount : AppSettings.toDisplayUnit(currentLog.amount);
@@ -226,7 +226,7 @@ public final class AchievementObserver implements Observer {
                 return;
             case 5: // at least four times 30 records
                 dashboardFragment.getClass();
-                List logs4 = (List) o1;
+                List logs4 = (List) value;
                 // 120 records unlock Devotion; 119 give 3 after integer division and do not.
                 if ((logs4 != null && logs4.size() != 0) && logs4.size() / 30 >= 4) {
                     dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.DEVOTION_UNLOCKED");
@@ -234,14 +234,14 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             case 6:
-                if (((UserStats) o1) != null) {
+                if (((UserStats) value) != null) {
                     dashboardFragment.refreshPickerValues();
                     return;
                 }
                 dashboardFragment.getClass();
                 return;
             case 7:
-                BeverageItem beverage = (BeverageItem) o1;
+                BeverageItem beverage = (BeverageItem) value;
                 // With no beverage chosen the last used one is loaded; if it no longer exists the
                 // id falls back to 1 and is loaded again.
                 if (beverage == null) {
@@ -268,7 +268,7 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             case 8:
-                Boolean shouldUpdate = (Boolean) o1;
+                Boolean shouldUpdate = (Boolean) value;
                 dashboardFragment.getClass();
                 // Unboxing throws NullPointerException if the value is null.
                 if (shouldUpdate) {
@@ -277,13 +277,13 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             default:
-                List logs3 = (List) o1;
+                List logs3 = (List) value;
                 int size;
                 if (logs3 != null) {
                     if (dashboardFragment.goalViewModel.log != null) {
                         int amountAdded = 0;
-                        for (DrinkEntry log2 : (List<DrinkEntry>) logs3) {
-                            amountAdded = amountAdded + log2.quantity;
+                        for (DrinkEntry entry : (List<DrinkEntry>) logs3) {
+                            amountAdded = amountAdded + entry.quantity;
                         }
                         // The old amount is saved before being replaced, and case 3 starts its
                         // animation from it.

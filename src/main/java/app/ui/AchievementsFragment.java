@@ -46,16 +46,16 @@ public class AchievementsFragment extends Fragment {
     public BannerManager bannerAd;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View fragmentView = layoutInflater.inflate(R.layout.fragment_achievements, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View fragmentView = inflater.inflate(R.layout.fragment_achievements, container, false);
 
         AppSettings settings = AppSettings.getInstance(fragmentView.getContext());
-        Bundle bundle2 = getArguments();
+        Bundle arguments = getArguments();
         boolean tipShown = false;
         // "snack" is read from the arguments when they are present, but the value is not used
         // further in this method.
-        if (bundle2 != null) {
-            tipShown = bundle2.getBoolean("snack", false);
+        if (arguments != null) {
+            tipShown = arguments.getBoolean("snack", false);
         }
         settings = AppSettings.getInstance(fragmentView.getContext());
         GridLayout gridLayout = fragmentView.findViewById(R.id.achievements_grid);

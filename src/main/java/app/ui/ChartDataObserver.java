@@ -68,46 +68,46 @@ public final class ChartDataObserver implements Observer {
                     int waterYearly = 0, goalYearly = 0, average = 0, percentAv;
                     ArrayList<Integer> YEARS         = new ArrayList<>(),
                             // array storing yearly water values sum
-                            MONTHS            = new ArrayList<>(),
+                            AMOUNTS            = new ArrayList<>(),
                             // and the yearly goal sums, on the same index
                             GOALS             = new ArrayList<>();
                     int currYear;
                     for (DailyRecord record : monthRecords) {
-                        int multipliedq;
+                        int amount;
                         if (fragment.settings.usesMetricUnits()) {
-                            multipliedq = record.amount;
+                            amount = record.amount;
                         } else {
                             // Amounts and goals are converted to imperial before summing, so every
                             // total and average is in the unit the user selected.
-                            multipliedq = AppSettings.toImperial(record.amount);
+                            amount = AppSettings.toImperial(record.amount);
                         }
-                        waterYearly += multipliedq;
+                        waterYearly += amount;
                         // year of this record
                         currYear = Integer.parseInt(DateFormat.format("yyyy", record.date).toString());
                         // Adds a year only once. Years are kept sorted, and a 0 sum is inserted at
-                        // the same index so MONTHS[i] stays the total for YEARS[i].
+                        // the same index so AMOUNTS[i] stays the total for YEARS[i].
                         while (!YEARS.contains(currYear)) {
                             // now add the year to the YEARS, as there is not such
                             YEARS.add(currYear);
                             // For the water, make sure to sort the YEARS array correctly
                             Collections.sort(YEARS);
                             // Put 0 in the water quantity array on same index
-                            MONTHS.add(YEARS.indexOf(currYear),0);
+                            AMOUNTS.add(YEARS.indexOf(currYear),0);
                             GOALS.add(YEARS.indexOf(currYear),0);
                         }
                         // add this record's quantity to the sum of its year
-                        int q = MONTHS.get(YEARS.indexOf(currYear));
-                        MONTHS.set(YEARS.indexOf(currYear), q + multipliedq);
+                        int q = AMOUNTS.get(YEARS.indexOf(currYear));
+                        AMOUNTS.set(YEARS.indexOf(currYear), q + amount);
 
-                        int multipliedg;
+                        int goal;
                         if (fragment.settings.usesMetricUnits()) {
-                            multipliedg = record.goal;
+                            goal = record.goal;
                         } else {
-                            multipliedg = AppSettings.toImperial(record.goal);
+                            goal = AppSettings.toImperial(record.goal);
                         }
 
-                        goalYearly += multipliedg;
-                        GOALS.set(YEARS.indexOf(currYear), GOALS.get(YEARS.indexOf(currYear)) + multipliedg);
+                        goalYearly += goal;
+                        GOALS.set(YEARS.indexOf(currYear), GOALS.get(YEARS.indexOf(currYear)) + goal);
                     }
 
                     // do not show if quantity is 0
@@ -141,17 +141,17 @@ public final class ChartDataObserver implements Observer {
                         fragment.barEntries.clear();
                         for (int j = 0; j < YEARS.size(); j++) {
                             // create BarEntry containing the goal achievement of the year
-                            double yearSum = MONTHS.get(j);
+                            double yearSum = AMOUNTS.get(j);
                             // Each year's daily average is compared with that year's daily goal.
                             // Example: 2000 of water against 4000 of goal over 2 days gives 1000 /
                             // 2000 = 50, and values above 100 are capped at 100.
-                            double percentajeDivider = (double) GOALS.get(j) / daysDivider;
-                            if (yearSum / daysDivider > percentajeDivider) {
+                            double yearDailyGoal = (double) GOALS.get(j) / daysDivider;
+                            if (yearSum / daysDivider > yearDailyGoal) {
                                 percent = 100;
                             } else {
-                                percent = (int) Math.round((MONTHS.get(j)
+                                percent = (int) Math.round((AMOUNTS.get(j)
                                         / (double) daysDivider
-                                        / percentajeDivider)
+                                        / yearDailyGoal)
                                         * 100);
                             }
 
@@ -190,16 +190,16 @@ public final class ChartDataObserver implements Observer {
                     // now compare
                     long diff =  currentInstance - firstInstance ;
                     // average number of entries per day
-                    int days30      = 0;
+                    int drinksPerDay      = 0;
                     // number of days since the first entry, counting today
                     int daysDivider = (int)TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS) + 1;
                     if (daysDivider >= 1) {
                         // Integer division. Example: 10 records over 4 days gives 2.
-                        days30 = yearRecords.size() / daysDivider ;
+                        drinksPerDay = yearRecords.size() / daysDivider ;
                     }
-                    String percentText = String.format(Locale.getDefault(), "%d", days30)
+                    String drinksText = String.format(Locale.getDefault(), "%d", drinksPerDay)
                             + " " + fragment.getString(R.string.statistics_day_average);
-                    fragment.drinksAverageText.setText(percentText);
+                    fragment.drinksAverageText.setText(drinksText);
                 } else {
                     String average_msg = String.format(Locale.getDefault(), "%d", 0)
                             + " " + fragment.getString(R.string.statistics_day_average);

@@ -112,8 +112,8 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = inflater.inflate(R.layout.new_fragment_chart, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.new_fragment_chart, container, false);
         this.settings = AppSettings.getInstance(view.getContext());
 
         Button viewHistoryButton = view.findViewById(R.id.view_history);
@@ -136,19 +136,19 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         nextButton.setOnClickListener(new StatsClickListener(this, 4));
 
         dailyGoalText = view.findViewById(R.id.daily_goal);
-        String f = String.format(Locale.getDefault(), "%d", 0) + " " + ReminderUtils.getUnitLabel(getContext(), 2) + " " + getString(R.string.goal);
-        dailyGoalText.setText(f);
+        String text = String.format(Locale.getDefault(), "%d", 0) + " " + ReminderUtils.getUnitLabel(getContext(), 2) + " " + getString(R.string.goal);
+        dailyGoalText.setText(text);
 
         dailyGoalText.setOnClickListener(new StatsClickListener(this, 2));
         cupsText = view.findViewById(R.id.cups_value);
 
-        f = String.format(Locale.getDefault(), "%d", 0) + getString(R.string.cups);
-        cupsText.setText(f);
+        text = String.format(Locale.getDefault(), "%d", 0) + getString(R.string.cups);
+        cupsText.setText(text);
 
         cupsText.setOnClickListener(new StatsClickListener(this, 1));
         unitsText = view.findViewById(R.id.liters_value);
-        f = String.format(Locale.getDefault(), "%d", 0) + " " + getString(R.string.units);
-        unitsText.setText(f);
+        text = String.format(Locale.getDefault(), "%d", 0) + " " + getString(R.string.units);
+        unitsText.setText(text);
 
         unitsText.setOnClickListener(new StatsClickListener(this, 6));
         totalText = view.findViewById(R.id.total_value);
@@ -211,10 +211,10 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
         if (statsMode == 3) {
             this.observeRange(this.rangeViewModel.getDrinkLogs(), new ChartDataObserver(this, 1));
             this.observeRange(this.statsViewModel.getLogs(), new ChartDataObserver(this, 0));
-            ArrayList list = new ArrayList();
-            list.add(new Date(this.settings.getFirstEnterTime()));
-            list.add(new Date(Calendar.getInstance().getTimeInMillis()));
-            this.loadCategoryStats(list);
+            ArrayList allTimeRange = new ArrayList();
+            allTimeRange.add(new Date(this.settings.getFirstEnterTime()));
+            allTimeRange.add(new Date(Calendar.getInstance().getTimeInMillis()));
+            this.loadCategoryStats(allTimeRange);
         } else {
             this.refreshData();
         }
@@ -342,10 +342,10 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
             if (this.statsMode == 3) {
                 this.observeRange(this.rangeViewModel.getDrinkLogs(), new ChartDataObserver(this, 1));
                 this.observeRange(this.statsViewModel.getLogs(), new ChartDataObserver(this, 0));
-                ArrayList list2 = new ArrayList();
-                list2.add(new Date(this.settings.getFirstEnterTime()));
-                list2.add(new Date(Calendar.getInstance().getTimeInMillis()));
-                this.loadCategoryStats(list2);
+                ArrayList allTimeRange = new ArrayList();
+                allTimeRange.add(new Date(this.settings.getFirstEnterTime()));
+                allTimeRange.add(new Date(Calendar.getInstance().getTimeInMillis()));
+                this.loadCategoryStats(allTimeRange);
             } else {
                 this.loadRangeData(range);
                 this.loadDailyTotals(range);

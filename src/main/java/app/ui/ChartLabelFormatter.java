@@ -48,14 +48,14 @@ public final class ChartLabelFormatter extends ValueFormatter {
             default: {
                 ChartFragment chartFragment = (ChartFragment) this.source;
                 if (chartFragment.statsMode == 0) {
-                    DateFormat dateFormatInstance = new SimpleDateFormat("EEE", Locale.getDefault());
+                    DateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
                     // Week bars sit at x = 1..7. The week's end date minus (7 - x) days gives the
                     // weekday, so x = 7 is the end date and x = 1 is six days earlier.
                     Date weekEndDate = (Date) ReminderUtils.getWeekBounds(chartFragment.selectedDate.getTime()).get(1);
-                    Calendar calendarInstance = Calendar.getInstance();
-                    calendarInstance.setTime(weekEndDate);
-                    calendarInstance.add(Calendar.DATE, -(7 - ((int) value)));
-                    return dateFormatInstance.format(calendarInstance.getTime());
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(weekEndDate);
+                    calendar.add(Calendar.DATE, -(7 - ((int) value)));
+                    return dayFormat.format(calendar.getTime());
                 }
                 // Month and year modes print the bar index itself: a day of month 1..31 or a month
                 // 1..12.

@@ -31,8 +31,8 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
     public final androidx.fragment.app.Fragment fragment;
     public final Object source;
 
-    public ChartUpdateObserver(androidx.fragment.app.Fragment fragment, Object source, int type) {
-        this.kind = type;
+    public ChartUpdateObserver(androidx.fragment.app.Fragment fragment, Object source, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.source = source;
     }
@@ -51,10 +51,10 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                 int percentage;
 
                 if (list == null || list.size() == 0) {
-                    String format2 = String.format(Locale.getDefault(), "%d", 0) + " "
+                    String text = String.format(Locale.getDefault(), "%d", 0) + " "
                             + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2) + " "
                             + chartFragment.getString(R.string.label_month_avg);
-                    chartFragment.averageText.setText(format2);
+                    chartFragment.averageText.setText(text);
                     String percent = String.format(Locale.getDefault(), "%d", 0) + chartFragment.getString(R.string.label_unit_percent);
                     chartFragment.percentText.setText(percent);
                 } else {
@@ -169,8 +169,8 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
 
                         String text = String.format(Locale.getDefault(), "%d", average) + " " + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2) + " " + chartFragment.getString(R.string.label_month_avg);
                         chartFragment.averageText.setText(text);
-                        String perce = String.format(Locale.getDefault(), "%d", percentage) + chartFragment.getString(R.string.label_unit_percent);
-                        chartFragment.percentText.setText(perce);
+                        String percent = String.format(Locale.getDefault(), "%d", percentage) + chartFragment.getString(R.string.label_unit_percent);
+                        chartFragment.percentText.setText(percent);
                     } else {
                         chartFragment.averageText.setText(String.format(Locale.getDefault(), "%d", 0) + " " + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2) + " " + chartFragment.getString(R.string.label_month_avg));
                         chartFragment.percentText.setText(String.format(Locale.getDefault(), "%d", 0) + chartFragment.getString(R.string.label_unit_percent));
@@ -240,10 +240,10 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                 RecyclerView recyclerView = (RecyclerView)source;
                 // Nothing is loaded until the list already has an adapter.
                 if (recyclerView.getAdapter() != null) {
-                    ArrayList<Date> list3 = ReminderUtils.getTodayBounds();
+                    ArrayList<Date> todayBounds = ReminderUtils.getTodayBounds();
                     MainViewModel viewModel = dashboardFragment.statsViewModel;
-                    Date start = (Date)list3.get(0);
-                    Date end = (Date)list3.get(1);
+                    Date start = (Date)todayBounds.get(0);
+                    Date end = (Date)todayBounds.get(1);
                     // Only the latest of today's queries stays observed.
                     if (dashboardFragment.todayEntries != null) {
                         dashboardFragment.todayEntries.removeObservers(dashboardFragment.getViewLifecycleOwner());

@@ -104,7 +104,7 @@ public class DashboardFragment extends Fragment implements Observer {
     public TextView reminderStatus;
     public TextView reminderTimeText;
     public TextView reminderSwitch;
-    public int quickAddIndex;
+    public int displayedGoal;
     public MultiPurposeHolder tutorialHelper;
     public boolean reloadPending = false;
 
@@ -222,14 +222,14 @@ public class DashboardFragment extends Fragment implements Observer {
         ArrayList bounds = ReminderUtils.getRangeFrom(ReminderUtils.daysAgo(30));
         Date first = (Date) bounds.get(0);
         Date last = (Date) bounds.get(1);
-        int calculatedWeekStats = statsViewModel.countEntries(first, last);
-        if ((calculatedWeekStats > 0)) hasMonthlyData = true;
+        int entryCount = statsViewModel.countEntries(first, last);
+        if ((entryCount > 0)) hasMonthlyData = true;
 
         bounds = ReminderUtils.getRangeFrom(ReminderUtils.daysAgo(90));
         first = (Date) bounds.get(0);
         last = (Date) bounds.get(1);
-        calculatedWeekStats = statsViewModel.countEntries(first, last);
-        if (calculatedWeekStats > 0) hasQuarterlyData = true;
+        entryCount = statsViewModel.countEntries(first, last);
+        if (entryCount > 0) hasQuarterlyData = true;
 
         setupGoalObservers(recyclerView);
 
@@ -273,10 +273,10 @@ public class DashboardFragment extends Fragment implements Observer {
     }
 
     @Override
-    public final void onAttach(Context activity) {
-        super.onAttach(activity);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // View models are created on attach so the view setup can read them.
-        settings = AppSettings.getInstance(activity);
+        settings = AppSettings.getInstance(context);
         recentDrinks = new ArrayList<>();
         handler = new Handler();
         garneLorViewModel = new ViewModelProvider(requireActivity()).get(SettingsViewModel.class);
@@ -634,8 +634,8 @@ public class DashboardFragment extends Fragment implements Observer {
     @Override
     public final void update(Observable o, Object event) {
 
-        SettingsEvent betterEvent = (SettingsEvent) event;
-        switch (betterEvent.action) {
+        SettingsEvent settingsEvent = (SettingsEvent) event;
+        switch (settingsEvent.action) {
             case "com.lannero.drinkwaterreminder.util.ACTION_ADD_WATER":
                 addWater();
                 break;
@@ -891,7 +891,7 @@ public class DashboardFragment extends Fragment implements Observer {
             case "com.lannero.drinkwaterreminder.util.DRINK_LOG_TIME_CHANGED":
 
                 // After a time edit the entry is saved and today's entries are observed again.
-                DrinkEntry changedGarneLor = (DrinkEntry) betterEvent.payload;
+                DrinkEntry changedGarneLor = (DrinkEntry) settingsEvent.payload;
                 statsViewModel.addGarneLor(changedGarneLor);
                 reloadPending = false;
                 loadWeekStats();

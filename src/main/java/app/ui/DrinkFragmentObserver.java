@@ -62,8 +62,8 @@ public final class DrinkFragmentObserver implements Observer {
                 return;
 
             case 1:
-                Boolean bool = (Boolean) o;
-                dayLogFragment.amountLabel.setEnabled(bool);
+                Boolean enabled = (Boolean) o;
+                dayLogFragment.amountLabel.setEnabled(enabled);
                 return;
 
             case 2:

@@ -39,7 +39,7 @@ public final class GoalProgressAnimationListener implements ValueAnimator.Animat
         int progress = Math.round((Integer) animation.getAnimatedValue() / 10.0F / maxProgress * 1000.0F);
         fragment.progressBar.setProgress(progress);
 
-        this.fragment.quickAddIndex = maxProgress;
+        this.fragment.displayedGoal = maxProgress;
         int animatedValue = (Integer) animation.getAnimatedValue();
         // The label's alpha goes 1 to 0 and it moves up 90 px over the range; equal start and end
         // values divide by zero.

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  * constructor unchanged.
  */
 public final class NonScrollingLayoutManager extends LinearLayoutManager {
-    public NonScrollingLayoutManager(int linearLayoutManager) {
-        super(null, linearLayoutManager, false);
+    public NonScrollingLayoutManager(int orientation) {
+        super(null, orientation, false);
     }
 
     // Keeps the list from scrolling on its own

@@ -40,13 +40,13 @@ public final class PieChartUpdater implements androidx.lifecycle.Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        List list = (List) obj;
+        List drinkEntries = (List) obj;
         ChartFragment chartFragment = this.fragment;
         ArrayList<Integer> sliceColors = new ArrayList<>();
         ArrayList<String> sliceLabels = new ArrayList<>();
-        float f = 0.0f;
+        float total = 0.0f;
         ArrayList pieEntries = this.entries;
-        if (list == null || list.size() == 0) {
+        if (drinkEntries == null || drinkEntries.size() == 0) {
             // An empty list draws one full placeholder slice in a theme colour, in place of any
             // earlier slices.
             pieEntries.clear();
@@ -59,39 +59,39 @@ public final class PieChartUpdater implements androidx.lifecycle.Observer {
         } else {
             pieEntries.clear();
             Collections.fill(this.counts, 0);
-            Iterator it = list.iterator();
+            Iterator it = drinkEntries.iterator();
             while (it.hasNext()) {
                 DrinkEntry drinkEntry = (DrinkEntry) it.next();
-                f += (float) drinkEntry.quantity;
+                total += (float) drinkEntry.quantity;
                 ArrayList<Integer> countList = this.counts;
                 // Category is 1-based, so category 1 lands in slot 0; a category below 1 or above
                 // the size of counts throws.
-                int i = drinkEntry.beverage - 1;
+                int slot = drinkEntry.beverage - 1;
                 // Counts start at zero for each list (filled above), so earlier totals do not
                 // carry over.
-                countList.set(i, countList.get(i) + drinkEntry.quantity);
+                countList.set(slot, countList.get(slot) + drinkEntry.quantity);
             }
-            for (int i2 = 0; i2 < this.categories.size(); i2++) {
-                if (this.counts.get(i2) > 0) {
+            for (int i = 0; i < this.categories.size(); i++) {
+                if (this.counts.get(i) > 0) {
                     // Only categories with a positive total get a slice, and colours and labels
                     // are added in the same step so the three lists stay index-aligned.
-                    pieEntries.add(new PieEntry(chartFragment.settings.isMetric() ? this.counts.get(i2) : AppSettings.convert(this.counts.get(i2))));
-                    sliceColors.add(this.colors[i2]);
-                    sliceLabels.add(this.labels[i2]);
+                    pieEntries.add(new PieEntry(chartFragment.settings.isMetric() ? this.counts.get(i) : AppSettings.convert(this.counts.get(i))));
+                    sliceColors.add(this.colors[i]);
+                    sliceLabels.add(this.labels[i]);
                 }
             }
-            PieDataSet pieDataSet2 = new PieDataSet(pieEntries, "");
+            PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
             // Sorting happens after the data set is built from the same list, so the set sees the
             // sorted order.
             Collections.sort(pieEntries, new EntryXComparator());
-            pieDataSet2.setSliceSpace(3.0f);
-            pieDataSet2.setColors(sliceColors);
-            pieDataSet2.setValueLineColor(ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), com.lannero.drinkwaterreminder.R.attr.chartLine));
-            pieDataSet2.setValueLinePart1OffsetPercentage(80.0f);
-            pieDataSet2.setValueLinePart1Length(0.3f);
-            pieDataSet2.setValueLinePart2Length(0.5f);
-            pieDataSet2.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-            PieData pieData = new PieData(pieDataSet2);
+            pieDataSet.setSliceSpace(3.0f);
+            pieDataSet.setColors(sliceColors);
+            pieDataSet.setValueLineColor(ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), com.lannero.drinkwaterreminder.R.attr.chartLine));
+            pieDataSet.setValueLinePart1OffsetPercentage(80.0f);
+            pieDataSet.setValueLinePart1Length(0.3f);
+            pieDataSet.setValueLinePart2Length(0.5f);
+            pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            PieData pieData = new PieData(pieDataSet);
             pieData.setValueTextSize(12.0f);
             pieData.setValueTextColor(ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), com.lannero.drinkwaterreminder.R.attr.textColor1));
             ChartLabelFormatter formatter = new ChartLabelFormatter();
@@ -107,11 +107,11 @@ public final class PieChartUpdater implements androidx.lifecycle.Observer {
         } else {
             chartFragment.recyclerView.setVisibility(View.GONE);
         }
-        int intValue = chartFragment.settings.isMetric() ? (int) f : AppSettings.convert((int) f);
+        int shownTotal = chartFragment.settings.isMetric() ? (int) total : AppSettings.convert((int) total);
         // Metric totals above 1000 are shown in thousands with one decimal, e.g. 2500 gives "2.5"
         // plus the metric unit label; otherwise the whole number plus the unit label.
-        String format = (chartFragment.settings.isMetric() && f > 1000.0f) ? String.format(Locale.getDefault(), "%.1f", intValue / 1000.0f) + chartFragment.getString(com.lannero.drinkwaterreminder.R.string.label_unit_metric) : String.format(Locale.getDefault(), "%d", intValue) + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2);
-        chartFragment.pieChart.setCenterText(chartFragment.getString(com.lannero.drinkwaterreminder.R.string.label_report_category) + "\n" + format);
+        String totalText = (chartFragment.settings.isMetric() && total > 1000.0f) ? String.format(Locale.getDefault(), "%.1f", shownTotal / 1000.0f) + chartFragment.getString(com.lannero.drinkwaterreminder.R.string.label_unit_metric) : String.format(Locale.getDefault(), "%d", shownTotal) + ReminderUtils.getUnitLabel(chartFragment.getContext(), 2);
+        chartFragment.pieChart.setCenterText(chartFragment.getString(com.lannero.drinkwaterreminder.R.string.label_report_category) + "\n" + totalText);
         chartFragment.pieChart.setCenterTextSize(16.0f);
         chartFragment.pieChart.setCenterTextColor(ReminderUtils.resolveThemeAttribute(chartFragment.requireContext(), com.lannero.drinkwaterreminder.R.attr.textColor1));
         chartFragment.pieChart.invalidate();

@@ -12,28 +12,28 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
     public final WidgetSettingsFragment owner;
 
-    public SeekBarListener(WidgetSettingsFragment widgetSettingsFragment, int i) {
-        this.mode = i;
-        this.owner = widgetSettingsFragment;
+    public SeekBarListener(WidgetSettingsFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         WidgetSettingsFragment fragment = this.owner;
         switch (this.mode) {
             case 0: {
                 // Progress maps to a 0..1 fraction, e.g. 45 gives 0.45 and the text "45%".
-                fragment.backgroundOpacity = ((float) i) / 100.0f;
+                fragment.backgroundOpacity = ((float) progress) / 100.0f;
 
-                String f = String.format(Locale.getDefault(), "%d", i) + "%";
-                fragment.backgroundOpacityText.setText(f);
+                String text = String.format(Locale.getDefault(), "%d", progress) + "%";
+                fragment.backgroundOpacityText.setText(text);
                 WidgetSettingsFragment.refreshPreviews(fragment);
                 break;
             }
             default: {
-                fragment.progressOpacity = ((float) i) / 100.0f;
-                String progress = String.format(Locale.getDefault(), "%d", i) + "%";
-                fragment.progressOpacityText.setText(progress);
+                fragment.progressOpacity = ((float) progress) / 100.0f;
+                String text = String.format(Locale.getDefault(), "%d", progress) + "%";
+                fragment.progressOpacityText.setText(text);
                 WidgetSettingsFragment.refreshPreviews(fragment);
                 break;
             }

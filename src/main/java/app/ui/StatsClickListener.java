@@ -30,13 +30,13 @@ public final class StatsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                Calendar instance = Calendar.getInstance();
+                Calendar firstEnter = Calendar.getInstance();
                 ChartFragment chartFragment = this.owner;
-                instance.setTimeInMillis(chartFragment.settings.getFirstEnterTime());
+                firstEnter.setTimeInMillis(chartFragment.settings.getFirstEnterTime());
                 // History opens only when the first-enter time falls on an earlier day than today.
                 // On the first day there is nothing to list, so a snackbar shows for 1500 ms
                 // instead.
-                if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), instance.getTime()) && chartFragment.getActivity() != null) {
+                if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), firstEnter.getTime()) && chartFragment.getActivity() != null) {
                     SharedPrefsUtils.putBoolean(chartFragment.settings.source, "editHistoryFromHome", false);
                     chartFragment.bannerHelper.showFragment(DayLogFragment.class, true);
                     return;

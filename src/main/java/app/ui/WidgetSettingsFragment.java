@@ -59,8 +59,8 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
     public EventBus dialogEvents;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(R.layout.fragment_widget_settings, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_widget_settings, container, false);
 
         settings = AppSettings.getInstance(view.getContext());
         // Opacities are held as fractions 0..1 and turned back into whole percents with (int)(x *
