@@ -186,8 +186,8 @@ public class AchievementsFragment extends Fragment {
             ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this, settings, 1));
         }
         Context context2 = getContext();
-        // Applies the banner accessibility label under the same condition that F uses to attach
-        // the banner.
+        // Applies the banner accessibility label under the same condition that onResume uses to
+        // attach the banner.
         if (!AppSettings.getInstance(context2).isProUser() && RemoteConfig.getInstance().getBoolean("bannerEnable") && context2.getApplicationContext() instanceof AdsApp) {
             AccessibilityHelper.showBanner(fragmentView);
         }

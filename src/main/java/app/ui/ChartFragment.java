@@ -244,7 +244,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
                 (!AppSettings.getInstance(context).isProUnlocked() && RemoteConfig.getInstance().getBoolean("bannerEnable") && context.getApplicationContext() instanceof AdsApp);
 
         // The banner is shown only when pro is not unlocked, the remote "bannerEnable" flag is on,
-        // and the application is an AdsApp. All three are checked again on each F call.
+        // and the application is an AdsApp. All three are checked again on each onResume call.
         if (showBannerAd) {
             AccessibilityHelper.showBanner(view);
         }
@@ -255,7 +255,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
     public final void onPause() {
         super.onPause();
         // Stops the shared banner's refresh timer while this screen is away. The manager is only
-        // set once F has attached it.
+        // set once onResume has attached it.
         if (this.bannerManager != null) {
             this.bannerManager.refreshTimer.cancel();
             this.bannerManager.refreshing = false;
@@ -280,7 +280,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
     @Override
     public final void onStart() {
         super.onStart();
-        // Registers here and unregisters in I, so the two must stay paired.
+        // Registers here and unregisters in onStop, so the two must stay paired.
         this.settingsNotifier = EventBus.getInstance();
         this.settingsNotifier.addObserver(this);
         this.notifier = this.settingsNotifier;
@@ -356,7 +356,7 @@ public class ChartFragment extends androidx.fragment.app.Fragment implements Obs
     }
 
     /**
-     * The bars come from barValues, which must be filled before this call. The list is read only
+     * The bars come from barEntries, which must be filled before this call. The list is read only
      * in mode 3, as Float minimum and maximum x values.
      */
     public final void renderBarChart(ArrayList list) {

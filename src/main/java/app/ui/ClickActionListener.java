@@ -35,7 +35,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DashboardFragment fragment = (DashboardFragment) this.target;
-                // h() is null while the fragment is detached, and then no dialog is shown.
+                // getActivity() is null while the fragment is detached, and then no dialog is shown.
                 if (fragment.getActivity() != null)
                     new GlassPickerDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
 

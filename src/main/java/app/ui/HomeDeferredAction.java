@@ -25,8 +25,8 @@ public final class HomeDeferredAction implements Runnable {
         switch (this.action) {
             case 0: {
                 DashboardFragment fragment = this.fragment;
-                // The static isShown flag keeps a second dialog from opening while one is already
-                // visible.
+                // The static ratingDialogShowing flag keeps a second dialog from opening while one is
+                // already visible.
                 if (!WellDoneDialog.ratingDialogShowing) {
                     // Showing a dialog on a finishing activity would fail, so that case is
                     // skipped.

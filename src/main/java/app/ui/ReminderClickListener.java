@@ -27,7 +27,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 break;
             case 1:
                 FragmentActivity activityHost = ReminderUtils.getMainActivity(view.getContext());
-                // The static isShown flag keeps the permission dialog from opening twice.
+                // The static oppoDialogShowing flag keeps the permission dialog from opening twice.
                 if (!PermissionDialog.oppoDialogShowing && PermissionChecker.needsPermission(activityHost))
                     new PermissionDialog().show(activityHost.getSupportFragmentManager(), null);
                 break;

@@ -65,7 +65,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 			case 2:
 				if (PermissionChecker.needsBatteryExemption(view.getContext())) {
 					// On API 28 and above an explanatory dialog opens first when attached; when
-					// h() is null the exemption screen opens directly.
+					// getActivity() is null the exemption screen opens directly.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !HuaweiProtectedAppsDialog.isDialogShown) {
 						androidx.fragment.app.Fragment fragment = this.fragment;
 						if(fragment.getActivity() != null)

@@ -23,8 +23,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.privacy.ConsentInformation;
 
 /**
- * Settings screen; A inflates and binds the views, H decides whether the consent row is shown, w
- * wires the clicks.
+ * Settings screen; onCreateView inflates and binds the views, onStart decides whether the consent
+ * row is shown, onActivityCreated wires the clicks.
  */
 public final class SettingsFragment extends androidx.fragment.app.Fragment {
 	public ProviderBinding binding;
