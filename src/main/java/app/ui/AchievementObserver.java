@@ -52,7 +52,6 @@ public final class AchievementObserver implements Observer {
 
         switch (this.kind) {
             case 0:
-                dashboardFragment.getClass();
                 List logs = (List) value;
                 // Non-empty record lists are processed off the main thread by DelayedTask.
                 if (logs != null && logs.size() != 0) {
@@ -61,7 +60,6 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             case 1: // average over 90 days reaches the average goal
-                dashboardFragment.getClass();
                 List logs6 = (List) value;
                 if (logs6 != null && logs6.size() != 0) {
                     int totalDrinkYear = 0;
@@ -88,7 +86,6 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             case 2: // at least six times 90 records
-                dashboardFragment.getClass();
                 List logs2 = (List) value;
                 // Integer division means 540 records unlock it and 539 do not.
                 if ((logs2 != null && logs2.size() != 0) && logs2.size() / 90 >= 6) {
@@ -201,7 +198,6 @@ public final class AchievementObserver implements Observer {
                 dashboardFragment.updateReminderState();
                 return;
             case 4: // average over 30 days reaches the average goal
-                dashboardFragment.getClass();
                 int totalDrinkMonth = 0;
                 int totalGoalMonth = 0;
 
@@ -225,7 +221,6 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             case 5: // at least four times 30 records
-                dashboardFragment.getClass();
                 List logs4 = (List) value;
                 // 120 records unlock Devotion; 119 give 3 after integer division and do not.
                 if ((logs4 != null && logs4.size() != 0) && logs4.size() / 30 >= 4) {
@@ -238,7 +233,6 @@ public final class AchievementObserver implements Observer {
                     dashboardFragment.refreshPickerValues();
                     return;
                 }
-                dashboardFragment.getClass();
                 return;
             case 7:
                 BeverageItem beverage = (BeverageItem) value;
@@ -262,14 +256,12 @@ public final class AchievementObserver implements Observer {
                     beverageList.setValue(lastBeverage);
                 } else {
                     AppSettings appSettings = dashboardFragment.settings;
-                    long id3 = beverage.id;
-                    appSettings.sharedPrefs.edit().putLong("last_used_beverage", id3).apply();
+                    appSettings.sharedPrefs.edit().putLong("last_used_beverage", beverage.id).apply();
                     dashboardFragment.updateDrinkTypeButton(beverage);
                 }
                 return;
             case 8:
                 Boolean shouldUpdate = (Boolean) value;
-                dashboardFragment.getClass();
                 // Unboxing throws NullPointerException if the value is null.
                 if (shouldUpdate) {
                     dashboardFragment.updateIcons(false);
@@ -332,9 +324,7 @@ public final class AchievementObserver implements Observer {
                             if (size >= logs3.size()) {
                                 dashboardFragment.recentDrinks.clear();
                                 dashboardFragment.recentDrinks.addAll(logs3);
-                                androidx.recyclerview.widget.RecyclerView.Adapter adapter = dashboardFragment.drinkAdapter;
-                                int size2 = dashboardFragment.recentDrinks.size();
-                                adapter.notifyItemRemoved(size2);
+                                dashboardFragment.drinkAdapter.notifyItemRemoved(dashboardFragment.recentDrinks.size());
                                 break;
                             }
                             if (((DrinkEntry) dashboardFragment.recentDrinks.get(size)).id != ((DrinkEntry) logs3.get(size)).id) {
@@ -358,7 +348,6 @@ public final class AchievementObserver implements Observer {
                     }
                     return;
                 }
-                dashboardFragment.getClass();
                 return;
         }
     }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ import app.garnelor.data.SettingsViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.model.UserStats;
 import app.res.DrawableLoader;
-import app.res.ResourceCache;
 import app.style.LayoutStyler;
 import app.tooltip.TooltipClickListener;
 
@@ -71,7 +69,6 @@ public class AchievementsFragment extends Fragment {
             switch (i) {
                 case 0:
                     Resources resources = context.getResources();
-                    ThreadLocal<TypedValue> threadLocal = ResourceCache.typedValueCache;
                     int badgeResId = R.drawable.badge_first_strike;
                     Drawable badgeDrawable = DrawableLoader.getDrawable(resources, badgeResId, context.getTheme());
                     badgeImage.setImageDrawable(badgeDrawable);

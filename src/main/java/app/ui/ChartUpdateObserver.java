@@ -11,7 +11,6 @@ import app.billing.ReminderUtils;
 import app.garnelor.data.MainViewModel;
 import app.model.DailyRecord;
 import app.res.DrawableLoader;
-import app.res.ResourceHelper;
 
 import com.github.mikephil.charting.data.BarEntry;
 
@@ -106,7 +105,6 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                                     if (convert >= i) {
                                         Resources resources = chartFragment.requireContext().getResources();
                                         Resources.Theme theme = chartFragment.requireContext().getTheme();
-                                        ThreadLocal tempCache = ResourceHelper.tempCache;
                                         entry.setIcon(DrawableLoader.getDrawable(resources, R.drawable.day_selected, theme));
                                     }
 
@@ -127,7 +125,6 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                             if (amount >= i) {
                                 Resources resources = chartFragment.requireContext().getResources();
                                 Resources.Theme theme = chartFragment.requireContext().getTheme();
-                                ThreadLocal tempCache = ResourceHelper.tempCache;
                                 entry.setIcon(DrawableLoader.getDrawable(resources, R.drawable.month_selected, theme));
                             }
 

@@ -38,7 +38,6 @@ public final class DayLogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DayLogFragment fragment = this.fragment;
         switch (mode) {
             default:
                 fragment.openBeverageDialog();

@@ -45,7 +45,6 @@ public final class DrinkFragmentObserver implements Observer {
         switch (kind) {
             case 0:
                 DrinkEntry drinkEntry = (DrinkEntry) o;
-                dayLogFragment.getClass();
                 int beverage = drinkEntry.beverage;
                 // Beverage 0 marks an entry with no beverage chosen yet; otherwise the icon index
                 // is beverage minus one, so beverage 3 shows icon 2.

@@ -29,30 +29,26 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                DashboardFragment homeFragment = fragment;
                 // When the button shows this string resource a custom glass must be defined first,
                 // otherwise the current glass is added.
-                if (homeFragment.drinkTypeButton.getText().equals(homeFragment.getString(R.string.choose_other_drink))) {
-                    if (homeFragment.getActivity() != null)
-                        new CustomGlassDialog().show(homeFragment.getActivity().getSupportFragmentManager(), null);
+                if (fragment.drinkTypeButton.getText().equals(fragment.getString(R.string.choose_other_drink))) {
+                    if (fragment.getActivity() != null)
+                        new CustomGlassDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
                 } else {
-                    homeFragment.addWater();
+                    fragment.addWater();
                 }
                 break;
             case 1:
-                androidx.fragment.app.Fragment activityFragment = fragment;
-                if (activityFragment.getActivity() != null)
-                    new ActivityDialog().show(activityFragment.getActivity().getSupportFragmentManager(), "physical_activity");
+                if (fragment.getActivity() != null)
+                    new ActivityDialog().show(fragment.getActivity().getSupportFragmentManager(), "physical_activity");
                 break;
             case 2:
-                androidx.fragment.app.Fragment weatherFragment = fragment;
-                if (weatherFragment.getActivity() != null)
-                    new ActivityDialog().show(weatherFragment.getActivity().getSupportFragmentManager(), "weather");
+                if (fragment.getActivity() != null)
+                    new ActivityDialog().show(fragment.getActivity().getSupportFragmentManager(), "weather");
                 break;
             case 3:
-                androidx.fragment.app.Fragment quantityFragment = fragment;
-                if (quantityFragment.getActivity() != null)
-                    new QuantityEditDialog().show(quantityFragment.getActivity().getSupportFragmentManager(), null);
+                if (fragment.getActivity() != null)
+                    new QuantityEditDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
                 break;
             // Actions 4 and 5 step the amount picker by one: to the next smaller and the next larger amount.
             case 4:
@@ -64,16 +60,15 @@ public final class HomeClickListener implements View.OnClickListener {
 
             default:
                 Calendar editingCal = Calendar.getInstance();
-                DashboardFragment historyFragment = fragment;
-                editingCal.setTimeInMillis(historyFragment.settings.getHistoryDateMillis());
+                editingCal.setTimeInMillis(fragment.settings.getHistoryDateMillis());
                 // Only a past day is edited in the day log; when the chosen date is today a short
                 // snackbar is shown.
-                if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), editingCal.getTime()) && historyFragment.getActivity() != null) {
+                if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), editingCal.getTime()) && fragment.getActivity() != null) {
                     // This flag tells the day log that the edit came from the home screen.
-                    SharedPrefsUtils.putBoolean(historyFragment.settings.prefs, "editHistoryFromHome", true);
-                    historyFragment.tutorialHelper.showFragment(DayLogFragment.class, true);
+                    SharedPrefsUtils.putBoolean(fragment.settings.prefs, "editHistoryFromHome", true);
+                    fragment.tutorialHelper.showFragment(DayLogFragment.class, true);
                 } else {
-                    SnackbarFactory.make(view, historyFragment.getString(R.string.no_past_logs), 1500).show();
+                    SnackbarFactory.make(view, fragment.getString(R.string.no_past_logs), 1500).show();
                 }
                 break;
         }

@@ -24,7 +24,6 @@ public final class HomeDeferredAction implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0: {
-                DashboardFragment fragment = this.fragment;
                 // The static ratingDialogShowing flag keeps a second dialog from opening while one is
                 // already visible.
                 if (!WellDoneDialog.ratingDialogShowing) {
@@ -38,7 +37,6 @@ public final class HomeDeferredAction implements Runnable {
                 break;
             }
             case 1: {
-                DashboardFragment fragment = this.fragment;
                 ScrollView scrollView = fragment.scrollView;
                 scrollView.smoothScrollTo(0, scrollView.getBottom());
                 // Clearing the flag makes this first-log scroll happen only once.

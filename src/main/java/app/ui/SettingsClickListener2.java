@@ -38,7 +38,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.action) {
 			case 0: {
-				androidx.fragment.app.Fragment fragment = this.fragment;
 				// Only opened on API 23 and above; a missing settings activity shows a snackbar.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					try {
@@ -67,7 +66,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 					// On API 28 and above an explanatory dialog opens first when attached; when
 					// getActivity() is null the exemption screen opens directly.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !HuaweiProtectedAppsDialog.isDialogShown) {
-						androidx.fragment.app.Fragment fragment = this.fragment;
 						if(fragment.getActivity() != null)
 							new HuaweiProtectedAppsDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
 						else
@@ -83,13 +81,11 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 					PermissionChecker.openNotificationPolicy(view.getContext());
 				break;
 			case 3: {
-				androidx.fragment.app.Fragment fragment = this.fragment;
 				if(fragment.getActivity() != null)
 					new HelpDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
 				break;
 			}
 			case 4: {
-				androidx.fragment.app.Fragment fragment = this.fragment;
 				try {
 					Uri uri = Uri.parse(fragment.getString(R.string.url_website));
 					// A device without a browser gets a snackbar instead of a crash.
@@ -101,7 +97,6 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 				break;
 			}
 			case 5: {
-				androidx.fragment.app.Fragment fragment = this.fragment;
 				if(fragment.getActivity() != null)
 					new InfoDialog().show(fragment.getActivity().getSupportFragmentManager(), null);
 				break;

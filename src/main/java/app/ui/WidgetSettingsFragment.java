@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.SharedPreferences;
-import android.graphics.Point;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,7 +156,6 @@ public class WidgetSettingsFragment extends Fragment implements Observer {
      */
     public static void refreshPreviews(WidgetSettingsFragment fragment) {
         ImageView simpleIcon = fragment.previewSimple.findViewById(R.id.background_image);
-        Point point = ImageMaskFactory.SIZE_SQUARE_SMALL;
         simpleIcon.setImageBitmap(ImageMaskFactory.createCircleMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_SQUARE_SMALL));
         ((ImageView) fragment.previewProgress.findViewById(R.id.progress_fill)).setImageBitmap(ImageMaskFactory.createRoundedBitmap(60, ImageMaskFactory.SIZE_WIDE_SMALL, fragment.getResources(), (int) (fragment.progressOpacity * 100f)));
         ((ImageView) fragment.previewProgress.findViewById(R.id.background_image)).setImageBitmap(ImageMaskFactory.createRoundedRectMask((int) (fragment.backgroundOpacity * 100f), ImageMaskFactory.SIZE_WIDE_SMALL));
