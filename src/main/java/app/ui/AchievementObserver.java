@@ -23,7 +23,6 @@ import com.lannero.drinkwaterreminder.service.QuickControlsUpdateService;
 import app.model.BeverageItem;
 import app.model.DailyRecord;
 import app.model.DrinkEntry;
-import app.model.UserStats;
 
 import storage.ApplicationStateHolder;
 
@@ -229,7 +228,7 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             case 6:
-                if (((UserStats) value) != null) {
+                if (value != null) {
                     dashboardFragment.refreshPickerValues();
                     return;
                 }

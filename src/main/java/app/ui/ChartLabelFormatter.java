@@ -51,7 +51,7 @@ public final class ChartLabelFormatter extends ValueFormatter {
                     DateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
                     // Week bars sit at x = 1..7. The week's end date minus (7 - x) days gives the
                     // weekday, so x = 7 is the end date and x = 1 is six days earlier.
-                    Date weekEndDate = (Date) ReminderUtils.getWeekBounds(chartFragment.selectedDate.getTime()).get(1);
+                    Date weekEndDate = ReminderUtils.getWeekBounds(chartFragment.selectedDate.getTime()).get(1);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(weekEndDate);
                     calendar.add(Calendar.DATE, -(7 - ((int) value)));

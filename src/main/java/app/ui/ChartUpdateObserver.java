@@ -84,7 +84,7 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                             // ending at the selected week's end; j counts back from that end.
                             for (j = 0; j <= 6; ++j) {
                                 Date periodEnd = r.date;
-                                long millis = ((Date)ReminderUtils.getWeekBounds(chartFragment.selectedDate.getTime()).get(1)).getTime();
+                                long millis = ReminderUtils.getWeekBounds(chartFragment.selectedDate.getTime()).get(1).getTime();
                                 Calendar cal = Calendar.getInstance();
                                 cal.setTime(new Date(millis));
                                 cal.add(Calendar.DATE, -j);
@@ -239,8 +239,8 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                 if (recyclerView.getAdapter() != null) {
                     ArrayList<Date> todayBounds = ReminderUtils.getTodayBounds();
                     MainViewModel viewModel = dashboardFragment.statsViewModel;
-                    Date start = (Date)todayBounds.get(0);
-                    Date end = (Date)todayBounds.get(1);
+                    Date start = todayBounds.get(0);
+                    Date end = todayBounds.get(1);
                     // Only the latest of today's queries stays observed.
                     if (dashboardFragment.todayEntries != null) {
                         dashboardFragment.todayEntries.removeObservers(dashboardFragment.getViewLifecycleOwner());

@@ -115,7 +115,7 @@ public class DashboardFragment extends Fragment implements Observer {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         requireContext();
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(RecyclerView.VERTICAL));
-        drinkAdapter = new EntryAdapter(recentDrinks, (Date) ReminderUtils.getTodayBounds().get(0), new Callback(5, this));
+        drinkAdapter = new EntryAdapter(recentDrinks, ReminderUtils.getTodayBounds().get(0), new Callback(5, this));
         recyclerView.setAdapter(drinkAdapter);
         addedAmountText = view.findViewById(R.id.txt_adaugat);
         amountPicker = view.findViewById(R.id.numberPickerQuickControls);

@@ -43,7 +43,7 @@ public final class DayProgressObserver implements Observer {
                 EntryAdapter adapter = (EntryAdapter) entryList.getAdapter();
                 // The adapter gets today's start date along with the list so both change in the
                 // same update.
-                Date startDate = (Date) ReminderUtils.getTodayBounds().get(0);
+                Date startDate = ReminderUtils.getTodayBounds().get(0);
                 adapter.entries = records;
                 adapter.startDate = startDate;
                 // notify the adapter's observers that the whole data set changed
