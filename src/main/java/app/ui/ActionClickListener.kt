@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.Toast
 import app.billing.EventBus
 import app.dialogs.RatingDialog
@@ -41,7 +40,7 @@ class ActionClickListener(val fragment: SettingsFragment, val actionId: Int) :
                 // the fragment's binding is null.
                 val ratingDlg = RatingDialog()
                 ratingDlg.show(fragment.requireActivity().supportFragmentManager, null)
-                (fragment.binding!!.settingsTips as LinearLayout).visibility =
+                fragment.binding!!.settingsTips.visibility =
                     View.GONE
             }
             2 -> SupportDialog.sendSupportEmail(fragment.requireActivity())
