@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -68,42 +67,27 @@ public class AchievementsFragment extends Fragment {
             AppSettings badgeSettings = AppSettings.getInstance(context);
             switch (i) {
                 case 0:
-                    Resources resources = context.getResources();
-                    int badgeResId = R.drawable.badge_first_strike;
-                    Drawable badgeDrawable = DrawableLoader.getDrawable(resources, badgeResId, context.getTheme());
-                    badgeImage.setImageDrawable(badgeDrawable);
+                    badgeImage.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), R.drawable.badge_first_strike, context.getTheme()));
                     badgeCaption.setText(R.string.badge_first_strike);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_first_strike_desc)));
                     break;
                 case 1:
-                    Resources resources2 = context.getResources();
-                    int badgeResId2 = R.drawable.badge_glass_collector;
-                    Drawable badgeDrawable2 = DrawableLoader.getDrawable(resources2, badgeResId2, context.getTheme());
-                    badgeImage.setImageDrawable(badgeDrawable2);
+                    badgeImage.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), R.drawable.badge_glass_collector, context.getTheme()));
                     badgeCaption.setText(R.string.badge_glass_collector);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_glass_collector_desc)));
                     break;
                 case 2:
-                    Resources resources3 = context.getResources();
-                    int badgeResId3 = R.drawable.badge_share;
-                    Drawable badgeDrawable3 = DrawableLoader.getDrawable(resources3, badgeResId3, context.getTheme());
-                    badgeImage.setImageDrawable(badgeDrawable3);
+                    badgeImage.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), R.drawable.badge_share, context.getTheme()));
                     badgeCaption.setText(R.string.badge_share);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_share_desc)));
                     break;
                 case 3:
-                    Resources resources4 = context.getResources();
-                    int badgeResId4 = R.drawable.badge_high_five;
-                    Drawable badgeDrawable4 = DrawableLoader.getDrawable(resources4, badgeResId4, context.getTheme());
-                    badgeImage.setImageDrawable(badgeDrawable4);
+                    badgeImage.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), R.drawable.badge_high_five, context.getTheme()));
                     badgeCaption.setText(R.string.badge_high_five);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_high_five_desc)));
                     break;
                 case 4:
-                    Resources resources5 = context.getResources();
-                    int badgeResId5 = R.drawable.badge_monthly_boss;
-                    Drawable badgeDrawable5 = DrawableLoader.getDrawable(resources5, badgeResId5, context.getTheme());
-                    badgeImage.setImageDrawable(badgeDrawable5);
+                    badgeImage.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), R.drawable.badge_monthly_boss, context.getTheme()));
                     badgeCaption.setText(R.string.badge_monthly_boss);
                     // Badges 4 and 7 add the current daily goal and unit to their tooltip, so
                     // their text follows the goal setting.
@@ -111,35 +95,23 @@ public class AchievementsFragment extends Fragment {
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, achievement));
                     break;
                 case 5:
-                    Resources resources6 = context.getResources();
-                    int badgeResId6 = R.drawable.badge_devotion;
-                    Drawable badgeDrawable6 = DrawableLoader.getDrawable(resources6, badgeResId6, context.getTheme());
-                    badgeImage.setImageDrawable(badgeDrawable6);
+                    badgeImage.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), R.drawable.badge_devotion, context.getTheme()));
                     badgeCaption.setText(R.string.badge_devotion);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_devotion_desc)));
                     break;
                 case 6:
-                    Resources resources7 = context.getResources();
-                    int badgeResId7 = R.drawable.badge_chain_master;
-                    Drawable badgeDrawable7 = DrawableLoader.getDrawable(resources7, badgeResId7, context.getTheme());
-                    badgeImage.setImageDrawable(badgeDrawable7);
+                    badgeImage.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), R.drawable.badge_chain_master, context.getTheme()));
                     badgeCaption.setText(R.string.badge_chain_master);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_chain_master_desc)));
                     break;
                 case 7:
-                    Resources resources8 = context.getResources();
-                    int badgeResId8 = R.drawable.badge_water_lord;
-                    Drawable badgeDrawable8 = DrawableLoader.getDrawable(resources8, badgeResId8, context.getTheme());
-                    badgeImage.setImageDrawable(badgeDrawable8);
+                    badgeImage.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), R.drawable.badge_water_lord, context.getTheme()));
                     badgeCaption.setText(R.string.badge_water_lord);
                     String achievement2 = context.getString(R.string.badge_water_lord_desc) + " " + badgeSettings.getDailyGoal() + ReminderUtils.getUnitLabel(context, 2);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, achievement2));
                     break;
                 case 8:
-                    Resources resources9 = context.getResources();
-                    int badgeResId9 = R.drawable.badge_aqua_hero;
-                    Drawable badgeDrawable9 = DrawableLoader.getDrawable(resources9, badgeResId9, context.getTheme());
-                    badgeImage.setImageDrawable(badgeDrawable9);
+                    badgeImage.setImageDrawable(DrawableLoader.getDrawable(context.getResources(), R.drawable.badge_aqua_hero, context.getTheme()));
                     badgeCaption.setText(R.string.badge_aqua_hero);
                     badgeItem.setOnClickListener(new TooltipClickListener(badgeItem, context.getString(R.string.badge_aqua_hero_desc)));
                     break;
