@@ -59,11 +59,11 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             case 1: // average over 90 days reaches the average goal
-                List logs6 = (List) value;
-                if (logs6 != null && logs6.size() != 0) {
+                List quarterRecords = (List) value;
+                if (quarterRecords != null && quarterRecords.size() != 0) {
                     int totalDrinkYear = 0;
                     int totalGoalYear = 0;
-                    for (DailyRecord currentLog : (List<DailyRecord>) logs6) {
+                    for (DailyRecord currentLog : (List<DailyRecord>) quarterRecords) {
                         // Each record is converted to display units before adding, so rounding
                         // happens per record, not on the sum.
                         totalDrinkYear += dashboardFragment.settings.isMetric() ? currentLog.amount : AppSettings.toDisplayUnit(currentLog.amount);
@@ -85,9 +85,9 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             case 2: // at least six times 90 records
-                List logs2 = (List) value;
+                List quarterEntries = (List) value;
                 // Integer division means 540 records unlock it and 539 do not.
-                if ((logs2 != null && logs2.size() != 0) && logs2.size() / 90 >= 6) {
+                if ((quarterEntries != null && quarterEntries.size() != 0) && quarterEntries.size() / 90 >= 6) {
                     dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.AQUA_HERO_UNLOCKED");
                     return;
                 }
@@ -200,9 +200,9 @@ public final class AchievementObserver implements Observer {
                 int totalDrinkMonth = 0;
                 int totalGoalMonth = 0;
 
-                List logs5 = (List) value;
-                if (logs5 != null && logs5.size() != 0) {
-                    for (DailyRecord currentLog : (List<DailyRecord>) logs5) {
+                List monthRecords = (List) value;
+                if (monthRecords != null && monthRecords.size() != 0) {
+                    for (DailyRecord currentLog : (List<DailyRecord>) monthRecords) {
                         totalDrinkMonth += dashboardFragment.settings.isMetric() ? currentLog.amount : AppSettings.toDisplayUnit(currentLog.amount);
                         totalGoalMonth += dashboardFragment.settings.isMetric() ? currentLog.goal : AppSettings.toDisplayUnit(currentLog.goal);
                     }
@@ -220,9 +220,9 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             case 5: // at least four times 30 records
-                List logs4 = (List) value;
+                List monthEntries = (List) value;
                 // 120 records unlock Devotion; 119 give 3 after integer division and do not.
-                if ((logs4 != null && logs4.size() != 0) && logs4.size() / 30 >= 4) {
+                if ((monthEntries != null && monthEntries.size() != 0) && monthEntries.size() / 30 >= 4) {
                     dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.DEVOTION_UNLOCKED");
                     return;
                 }
@@ -268,12 +268,12 @@ public final class AchievementObserver implements Observer {
                 }
                 return;
             default:
-                List logs3 = (List) value;
+                List todayEntries = (List) value;
                 int size;
-                if (logs3 != null) {
+                if (todayEntries != null) {
                     if (dashboardFragment.goalViewModel.log != null) {
                         int amountAdded = 0;
-                        for (DrinkEntry entry : (List<DrinkEntry>) logs3) {
+                        for (DrinkEntry entry : (List<DrinkEntry>) todayEntries) {
                             amountAdded = amountAdded + entry.quantity;
                         }
                         // The old amount is saved before being replaced, and case 3 starts its
@@ -290,25 +290,25 @@ public final class AchievementObserver implements Observer {
                     // the first position that differs.
                     if (!dashboardFragment.reloadPending) {
                         dashboardFragment.recentDrinks.clear();
-                        dashboardFragment.recentDrinks.addAll(logs3);
+                        dashboardFragment.recentDrinks.addAll(todayEntries);
                         dashboardFragment.drinkAdapter.notifyDataSetChanged();
                         dashboardFragment.reloadPending = true;
                     }
 
                     // A longer list is taken as one insertion at the first differing position, or
                     // at the end when the shared part matches.
-                    if (logs3.size() > dashboardFragment.recentDrinks.size()) {
+                    if (todayEntries.size() > dashboardFragment.recentDrinks.size()) {
                         size = 0;
                         while (true) {
                             if (size >= dashboardFragment.recentDrinks.size()) {
                                 dashboardFragment.recentDrinks.clear();
-                                dashboardFragment.recentDrinks.addAll(logs3);
+                                dashboardFragment.recentDrinks.addAll(todayEntries);
                                 dashboardFragment.drinkAdapter.notifyItemInserted(size);
                                 break;
                             }
-                            if (((DrinkEntry) dashboardFragment.recentDrinks.get(size)).id != ((DrinkEntry) logs3.get(size)).id) {
+                            if (((DrinkEntry) dashboardFragment.recentDrinks.get(size)).id != ((DrinkEntry) todayEntries.get(size)).id) {
                                 dashboardFragment.recentDrinks.clear();
-                                dashboardFragment.recentDrinks.addAll(logs3);
+                                dashboardFragment.recentDrinks.addAll(todayEntries);
                                 dashboardFragment.drinkAdapter.notifyItemInserted(size);
                                 if (size == 0 && dashboardFragment.recentDrinks.size() > 0) {
                                     dashboardFragment.drinkAdapter.notifyItemChanged(size + 1);
@@ -317,18 +317,18 @@ public final class AchievementObserver implements Observer {
                             }
                             size++;
                         }
-                    } else if (logs3.size() < dashboardFragment.recentDrinks.size()) {
+                    } else if (todayEntries.size() < dashboardFragment.recentDrinks.size()) {
                         size = 0;
                         while (true) {
-                            if (size >= logs3.size()) {
+                            if (size >= todayEntries.size()) {
                                 dashboardFragment.recentDrinks.clear();
-                                dashboardFragment.recentDrinks.addAll(logs3);
+                                dashboardFragment.recentDrinks.addAll(todayEntries);
                                 dashboardFragment.drinkAdapter.notifyItemRemoved(dashboardFragment.recentDrinks.size());
                                 break;
                             }
-                            if (((DrinkEntry) dashboardFragment.recentDrinks.get(size)).id != ((DrinkEntry) logs3.get(size)).id) {
+                            if (((DrinkEntry) dashboardFragment.recentDrinks.get(size)).id != ((DrinkEntry) todayEntries.get(size)).id) {
                                 dashboardFragment.recentDrinks.clear();
-                                dashboardFragment.recentDrinks.addAll(logs3);
+                                dashboardFragment.recentDrinks.addAll(todayEntries);
                                 dashboardFragment.drinkAdapter.notifyItemRemoved(size);
                                 if (size == 0 && dashboardFragment.recentDrinks.size() > 0) {
                                     dashboardFragment.drinkAdapter.notifyItemChanged(size);
@@ -340,7 +340,7 @@ public final class AchievementObserver implements Observer {
                     }
 
                     // The card shows only while the list has entries.
-                    if (logs3.size() != 0) {
+                    if (todayEntries.size() != 0) {
                         dashboardFragment.reminderCard.setVisibility(View.VISIBLE);
                     } else {
                         dashboardFragment.reminderCard.setVisibility(View.GONE);

@@ -208,9 +208,9 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                 break;
 
             case 1:
-                List list2 = (List)object;
+                List entries = (List)object;
                 ChartFragment chartFragment2 = (ChartFragment)fragment;
-                if (list2 != null) {
+                if (entries != null) {
                     Calendar start = Calendar.getInstance();
                     Calendar end = Calendar.getInstance();
                     start.setTime((Date)((ArrayList<?>)source).get(0));
@@ -220,7 +220,7 @@ public final class ChartUpdateObserver implements androidx.lifecycle.Observer {
                     if (days >= 1) {
                         // Integer division of entry count by days; fewer entries than days shows
                         // 0.
-                        avg = list2.size() / days;
+                        avg = entries.size() / days;
                     }
 
                     String avgText = String.format(Locale.getDefault(), "%d", avg) + " " + chartFragment2.getString(R.string.label_ml_day);
