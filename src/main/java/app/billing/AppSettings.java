@@ -182,10 +182,6 @@ public final class AppSettings {
 
     public String getAchievementFlags() { return getAchievementsList(); }
 
-    public String getUnitCode() { return getAchievementsList(); }
-
-    public String getDefaultLayoutStyle() { return getAchievementsList(); }
-
     public void setAchievementsList(String flags) { prefs.edit().putString("achievements", flags).apply(); }
 
     public void setAchievementFlags(String flags) { setAchievementsList(flags); }
@@ -205,10 +201,6 @@ public final class AppSettings {
     public long getTrackingStart() { return getFirstEnterTime(); }
 
     public long getInstallTime() { return getFirstEnterTime(); }
-
-    public long getHistoryDateMillis() { return getFirstEnterTime(); }
-
-    public long getLastSeenTime() { return getFirstEnterTime(); }
 
     /** The ads-free period counts from the first start. */
     public long adsFreePeriodStart() { return getFirstEnterTime(); }
@@ -275,10 +267,6 @@ public final class AppSettings {
 
     public Calendar getReminderStartTime() { return getStartTime(); }
 
-    public Calendar getWeightUnit() { return getStartTime(); }
-
-    public Calendar getHeightUnit() { return getEndTime(); }
-
     public void setStartTime(int hour, int minute) {
         prefs.edit().putInt("reminder_start_hour", hour).putInt("reminder_start_minute", minute).apply();
     }
@@ -296,8 +284,6 @@ public final class AppSettings {
     public void setNextReminderTime(long millis) { prefs.edit().putLong("next_reminder_time", millis).apply(); }
 
     public boolean isPermanentNotificationEnabled() { return prefs.getBoolean("permanent_notification", false); }
-
-    public boolean isLightEnabled() { return isPermanentNotificationEnabled(); }
 
     public boolean isSoundEnabled() { return prefs.getBoolean("notification_sound", true); }
 

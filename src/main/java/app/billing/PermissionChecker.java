@@ -107,8 +107,6 @@ public final class PermissionChecker {
 
     public static boolean needsPermission(Context context) { return needsNotificationPermission(context); }
 
-    public static boolean shouldShowStepCounterOption(Context context) { return needsNotificationPermission(context); }
-
     public static boolean needsBatterySetup(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return pm != null && !pm.isIgnoringBatteryOptimizations(context.getPackageName());

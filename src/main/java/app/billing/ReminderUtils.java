@@ -200,8 +200,6 @@ public final class ReminderUtils {
         return DateFormat.getTimeFormat(context).format(time.getTime());
     }
 
-    public static String formatUnit(Context context, Calendar time) { return formatCalendarTime(context, time); }
-
     public static String formatTimeOfDay(Context context, int hour, int minute) {
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, hour);
@@ -234,12 +232,12 @@ public final class ReminderUtils {
     }
 
     @androidx.annotation.DrawableRes
-    public static int getLanguageFlagRes(int beverage) { return BEVERAGE_ICONS[Math.max(0, Math.min(beverage, BEVERAGE_ICONS.length - 1))]; }
+    public static int getBeverageIconRes(int beverage) { return BEVERAGE_ICONS[Math.max(0, Math.min(beverage, BEVERAGE_ICONS.length - 1))]; }
 
     @androidx.annotation.StringRes
-    public static int getLanguageNameRes(int beverage) { return BEVERAGE_NAMES[Math.max(0, Math.min(beverage, BEVERAGE_NAMES.length - 1))]; }
+    public static int getBeverageNameRes(int beverage) { return BEVERAGE_NAMES[Math.max(0, Math.min(beverage, BEVERAGE_NAMES.length - 1))]; }
 
-    public static int getBeverageName(int beverage) { return getLanguageNameRes(beverage); }
+    public static int getBeverageName(int beverage) { return getBeverageNameRes(beverage); }
 
     public static String getSoundName(Context context, int soundIndex) {
         String[] names = context.getResources().getStringArray(R.array.reminder_sound_names);

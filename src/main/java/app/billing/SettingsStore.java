@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * One name, two things (R8 merged them): the app settings as PixelScaler and the consent result
+ * One name, two things (R8 merged them): the app settings as GoalCalculator and the consent result
  * handler read them (getInstance, the stored levels and amounts, the preferences), backed by
  * AppSettings; and a provider of the consent SDK's internals that ConsentManager builds from two
  * parts (it only keeps them).

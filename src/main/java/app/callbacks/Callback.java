@@ -6,7 +6,7 @@ import app.billing.BillingManager;
 import app.billing.ReminderUtils;
 import app.splash.IntroClickListener;
 import app.ui.ReminderSettingsFragment;
-import app.ui.SettingsClickListener2;
+import app.ui.ReminderSettingsClickListener;
 import app.ui.StatsClickListener;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 /**
  * The app's picker and adapter callbacks; kind picks what target is and what a result does:
- * 6 / 7 the reminder end / start time (SettingsClickListener2), 8 the statistics date
+ * 6 / 7 the reminder end / start time (ReminderSettingsClickListener), 8 the statistics date
  * (StatsClickListener), 13 the product details of the billing (BillingManager), 28 / 29 the sleep / wake-up time of the intro (IntroClickListener);
  * 2, 3 and 5 are the adapters' callbacks (GlassPickerDialog, DayLogFragment, DashboardFragment).
  */
@@ -39,14 +39,14 @@ public final class Callback implements TimePickerDialog.OnTimeSetListener, DateP
         switch (kind) {
             case 6:
             case 7: {
-                ReminderSettingsFragment fragment = ((SettingsClickListener2) target).fragment;
+                ReminderSettingsFragment fragment = ((ReminderSettingsClickListener) target).fragment;
                 Context context = fragment.requireContext();
                 if (kind == 6) {
                     fragment.settingsManager.setEndTime(hourOfDay, minute);
-                    fragment.heightUnitValue.setText(ReminderUtils.formatUnit(context, fragment.settingsManager.getHeightUnit()));
+                    fragment.endTimeValue.setText(ReminderUtils.formatCalendarTime(context, fragment.settingsManager.getEndTime()));
                 } else {
                     fragment.settingsManager.setStartTime(hourOfDay, minute);
-                    fragment.weightUnitValue.setText(ReminderUtils.formatUnit(context, fragment.settingsManager.getWeightUnit()));
+                    fragment.startTimeValue.setText(ReminderUtils.formatCalendarTime(context, fragment.settingsManager.getStartTime()));
                 }
                 // The reminder window changed, so the pending reminders are planned again.
                 ReminderUtils.rescheduleReminders(context);

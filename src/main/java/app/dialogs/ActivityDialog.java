@@ -15,7 +15,7 @@ import com.lannero.drinkwaterreminder.R;
 
 import app.widget.DialogBuilder;
 import app.billing.AppSettings;
-import app.billing.PixelScaler;
+import app.billing.GoalCalculator;
 import app.billing.ReminderUtils;
 import app.base.BaseDialogFragment;
 import app.garnelor.data.LogViewModel;
@@ -37,7 +37,7 @@ public class ActivityDialog extends BaseDialogFragment {
   public int selectedIndex = -1;
   public AppSettings settings;
   public LogViewModel goalViewModel;
-  public PixelScaler calculator;
+  public GoalCalculator calculator;
   public boolean setDefault = false;
 
   @Override
@@ -45,7 +45,7 @@ public class ActivityDialog extends BaseDialogFragment {
     dialogView = requireActivity().getLayoutInflater().inflate(R.layout.dialog_activity, null);
 
     settings = AppSettings.getInstance(requireContext());
-    calculator = new PixelScaler(requireContext());
+    calculator = new GoalCalculator(requireContext());
     goalViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
     // Expects the tag to be non-null; equals is called on it right away.

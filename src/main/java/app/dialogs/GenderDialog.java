@@ -10,7 +10,7 @@ import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
 import app.billing.AppSettings;
 import app.billing.EventBus;
-import app.billing.PixelScaler;
+import app.billing.GoalCalculator;
 import app.garnelor.data.LogViewModel;
 import app.garnelor.data.SettingsViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -72,8 +72,8 @@ public class GenderDialog extends BaseDialogFragment {
         dialog.settings.setBaseAmount(amount);
 
         // The instance is discarded. Only its construction runs before the static offset call.
-        new PixelScaler(dialog.getContext());
-        int offset = PixelScaler.totalOffset(amount);
+        new GoalCalculator(dialog.getContext());
+        int offset = GoalCalculator.totalOffset(amount);
         // Assumes goalViewModel.log is non-null, unlike saveAmount, which checks it.
         dialog.goalViewModel.log.goal = offset;
         dialog.settings.setTotalOffset(dialog.goalViewModel.log.goal);

@@ -14,7 +14,7 @@ import java.util.Locale;
 import com.lannero.drinkwaterreminder.R;
 import app.base.BaseDialogFragment;
 import app.billing.AppSettings;
-import app.billing.PixelScaler;
+import app.billing.GoalCalculator;
 import app.billing.ReminderUtils;
 import app.garnelor.data.LogViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,7 +29,7 @@ import app.widget.DialogBuilder;
 public class QuantityEditDialog extends BaseDialogFragment {
 
     public AppSettings settings;
-    public PixelScaler calculator;
+    public GoalCalculator calculator;
     public LogViewModel goalViewModel;
     public EditText amountEditText;
 
@@ -38,7 +38,7 @@ public class QuantityEditDialog extends BaseDialogFragment {
 
         View view = requireActivity().getLayoutInflater().inflate(R.layout.quantity_edit_dialog, null);
         settings = AppSettings.fromContext(requireContext());
-        calculator = new PixelScaler(requireContext());
+        calculator = new GoalCalculator(requireContext());
         goalViewModel = new ViewModelProvider(requireActivity()).get(LogViewModel.class);
 
         Button positiveButton = view.findViewById(R.id.positiveButton);
@@ -75,9 +75,9 @@ public class QuantityEditDialog extends BaseDialogFragment {
         String activityText = activityStrings[settings.getActivityLevel()];
         String weatherText = weatherStrings[settings.getWeatherLevel()];
 
-        int activityAmountToShow = PixelScaler.scaledOffset(settings.getActivityLevel(), false);
+        int activityAmountToShow = GoalCalculator.scaledOffset(settings.getActivityLevel(), false);
 
-        int weatherAmountToShow = PixelScaler.scaledOffset(settings.getWeatherLevel(), true);
+        int weatherAmountToShow = GoalCalculator.scaledOffset(settings.getWeatherLevel(), true);
 
         TextView activityTitle = view.findViewById(R.id.activity_scale_title);
         activityTitle.setText(activityText + ": " + getResources().getString(R.string.short_quantity_display_long, activityAmountToShow, ReminderUtils.getUnitLabel(getContext(), 2)));
@@ -157,7 +157,7 @@ public class QuantityEditDialog extends BaseDialogFragment {
 
                 // With no loaded log nothing is persisted, yet the dialog still closes.
                 if (dialog.goalViewModel.log != null) {
-                    int offset = PixelScaler.totalOffset(storedAmount);
+                    int offset = GoalCalculator.totalOffset(storedAmount);
                     dialog.goalViewModel.log.goal = offset;
                     dialog.goalViewModel.addLog(dialog.goalViewModel.log);
                     dialog.settings.setBaseAmount(storedAmount);

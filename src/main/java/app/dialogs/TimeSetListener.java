@@ -19,7 +19,7 @@ import app.billing.AppSettings;
 import app.billing.BillingManager;
 import app.billing.ConsentManager;
 import app.billing.EventBus;
-import app.billing.PixelScaler;
+import app.billing.GoalCalculator;
 import app.billing.ReminderUtils;
 import app.model.DrinkEntry;
 import app.network.ConsentErrorCallback;
@@ -463,7 +463,7 @@ public final class TimeSetListener implements OnCompleteListener, TimePickerDial
         ConsentManager consentManager = (ConsentManager) this.first;
         // The form is requested only when consentGranted is already true.
         if (consentManager.consentGranted) {
-            consentManager.requestConsentForm((ConsentActivity) this.second, new PixelScaler());
+            consentManager.requestConsentForm((ConsentActivity) this.second, new GoalCalculator());
         }
     }
 }

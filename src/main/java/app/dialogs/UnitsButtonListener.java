@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.billing.AppSettings;
 import app.billing.EventBus;
-import app.billing.PixelScaler;
+import app.billing.GoalCalculator;
 import app.model.DailyRecord;
 import app.model.UserStats;
 
@@ -55,7 +55,7 @@ public final class UnitsButtonListener implements View.OnClickListener {
                 ? dialog.settings.getDailyGoal()
                 : AppSettings.convertVolume(dialog.settings.getDailyGoal());
         DailyRecord record = dialog.goalViewModel.log;
-        PixelScaler pixelScaler = new PixelScaler(dialog.getContext());
+        GoalCalculator pixelScaler = new GoalCalculator(dialog.getContext());
         // The record goal holds the scaled value, not the raw daily goal.
         int goal = pixelScaler.totalOffset(dailyGoal);
         record.goal = goal;

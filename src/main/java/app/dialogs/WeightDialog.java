@@ -14,7 +14,7 @@ import java.util.Locale;
 import app.widget.DialogBuilder;
 import app.billing.AppSettings;
 import app.billing.EventBus;
-import app.billing.PixelScaler;
+import app.billing.GoalCalculator;
 import app.billing.ReminderUtils;
 import app.base.BaseDialogFragment;
 import app.garnelor.data.LogViewModel;
@@ -127,7 +127,7 @@ public class WeightDialog extends BaseDialogFragment {
             int suggestedIntake = dialog.settings.calculateRecommendedIntake();
             dialog.settings.setRecommendedIntake(suggestedIntake);
             DailyRecord dailyRecord = dialog.goalViewModel.log;
-            PixelScaler pixelScaler = new PixelScaler(dialog.getContext());
+            GoalCalculator pixelScaler = new GoalCalculator(dialog.getContext());
             int goal = pixelScaler.totalOffset(suggestedIntake);
             dailyRecord.goal = goal;
             dialog.settings.setTotalOffset(goal);

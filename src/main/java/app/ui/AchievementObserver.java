@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import app.tasks.DelayedTask;
 
 import app.billing.AppSettings;
-import app.billing.PixelScaler;
+import app.billing.GoalCalculator;
 import app.billing.ReminderUtils;
 import app.garnelor.data.BeverageViewModel;
 import app.garnelor.data.ConfigHolder;
@@ -24,7 +24,7 @@ import app.model.BeverageItem;
 import app.model.DailyRecord;
 import app.model.DrinkEntry;
 
-import storage.ApplicationStateHolder;
+import storage.DailyLogRepository;
 
 import app.prefs.SharedPrefsUtils;
 
@@ -105,13 +105,13 @@ public final class AchievementObserver implements Observer {
                     } else {
                         todayGoal = AppSettings.toStorageUnit(dashboardFragment.settings.getStoredAmount());
                     }
-                    new PixelScaler(dashboardFragment.getContext());
-                    // A new record stores the value from PixelScaler.totalOffset as its goal, and
+                    new GoalCalculator(dashboardFragment.getContext());
+                    // A new record stores the value from GoalCalculator.totalOffset as its goal, and
                     // the same value is saved to settings.
-                    int offset = PixelScaler.totalOffset(todayGoal);
+                    int offset = GoalCalculator.totalOffset(todayGoal);
                     DailyRecord record = new DailyRecord(new Date(), 0, offset);
                     LogViewModel goalViewModel = dashboardFragment.goalViewModel;
-                    ApplicationStateHolder repository = goalViewModel.repository;
+                    DailyLogRepository repository = goalViewModel.repository;
                     new LogSaveTask((ConfigHolder) repository.dao, 0).execute(new DailyRecord[]{record});
                     goalViewModel.log = record;
                     dashboardFragment.settings.saveTotalOffset(offset);
@@ -126,7 +126,7 @@ public final class AchievementObserver implements Observer {
                     QuickControlsUpdateService.update(dashboardFragment.getContext(), false);
 
                     // Unlock first strike achievement
-                    if (dashboardFragment.settings.getUnitCode().charAt(0) == '0' && dashboardFragment.goalViewModel.log.amount >= dashboardFragment.goalViewModel.log.goal) {
+                    if (dashboardFragment.settings.getAchievementsList().charAt(0) == '0' && dashboardFragment.goalViewModel.log.amount >= dashboardFragment.goalViewModel.log.goal) {
                         dashboardFragment.dataObservable.unlock("com.lannero.drinkwaterreminder.util.FIRST_STRIKE_UNLOCKED");
                     }
 

@@ -126,7 +126,7 @@ public class AchievementsFragment extends Fragment {
         UserStats stats = new ViewModelProvider(this).get(SettingsViewModel.class).repository.loadUserData();
         // Uses the theme style from the latest stats when there are any, and falls back to the
         // default style otherwise.
-        LayoutStyler.apply(gridLayout, stats != null ? stats.achievements : settings.getDefaultLayoutStyle());
+        LayoutStyler.apply(gridLayout, stats != null ? stats.achievements : settings.getAchievementsList());
 
         // The all-time total is stored in metric units and converted only for display; the bracket
         // maths below always uses the metric value.

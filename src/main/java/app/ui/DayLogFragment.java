@@ -200,7 +200,7 @@ public class DayLogFragment extends Fragment {
         }
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(settings.getLastSeenTime());
+        calendar.setTimeInMillis(settings.getFirstEnterTime());
 
         // The forward button is hidden on the day of the last seen time, which acts as the latest
         // day that can be shown.

@@ -13,7 +13,7 @@ import app.garnelor.data.LogViewModel;
 import app.model.DailyRecord;
 import app.model.DrinkEntry;
 
-import storage.ApplicationStateHolder;
+import storage.DailyLogRepository;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,7 +51,7 @@ public final class DrinkFragmentObserver implements Observer {
                 if (beverage == 0) {
                     dayLogFragment.beverageIcon.setImageResource(R.drawable.ic_recent_logs_add);
                 } else {
-                    dayLogFragment.beverageIcon.setImageResource(ReminderUtils.getLanguageFlagRes(beverage - 1));
+                    dayLogFragment.beverageIcon.setImageResource(ReminderUtils.getBeverageIconRes(beverage - 1));
                     // Focus moves to the amount field once a beverage is picked, so typing can
                     // begin at once.
                     if (!dayLogFragment.amountInput.hasFocus()) {
@@ -115,7 +115,7 @@ public final class DrinkFragmentObserver implements Observer {
 
                     LogViewModel recordViewModel = dayLogFragment.dailyViewModel;
                     DailyRecord record = new DailyRecord(today, totalAmount, currentGoal);
-                    ApplicationStateHolder repository = recordViewModel.repository;
+                    DailyLogRepository repository = recordViewModel.repository;
                     new LogSaveTask((ConfigHolder) repository.dao, 0).execute(new DailyRecord[]{record});
                     recordViewModel.log = record;
                 } else {

@@ -60,7 +60,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
             default:
                 Calendar editingCal = Calendar.getInstance();
-                editingCal.setTimeInMillis(fragment.settings.getHistoryDateMillis());
+                editingCal.setTimeInMillis(fragment.settings.getFirstEnterTime());
                 // Only a past day is edited in the day log; when the chosen date is today a short
                 // snackbar is shown.
                 if (!ReminderUtils.isSameDay(Calendar.getInstance().getTime(), editingCal.getTime()) && fragment.getActivity() != null) {

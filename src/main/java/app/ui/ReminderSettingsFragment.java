@@ -53,7 +53,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
     // LED settings views
     public TextView ledLabel;
     // body metrics views
-    public TextView weightUnitValue, heightUnitValue;
+    public TextView startTimeValue, endTimeValue;
     // statistics settings views
     public TextView statsLabel, statsSummary;
     // Activity recognition layout settings views
@@ -98,9 +98,9 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
                 settingsManager.preferences.getInt("reminder_interval", 90)));
 
         AccessibilityHelper.setDescription(intervalValue, getString(R.string.desc_change_interval));
-        // The int is a dispatch code read by SettingsClickListener2. Each clickable view gets its
+        // The int is a dispatch code read by ReminderSettingsClickListener. Each clickable view gets its
         // own code, so changing a number here changes which action runs.
-        intervalValue.setOnClickListener(new SettingsClickListener2(this, 3));
+        intervalValue.setOnClickListener(new ReminderSettingsClickListener(this, 3));
         soundSummary = view.findViewById(R.id.further_reminder_summary);
         soundLabel   = view.findViewById(R.id.further_reminder_label);
         furtherReminderSwitch    = view.findViewById(R.id.further_reminder_switch);
@@ -115,7 +115,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         soundPickerValue.setText(ReminderUtils.getSoundName(getContext(),
                 settingsManager.preferences.getInt("sound_index", 0)));
         AccessibilityHelper.setDescription(soundPickerValue, getString(R.string.desc_change_ringtone));
-        soundPickerValue.setOnClickListener(new SettingsClickListener2(this, 5));
+        soundPickerValue.setOnClickListener(new ReminderSettingsClickListener(this, 5));
         vibrationLabel          = view.findViewById(R.id.notification_vibration_option);
         vibrationSwitch         = view.findViewById(R.id.notification_vibration_switch);
         ledSwitch     = view.findViewById(R.id.notification_light_switch);
@@ -123,23 +123,23 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         statsLabel = view.findViewById(R.id.statistics_setting);
         statsSummary = view.findViewById(R.id.statistics_summary);
         AccessibilityHelper.setDescription(statsSummary, getString(R.string.desc_notif_achievements));
-        statsSummary.setOnClickListener(new SettingsClickListener2(this, 4));
+        statsSummary.setOnClickListener(new ReminderSettingsClickListener(this, 4));
         activityRecognitionLayout       = view.findViewById(R.id.activity_recognition_layout);
         activityRecognitionLabel        = view.findViewById(R.id.activity_recognition_setting);
         activityRecognitionButton             = view.findViewById(R.id.activity_recognition_button);
         AccessibilityHelper.setDescription(activityRecognitionButton, getString(R.string.desc_enable_activity));
-        activityRecognitionButton.setOnClickListener(new SettingsClickListener2(this, 0));
+        activityRecognitionButton.setOnClickListener(new ReminderSettingsClickListener(this, 0));
         doNotDisturbLayout      = view.findViewById(R.id.do_not_disturb_layout);
         doNotDisturbLabel       = view.findViewById(R.id.do_not_disturb_setting);
         doNotDisturbButton            = view.findViewById(R.id.do_not_disturb_button);
-        doNotDisturbButton.setOnClickListener(new SettingsClickListener2(this, 2));
+        doNotDisturbButton.setOnClickListener(new ReminderSettingsClickListener(this, 2));
         stepCounterLayout       = view.findViewById(R.id.step_counter_layout);
         stepCounterLabel        = view.findViewById(R.id.step_counter_setting);
         stepCounterButton             = view.findViewById(R.id.step_counter_button);
         AccessibilityHelper.setDescription(stepCounterButton, getString(R.string.desc_step_permission));
 
         // The step counter and battery rows use ReminderClickListener with their own codes, which
-        // are separate from the SettingsClickListener2 codes.
+        // are separate from the ReminderSettingsClickListener codes.
         stepCounterButton.setOnClickListener(new ReminderClickListener(1));
         batterIgnoreLayout      = view.findViewById(R.id.battery_optimization_layout);
         batterIgnoreLabel       = view.findViewById(R.id.battery_optimization_setting);
@@ -147,14 +147,14 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         AccessibilityHelper.setDescription(batterIgnoreButton, getString(R.string.desc_ignore_battery_opt));
         batterIgnoreButton.setOnClickListener(new ReminderClickListener(2));
 
-        weightUnitValue = view.findViewById(R.id.units_value);
-        weightUnitValue.setText(ReminderUtils.formatUnit(view.getContext(), settingsManager.getWeightUnit()));
-        AccessibilityHelper.setDescription(weightUnitValue, getString(R.string.desc_change_units));
-        weightUnitValue.setOnClickListener(new SettingsClickListener2(this, 6));
-        heightUnitValue = view.findViewById(R.id.height_value);
-        heightUnitValue.setText(ReminderUtils.formatUnit(view.getContext(), settingsManager.getHeightUnit()));
-        AccessibilityHelper.setDescription(heightUnitValue, getString(R.string.desc_change_height));
-        heightUnitValue.setOnClickListener(new SettingsClickListener2(this, 1));
+        startTimeValue = view.findViewById(R.id.units_value);
+        startTimeValue.setText(ReminderUtils.formatCalendarTime(view.getContext(), settingsManager.getStartTime()));
+        AccessibilityHelper.setDescription(startTimeValue, getString(R.string.desc_change_units));
+        startTimeValue.setOnClickListener(new ReminderSettingsClickListener(this, 6));
+        endTimeValue = view.findViewById(R.id.height_value);
+        endTimeValue.setText(ReminderUtils.formatCalendarTime(view.getContext(), settingsManager.getEndTime()));
+        AccessibilityHelper.setDescription(endTimeValue, getString(R.string.desc_change_height));
+        endTimeValue.setOnClickListener(new ReminderSettingsClickListener(this, 1));
 
         // setup correct value for reminder settings
         refreshSettings();
@@ -258,8 +258,8 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         );
         vibrationLabel.setEnabled(areRemindersOn);
         vibrationSwitch.setEnabled(areRemindersOn);
-        weightUnitValue.setEnabled(areRemindersOn);
-        heightUnitValue.setEnabled(areRemindersOn);
+        startTimeValue.setEnabled(areRemindersOn);
+        endTimeValue.setEnabled(areRemindersOn);
         ledLabel.setEnabled(areRemindersOn);
         statsLabel.setEnabled(areRemindersOn);
         statsSummary.setEnabled(areRemindersOn);
@@ -306,7 +306,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // the led on notification switch
             ledSwitch.setOnCheckedChangeListener(null);
-            ledSwitch.setChecked(settingsManager.isLightEnabled());
+            ledSwitch.setChecked(settingsManager.isPermanentNotificationEnabled());
             AccessibilityHelper.setDescription(ledSwitch, getString(R.string.desc_notification_light));
             ledSwitch.setOnCheckedChangeListener(new ReminderSwitchListener(this, 1));
         } else {
@@ -320,7 +320,7 @@ public class ReminderSettingsFragment extends Fragment implements Observer {
         } else {
             doNotDisturbLayout.setVisibility(View.VISIBLE);
         }
-        if (PermissionChecker.shouldShowStepCounterOption(requireContext())) {
+        if (PermissionChecker.needsNotificationPermission(requireContext())) {
             stepCounterLayout.setVisibility(View.VISIBLE);
         } else {
             stepCounterLayout.setVisibility(View.GONE);

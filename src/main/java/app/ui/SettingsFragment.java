@@ -14,20 +14,20 @@ import java.lang.ref.WeakReference;
 
 import app.billing.AppSettings;
 import app.billing.ConsentManager;
-import app.binding.ProviderBinding;
+import app.binding.SettingsFragmentBinding;
 import app.consent.ConsentStatusChecker;
 import app.dispatch.AccessibilityHelper;
 import app.garnelor.data.ReminderViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
-import app.privacy.ConsentInformation;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Settings screen; onCreateView inflates and binds the views, onStart decides whether the consent
  * row is shown, onActivityCreated wires the clicks.
  */
 public final class SettingsFragment extends androidx.fragment.app.Fragment {
-	public ProviderBinding binding;
+	public SettingsFragmentBinding binding;
 
 	public AppSettings preferencesHelper;
 
@@ -56,7 +56,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
 							if(settingsTroubleshoot != null) {
 								// Every row must exist; a missing one throws with its resource
 								// name rather than failing later.
-								binding = new ProviderBinding((ScrollView)rootView, settingsNotifications, settingsReminder, settingsReset, settingsShare, settingsTips, settingsTroubleshoot);
+								binding = new SettingsFragmentBinding((ScrollView)rootView, settingsNotifications, settingsReminder, settingsReset, settingsShare, settingsTips, settingsTroubleshoot);
 								return rootView;
 							}
 						}

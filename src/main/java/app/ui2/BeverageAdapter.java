@@ -87,17 +87,17 @@ public final class BeverageAdapter extends RowAdapter {
             rightIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.ic_lock, view.getContext().getTheme()));
             leftIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.pro_badge, view.getContext().getTheme()));
             // Locked rows pick flag and name by adapter position, not by the item's type.
-            mainIcon.setImageResource(ReminderUtils.getLanguageFlagRes(beverageViewHolder.getAdapterPosition()));
-            title.setText(view.getResources().getString(ReminderUtils.getLanguageNameRes(beverageViewHolder.getAdapterPosition())));
+            mainIcon.setImageResource(ReminderUtils.getBeverageIconRes(beverageViewHolder.getAdapterPosition()));
+            title.setText(view.getResources().getString(ReminderUtils.getBeverageNameRes(beverageViewHolder.getAdapterPosition())));
             // Locked rows get a different click action and skip the selection handling below.
             view.setOnClickListener(new ClickActionListener(7, beverageViewHolder));
             return;
         }
         rightIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.beverage_selected_right, view.getContext().getTheme()));
         leftIcon.setImageDrawable(ResourcesCompat.getDrawable(view.getContext().getResources(), R.drawable.beverage_selected_left, view.getContext().getTheme()));
-        mainIcon.setImageResource(ReminderUtils.getLanguageFlagRes(beverageItem.resourceID));
+        mainIcon.setImageResource(ReminderUtils.getBeverageIconRes(beverageItem.resourceID));
         int resourceId = beverageItem.resourceID;
-        title.setText(view.getResources().getString(ReminderUtils.getLanguageNameRes(resourceId)));
+        title.setText(view.getResources().getString(ReminderUtils.getBeverageNameRes(resourceId)));
         // Only the selected beverage keeps its side icons visible.
         if (resourceId != this.selectedValue) {
             leftIcon.setVisibility(View.GONE);

@@ -113,7 +113,7 @@ public final class EntryAdapter extends RowAdapter {
         dateView.setText(ReminderUtils.formatCalendarTime(view.getContext(), calendar));
         // Entry types are one-based here while the resource lookup is zero-based.
         ImageView iconView = editViewHolder.iconView;
-        iconView.setImageResource(ReminderUtils.getLanguageFlagRes(drinkEntry.beverage - 1));
+        iconView.setImageResource(ReminderUtils.getBeverageIconRes(drinkEntry.beverage - 1));
         iconView.setOnClickListener(new ItemClickListener(this, drinkEntry, editViewHolder, 1));
         ImageButton imageButton = editViewHolder.actionButton;
         imageButton.setImageDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.ic_entry_edit));

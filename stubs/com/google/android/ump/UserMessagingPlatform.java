@@ -13,7 +13,7 @@ public final class UserMessagingPlatform {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** The public view of the SDK's consent information. */
-    private static final class Info implements ConsentInformation, app.privacy.ConsentInformation {
+    private static final class Info implements ConsentInformation {
         private final consent.ConsentInformation info;
 
         Info(consent.ConsentInformation info) {

@@ -12,17 +12,17 @@ import com.lannero.drinkwaterreminder.database.AppDatabase_Impl;
 
 import app.model.DailyRecord;
 
-import storage.ApplicationStateHolder;
+import storage.DailyLogRepository;
 
 public class LogViewModel extends AndroidViewModel {
     public boolean loaded = false;
     public final MutableLiveData status = new MutableLiveData();
     public DailyRecord log;
-    public final ApplicationStateHolder repository;
+    public final DailyLogRepository repository;
 
     public LogViewModel(Application application) {
         super(application);
-        repository = new ApplicationStateHolder(application);
+        repository = new DailyLogRepository(application);
         status.setValue(Boolean.FALSE);
     }
 

@@ -4,7 +4,7 @@ import analytics.FirebaseHelper;
 import app.billing.AppSettings;
 import app.billing.EventBus;
 import app.billing.PermissionChecker;
-import app.billing.PixelScaler;
+import app.billing.GoalCalculator;
 import app.billing.ReminderUtils;
 import app.dialogs.CheckedChangeListener;
 import app.dialogs.WidgetSettingsDialog;
@@ -104,7 +104,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
     public SettingsViewModel achievementStore;
     public UserStats achievementState;
     public SnackbarFactory currentSnackbar;
-    public PixelScaler licenceVerifier;
+    public GoalCalculator licenceVerifier;
     /** eventBus, screenNavigator, achievementStore and achievementState under the names the helpers use. */
     public EventBus actionBus;
     public MultiPurposeHolder navigator;
@@ -160,7 +160,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
         achievementStore = statsManager = new ViewModelProvider(this).get(SettingsViewModel.class);
         achievementStore.getUserData().observe(this, new MainDataObserver(this, 0));
         drinkLogModel.getDrinkLogs().observe(this, new MainDataObserver(this, 1));
-        licenceVerifier = new PixelScaler(this);
+        licenceVerifier = new GoalCalculator(this);
         if (savedInstanceState == null) {
             screenNavigator.showFragment(DashboardFragment.class, false);
         }
@@ -382,7 +382,7 @@ public class MainActivity extends ConsentActivity implements Observer, ActivityL
                     && PurchaseManager.getInstance().isEnabled("enforceConsent")) {
                 licenceChecker.showConsentForm(this);
             } else {
-                licenceChecker.check(this, new PixelScaler());
+                licenceChecker.check(this, new GoalCalculator());
             }
         }
 

@@ -7,11 +7,11 @@ import android.widget.ScrollView;
  * View binding of R.layout.settings_fragment (the about/settings screen), filled by
  * SettingsFragment.onCreateView.
  */
-public final class ProviderBinding {
+public final class SettingsFragmentBinding {
     public final ScrollView rootView;
     public final LinearLayout settingsNotifications, settingsReminder, settingsReset, settingsShare, settingsTips, settingsTroubleshoot;
 
-    public ProviderBinding(ScrollView rootView, LinearLayout settingsNotifications, LinearLayout settingsReminder,
+    public SettingsFragmentBinding(ScrollView rootView, LinearLayout settingsNotifications, LinearLayout settingsReminder,
             LinearLayout settingsReset, LinearLayout settingsShare, LinearLayout settingsTips, LinearLayout settingsTroubleshoot) {
         this.rootView = rootView;
         this.settingsNotifications = settingsNotifications;

@@ -6,14 +6,14 @@ import android.content.Context;
  * All methods read the static settings, so the Context constructor must have run once before any
  * of them is called.
  */
-public final class PixelScaler implements ConsentCallback {
+public final class GoalCalculator implements ConsentCallback {
     public static final float activityScales[] = {0.3f, 0.2f, 0.1f, 0.0f};
     public static final float weatherScales[] = {0.25f, 0.15f, 0.0f, 0.1f};
     public static SettingsStore settings;
 
-    public PixelScaler(Context context) { settings = SettingsStore.getInstance(context); }
+    public GoalCalculator(Context context) { settings = SettingsStore.getInstance(context); }
 
-    public PixelScaler() {}
+    public GoalCalculator() {}
 
     public static int totalOffset(int offset) {
         // The weather level is scaled with weatherScales and the activity level with

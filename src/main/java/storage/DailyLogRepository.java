@@ -21,10 +21,10 @@ import java.util.List;
 /**
  * The dailyLogs repository: holds the table's DAO and reads the days of a date range.
  */
-public final class ApplicationStateHolder {
+public final class DailyLogRepository {
     public final Object dao;
 
-    public ApplicationStateHolder(Application application) {
+    public DailyLogRepository(Application application) {
         this.dao = AppDatabase.getInstance(application).dailyLogDao();
     }
 

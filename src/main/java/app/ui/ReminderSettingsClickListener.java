@@ -24,12 +24,12 @@ import com.google.android.material.snackbar.Snackbar;
  * Reminder-settings clicks; the action value picks the time pickers, permission screens, help,
  * info or website.
  */
-public final class SettingsClickListener2 implements View.OnClickListener {
+public final class ReminderSettingsClickListener implements View.OnClickListener {
 	public final int action;
 
 	public final ReminderSettingsFragment fragment;
 
-	public SettingsClickListener2(ReminderSettingsFragment fragment, int action) {
+	public ReminderSettingsClickListener(ReminderSettingsFragment fragment, int action) {
 		this.action = action;
 		this.fragment = fragment;
 	}
