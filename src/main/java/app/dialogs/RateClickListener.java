@@ -35,16 +35,16 @@ public final class RateClickListener implements View.OnClickListener {
             default:
                 try {
                     Intent intent = new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + dialog.requireContext().getPackageName())
                     );
                     dialog.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Intent intent2 = new Intent(
-                            "android.intent.action.VIEW",
+                    Intent webIntent = new Intent(
+                            Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=" + dialog.requireContext().getPackageName())
                     );
-                    dialog.startActivity(intent2);
+                    dialog.startActivity(webIntent);
                 }
 
                 // Marked as rated after the launch attempt. A failure in the fallback launch would

@@ -26,7 +26,7 @@ public final class SupportDialogClickListener implements View.OnClickListener {
             case 1:
                 try {
                     Uri uri = Uri.parse("https://app.example/help");
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     dialog.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
