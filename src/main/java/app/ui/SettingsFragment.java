@@ -103,7 +103,7 @@ public final class SettingsFragment extends androidx.fragment.app.Fragment {
 		FragmentActivity host = requireActivity();
 		WeakReference<FragmentActivity> mainActivityWeakReference = new WeakReference<>(host);
 
-		// preferencesHelper has to be set here before any SettingsClickListener reads it.
+		// preferencesHelper has to be set here before the rating check below reads it.
 		preferencesHelper = AppSettings.from(requireContext());
 
 		final ViewModelProvider viewModelFactory = new ViewModelProvider(this);
