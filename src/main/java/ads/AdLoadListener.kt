@@ -51,7 +51,7 @@ internal class AdLoadListener(
             else -> {
                 super.onAdClicked()
 
-                val holder = holder as NativeAdHolder
+                val holder = holder as NativeAdLoader
 
                 if (!holder.clickTracked) {
                     val format = "Native"
@@ -178,7 +178,7 @@ internal class AdLoadListener(
                 // Only with autoDismissNative set is the native ad destroyed and the dismiss
                 // listener told; otherwise closing leaves it in place.
                 if (firebaseRemoteConfig.getBoolean("autoDismissNative")) {
-                    val holder = holder as NativeAdHolder
+                    val holder = holder as NativeAdLoader
 
                     val listener = holder.onDismissListener
 

@@ -34,6 +34,3 @@ class InterstitialAdLoader : AdRequestHolder() {
         )
     }
 }
-
-/** The name the ad callbacks use for this loader. */
-typealias InterstitialHolder = InterstitialAdLoader

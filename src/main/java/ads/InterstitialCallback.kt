@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  */
 internal class InterstitialCallback(
     val startTime: Long,
-    val holder: InterstitialHolder,
+    val holder: InterstitialAdLoader,
     val loader: LoaderHolder,
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(adError: LoadAdError) {

@@ -53,6 +53,3 @@ class NativeAdLoader : AdRequestHolder() {
             .loadAd(AdRequest.Builder().build())
     }
 }
-
-/** The name the ad callbacks use for this loader. */
-typealias NativeAdHolder = NativeAdLoader
